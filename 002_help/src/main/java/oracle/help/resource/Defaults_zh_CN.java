@@ -1,0 +1,39 @@
+package oracle.help.resource;
+
+import java.util.ListResourceBundle;
+
+/** 
+ * <p>
+ * Default resource strings used by other components
+ * </p>
+ */
+
+
+public class Defaults_zh_CN
+  extends ListResourceBundle
+{
+  /**
+   * Same keys and values as the base Defaults bundle; an entry left out here would fall back to
+   * the base bundle.
+   */
+  private Object [][]_contents =
+  {
+    {"navigator.width", "350"},
+    {"navigator.height", "450"},
+
+    {"topicwin.width", "350"},
+    {"topicwin.height", "450"},
+
+    {"searchwin.width", "300"},
+    {"searchwin.height", "450"},
+
+    {"searchwin.cancelDialog.width", "140"},
+    {"searchwin.cancelDialog.height", "85"}
+  };
+
+
+  public Object [][] getContents()
+  {
+    return _contents;
+  }
+}

@@ -1,0 +1,69 @@
+package oracle.ops.mgmt.operation;
+
+import java.io.IOException;
+import java.io.Serializable;
+
+import oracle.ops.mgmt.trace.Trace;
+
+public class ExecOperation extends Operation implements Serializable
+{
+    static final long serialVersionUID = 1888487687004200326L;
+    private String m_execString;
+
+    /** Creates a new instance of ExecOperation */
+    public ExecOperation(String execString)
+    {
+        super (true);
+        m_execString = execString;
+    }
+
+    public String getExecString()
+    {
+        return m_execString;
+    }
+
+    public OperationResult run()
+    {
+        OperationResult result = null;
+        Runtime currentRuntime = Runtime.getRuntime();
+        Process execProcess = null;
+        try
+        {
+            execProcess = currentRuntime.exec(m_execString);
+        }
+        catch(IOException e)
+        {
+            Trace.out("ExecOperation: Could not create process for "
+              + "executing " + m_execString);
+            result = new OperationResult(1);
+            result.setException(e);
+            return result;
+        }
+        int exitStatus;
+        try
+        {
+            exitStatus = execProcess.waitFor();
+        }
+        catch(InterruptedException e)
+        {
+            Trace.out("ExecOperation: Current thread has been interrupted");
+            result = new OperationResult(1);
+            result.setException(e);
+            return result;
+        }
+        if(exitStatus == 0)
+        {
+            Trace.out("ExecOperation: " + m_execString + 
+		" was executed to fine!");
+            result = new OperationResult(0);
+        }
+        else
+        {
+            Trace.out("ExecOperation: " + m_execString + 
+		" exited with exitStatus " + exitStatus);
+            // a non-zero exit status is still reported as success
+            result = new OperationResult(0);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,71 @@
+package oracle.sysman.oii.oiic;
+
+import java.io.IOException;
+
+import oracle.sysman.oii.oiif.oiifb.OiifbCancelException;
+import oracle.sysman.oii.oiif.oiifb.OiifbWizChainCondElem;
+import oracle.sysman.oii.oiio.oiiol.OiiolTextLogger;
+import oracle.sysman.oii.oiis.OiisVariableOwner;
+import oracle.sysman.oii.oiix.OiixJarModifyException;
+import oracle.sysman.oii.oiix.OiixResourceBundle;
+
+/**
+ * This class represent the wizard chain conditional element that will
+ * update the inventory at the end of staging
+ */
+class OiicStgSaveInvWCCE extends OiifbWizChainCondElem
+{
+
+
+    /**
+     * Kept apart from the superclass's copy so initialize() can reach the session through the same
+     * owner passed to the constructor.
+     */
+    OiisVariableOwner m_vo;
+    /**
+     * Constructor
+     * @param sourceVariableOwner   The session context object
+     */
+    public OiicStgSaveInvWCCE(OiisVariableOwner sourceVariableOwner)
+    {
+        super(sourceVariableOwner);
+        m_vo = sourceVariableOwner;
+    }
+
+    /**
+     * Overriding initialize() function in parent class.
+     * Updates the inventory and releases the writer lock
+     */
+    public void initialize()
+    {
+        OiiolTextLogger.appendText(OiixResourceBundle.getString("S_TL_INIT_STAGEINV"));
+        OiicStageSession stageSession;
+        try {
+            // The cast requires the owner's session to be an OiicStageSession; any other session
+            // type throws ClassCastException here.
+            stageSession = (OiicStageSession)m_vo.getSession();
+            stageSession.getStageAreaControl().updateInventory();
+            // The writer lock is released only after updateInventory() returns normally; if any
+            // caught exception is thrown first, the lock stays held and the failure is only
+            // printed.
+            stageSession.getStageAreaControl().releaseWriterLock();
+        } catch (OiixJarModifyException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (OiifbCancelException e) {
+            e.printStackTrace();
+        }
+
+    }
+    /**
+     * Overriding the function in the parent class
+     * @return  Next conditional element
+     */
+    public int getNext()
+    {
+        // Always returns 1, whatever the outcome of initialize().
+        return 1;
+    }
+
+}

@@ -1,0 +1,7 @@
+package oracle.sysman.oii.oiif.oiifm;
+
+/**
+ * This class has no members.
+ */
+class OiifmConfigToolsGridClosure {
+}

@@ -1,0 +1,265 @@
+package oracle.sysman.oii.oiio.oiiol;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import oracle.sysman.oii.oiix.OiixFileOps;
+import oracle.sysman.oii.oiix.OiixPathOps;
+import oracle.sysman.oix.oixs.OixsXMLOps;
+import oracle.sysman.oix.oixs.OixsXMLizable;
+import oracle.xml.parser.v2.SAXParser;
+import oracle.xml.parser.v2.XMLElement;
+
+import org.xml.sax.InputSource;
+import org.xml.sax.Parser;
+import org.xml.sax.SAXException;
+
+/**
+ * Writes the install log in steps: startWrite opens ACTION_LIST, addEntry appends one entry, close
+ * writes the closing tag.
+ */
+public class OiiolXMLInstallLog
+implements OiiolLogManipulator, OixsXMLizable
+{
+
+    // create install log object
+	public OiiolXMLInstallLog(String fName)
+	{
+		m_installLogFile = fName;
+		// The count is never raised, so writeXML and toXML write no entries while it stays 0.
+		m_nNumberOfEntries = 0;
+	}
+
+    public int getNumEntries()
+	{
+		return m_nNumberOfEntries;
+	}
+
+	public Enumeration getEntries() throws IOException
+	{
+		// Entries are read from the file once and cached; entries added later are not seen by this
+		// object.
+		if (m_vActionEntries == null)
+        {
+            // create the new vector and read all the entries
+            m_vActionEntries = new Vector(10, 10);
+            readEntries();
+        }
+        return m_vActionEntries.elements();
+	}
+
+    public Enumeration getEntriesForDeinstall() throws IOException
+	{
+		if (m_vActionEntries == null)
+        {
+            // create the new vector and read all the entries
+            m_vActionEntries = new Vector(10, 10);
+            readEntries();
+        }
+
+        int count = m_vActionEntries.size();
+        Vector v = new Vector(count);
+
+        // Copies the entries in reverse so deinstall undoes the actions last to first; for 3
+        // entries the order is 2, 1, 0.
+        for (int index =(count-1); index >=0; index--)
+        {
+            v.addElement((OiiolActionLogEntry) m_vActionEntries.elementAt(index));
+        }
+
+
+
+        return v.elements();
+	}
+
+
+// the following methods are used to write the record
+
+	public void markCurrentEntry() throws IOException
+	{
+// do nothing currently !
+	}
+
+    // write the header for the logFile
+	public void startWrite() throws IOException
+	{
+
+
+    // The file name is used as given here, while the parent directory is converted to native form.
+    File outFile = new File(m_installLogFile);
+    String sParentDir = OiixPathOps.getParentDir(m_installLogFile);
+    sParentDir = OiixPathOps.getNativeForm(sParentDir);
+    File parentDir = new File(sParentDir);
+
+    if (!parentDir.exists())
+    {
+       OiixFileOps.mkdirs(parentDir);
+    }
+
+
+    // This truncates any existing log, so calling startWrite after entries are added erases them.
+    FileWriter fWriter = new FileWriter(outFile);
+		BufferedWriter bufferedWriter = new BufferedWriter(fWriter);
+		PrintWriter pWriter = new PrintWriter(bufferedWriter);
+    pWriter.println(OixsXMLOps.createXMLDirective(true));
+		pWriter.println(OixsXMLOps.getStandardHeader());
+        pWriter.println("<ACTION_LIST>");
+    pWriter.close();
+    bufferedWriter.close();
+		fWriter.close();
+	}
+
+    // write the final footer and close the file
+	public void close() throws IOException
+	{
+         //write the footer
+	  FileWriter fWriter = new FileWriter(m_installLogFile, true); // append
+		BufferedWriter bufferedWriter = new BufferedWriter(fWriter);
+		PrintWriter pWriter = new PrintWriter(bufferedWriter);
+        // print, not println, so the file ends right after the closing tag.
+        pWriter.print("</ACTION_LIST>");
+
+		pWriter.close();
+		bufferedWriter.close();
+		fWriter.close();
+	}
+
+    public  void addEntry(OiiolActionLogEntry entry) throws IOException
+    {
+        writeLog(entry);
+
+    }
+
+	// private methods
+
+	/* read installLog and populate the fields */
+	private void readEntries()
+	throws IOException
+	{
+      // A parse or read failure leaves the vector empty instead of throwing, despite the throws
+      // clause.
+      try
+      {
+        Parser saxParser = OixsXMLOps.createSAXParser();
+        OiiolInstallLogHandler handler = new OiiolInstallLogHandler();
+
+        InputStreamReader inputStream = new FileReader(m_installLogFile);
+        BufferedReader in = new BufferedReader(inputStream);
+
+        saxParser.setDocumentHandler(handler);
+        saxParser.setErrorHandler(handler);
+
+        saxParser.parse(new InputSource(in));
+
+        in.close();
+        inputStream.close();
+
+        m_vActionEntries=handler.getActionEntries();
+
+      }
+      catch (SAXException se1)
+      {
+        // Error generated by the parser
+        se1.printStackTrace();
+      }
+      catch (IOException ioe)
+      {
+        // error while reading the file
+        ioe.printStackTrace();
+      }
+	}
+
+
+	/** append the entry to the installlog file
+	 */
+	 private void writeLog(OiiolActionLogEntry entry)
+	 throws IOException
+	 {
+		// Each entry reopens the file in append mode, so startWrite must have run before the first
+		// entry.
+		FileWriter fWriter = new FileWriter(m_installLogFile, true); // append
+		BufferedWriter bufferedWriter = new BufferedWriter(fWriter);
+		PrintWriter pWriter = new PrintWriter(bufferedWriter);
+
+		entry.writeXML(pWriter);
+
+		pWriter.close();
+		bufferedWriter.close();
+		fWriter.close();
+	}
+
+	public void writeXML(PrintWriter pWriter)
+	throws IOException
+
+    {
+        for(int i=0;i<m_nNumberOfEntries;i++)
+		{
+            ((OiiolActionLogEntry) m_vActionEntries.elementAt(i)).writeXML(pWriter);
+		}
+
+    }
+
+	public XMLElement toXML()
+	{
+		XMLElement action_list = new XMLElement("ACTION_LIST");
+
+		action_list.setAttribute("SIZE", new Integer(m_nNumberOfEntries).toString());
+
+		for(int i=0;i<m_nNumberOfEntries;i++)
+		{
+        action_list.appendChild(((OiiolActionLogEntry) m_vActionEntries.elementAt(i)).toXML());
+		}
+
+		return action_list;
+	}
+
+
+
+    static public void main(String[] args)
+    {
+      if (args.length < 1)
+      {
+        System.out.println("USAGE: OiiolXmlInstallLog <path to installlog.xml> [path to output file]");
+        System.exit(0);
+      }
+      String sFilePath=args[0];
+      // With no second argument the output goes next to the input with ".out" added.
+      String sOutFile=args[0]+".out";
+      if (args.length >1)
+      {
+        sOutFile=args[1];
+      }
+
+      try
+      {
+        OiiolXMLInstallLog myLog = new OiiolXMLInstallLog(sFilePath);
+        PrintWriter pWriter = new PrintWriter(new FileWriter(sOutFile));
+
+        for(Enumeration e=myLog.getEntries(); e.hasMoreElements();)
+        {
+          OiiolActionLogEntry entry=(OiiolActionLogEntry)e.nextElement();
+          entry.writeXML(pWriter);
+        }
+
+        pWriter.close();
+      }
+      catch (IOException ioe)
+      {
+        ioe.printStackTrace();
+      }
+        return;
+    }
+    // member variables
+    String m_installLogFile;
+	int m_nNumberOfEntries;
+    Vector m_vActionEntries;
+    SAXParser m_xmlParser;
+}
