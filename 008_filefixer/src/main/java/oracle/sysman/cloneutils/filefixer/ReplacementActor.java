@@ -54,7 +54,7 @@ class ReplacementActor extends Actor
 		for (Enumeration e = commands.elements() ; e.hasMoreElements() ;) {
 			Command command = (Command)e.nextElement();
 
-			// When a command matches, the result is written into res. That result then becomes the
+			// When a command replaces, the result is written into res. That result then becomes the
 			// input for later commands, so the order of commands matters.
 			String value = command.replace(command.getPatternRE(),
 						       in,
@@ -63,7 +63,7 @@ class ReplacementActor extends Actor
 						       command.getNewValue(),
 						       res);
 
-			if (value != null) {
+			if (value != null && res.length() > 0) {
 				in = res.toString();
 			}
 		}
