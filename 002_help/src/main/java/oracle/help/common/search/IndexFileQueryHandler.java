@@ -1743,7 +1743,7 @@ public class IndexFileQueryHandler
       if ( results == null )
         return( null );
 
-      enr = new IndexFileQueryHandlerClosure( results );
+      enr = new ResultEnumeration( results );
     }
 
     catch( ThreadDeath t )
