@@ -10,7 +10,7 @@ import oracle.ops.mgmt.trace.Trace;
 /*
  * Query cluster type
  */
-class sQueryCluster
+public class QueryCluster
 {
    /**
     *  LKMGR path to differentiate between modes

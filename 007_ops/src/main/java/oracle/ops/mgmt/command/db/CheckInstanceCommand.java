@@ -1,0 +1,46 @@
+package oracle.ops.mgmt.command.db;
+
+import oracle.ops.mgmt.command.Command;
+import oracle.ops.mgmt.has.ClusterUtil;
+import oracle.ops.mgmt.nativesystem.NativeResult;
+
+/**
+ * Checks whether a database instance is a live member of its group.
+ */
+public class CheckInstanceCommand extends Command
+{
+  private String m_groupName;
+  private String m_instanceName;
+  private ClusterUtil m_clusterUtil;
+  private boolean m_bskgxn;
+  private boolean m_running = false;
+
+  public CheckInstanceCommand(String groupName, String instanceName, ClusterUtil clusterUtil,
+                              boolean bskgxn)
+  {
+    m_groupName = groupName;
+    m_instanceName = instanceName;
+    m_clusterUtil = clusterUtil;
+    m_bskgxn = bskgxn;
+  }
+
+  public boolean execute()
+  {
+    try
+    {
+      m_running = new NativeResult(nativeSystem.checkInstance(m_groupName, m_instanceName))
+        .getStatus();
+      return true;
+    }
+    catch (UnsatisfiedLinkError e)
+    {
+      setException(new Exception("Group services are not available: " + e.getMessage()));
+      return false;
+    }
+  }
+
+  public boolean isRunning()
+  {
+    return m_running;
+  }
+}

@@ -1,0 +1,8 @@
+package oracle.ops.mgmt.rawdevice;
+
+/**
+ * The registry layer's constants (sConstants).
+ */
+public interface RawDeviceConstants extends sConstants
+{
+}
