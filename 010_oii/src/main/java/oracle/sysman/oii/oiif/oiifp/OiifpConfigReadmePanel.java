@@ -18,7 +18,7 @@ import oracle.ewt.lwAWT.LWList;
 import oracle.ewt.multiLineLabel.MultiLineLabel;
 import oracle.ewt.textWrapper.TextWrapper;
 import oracle.ewt.textWrapper.WordWrapper;
-import oracle.sysman.oii.oiif.oiifb.OiifbConfigListener;
+import oracle.sysman.oii.oiif.oiifb.OiifbConfigLauncher;
 import oracle.sysman.oii.oiif.oiifb.OiifbReadmeListener;
 import oracle.sysman.oii.oiif.oiifm.OiifmCursorUtil;
 import oracle.sysman.oii.oiix.OiixBufferOutputStream;
@@ -47,7 +47,7 @@ public class OiifpConfigReadmePanel extends OiifpWizPanel implements
 
     private boolean                 m_isReadme;
 
-    private OiifbConfigListener     m_configListener;
+    private OiifbConfigLauncher     m_configListener;
 
     private OiifbReadmeListener     m_readmeListener;
 
@@ -215,7 +215,7 @@ public class OiifpConfigReadmePanel extends OiifpWizPanel implements
     // ////////////////////////////////////////////////////////////////////////
 
     // setListeners
-    public void setConfigListener(OiifbConfigListener list)
+    public void setConfigListener(OiifbConfigLauncher list)
     {
         m_configListener = list;
     }

@@ -26,7 +26,7 @@ import oracle.sysman.oii.oiix.OiixWorkNotifiable;
  * Runs one post-install configuration tool on a launcher thread and reports back to a single
  * client once the tool finishes or fails to start.
  */
-public class OiifbConfigListener implements OiixWorkNotifiable{
+public class OiifbConfigLauncher implements OiixWorkNotifiable{
 
     private static final boolean s_debug = false;
     private static final int s_debugCategory = 16;
@@ -57,7 +57,7 @@ public class OiifbConfigListener implements OiixWorkNotifiable{
     private OiixThreadLauncher m_thrLauncher = null;
 
 
-    public OiifbConfigListener( OiicInstPostActionsPhase phase ) {
+    public OiifbConfigLauncher( OiicInstPostActionsPhase phase ) {
         m_phase = phase;
         m_thrLauncher = new OiixThreadLauncher();
     }
@@ -154,6 +154,33 @@ public class OiifbConfigListener implements OiixWorkNotifiable{
         // the tool's result is available through getResultFromLastTool()
         // once workCompleted() has been called
         return 1;
+        }
+    /**
+     * Returns the command line, as written to the log, of the tool at cfgIdx within the list
+     * chosen by cfgType, built in the same mode onSelectConfig() would launch it in.
+     */
+    public String getLogCommand( int cfgType, int cfgIdx ) {
+        OiisPostInstallTool pTool = null;
+
+        switch( cfgType ) {
+        case reqAL:
+            pTool = m_phase.getReqConfigToolDetails(cfgIdx).getPostInstallTool();
+            break;
+        case optAL:
+            pTool = m_phase.getOptALConfigToolDetails(cfgIdx).getPostInstallTool();
+            break;
+        case optNonAL:
+            pTool = m_phase.getOptNonALConfigToolDetails(cfgIdx).getPostInstallTool();
+            break;
+        default:
+            return "";
+        }
+
+        int mode = OiicPullSession.isSilentMode() ? 3 : 1;
+        if( m_phase.getSession().isCloneMode() && pTool.isClone() )
+            mode = 5;
+
+        return pTool.constructLogCommand( mode );
         }
     public int getResultFromLastTool() {
         return m_configToolResult;
