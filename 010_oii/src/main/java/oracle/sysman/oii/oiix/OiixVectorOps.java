@@ -203,6 +203,11 @@ public class OiixVectorOps {
     return String.join(sep, arr);
   }
 
+  /** The pieces of a string joined by composeStringArrayIntoString; empty for null. */
+  public static String[] parseStringArrFromString(String str, String sep) {
+    return OiixFunctionOps.explodeString(str, sep);
+  }
+
   /** A sorted copy of a Vector of Strings. */
   public static Vector sort(Vector v) {
     Vector ret = new Vector(v);
