@@ -68,9 +68,13 @@ public class OiixJarClassLoader extends ClassLoader {
     s_loaders.clear();
   }
 
-  /** A stream of an entry of the jar. */
-  public static Object getLocalResource(String jarLoc, String name) throws IOException {
-    return createLoader(jarLoc).getLocalResourceAsStream(name);
+  /** A stream of an entry of the jar, or null. */
+  public static Object getLocalResource(String jarLoc, String name) {
+    try {
+      return createLoader(jarLoc).getLocalResourceAsStream(name);
+    } catch (IOException e) {
+      return null;
+    }
   }
 
   public String getJarLoc() { return m_jarLoc; }

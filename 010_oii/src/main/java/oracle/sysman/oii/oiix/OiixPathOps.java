@@ -100,30 +100,31 @@ public class OiixPathOps {
     return new File(path).getAbsolutePath();
   }
 
-  /** The canonical path (links resolved); the absolute path where it cannot be had. */
-  public static String getCanonicalPath(String path) {
+  /** The canonical path (links resolved). */
+  public static String getCanonicalPath(String path) throws IOException {
     String ret = (String)s_canonicalPaths.get(path);
     if (ret == null) {
-      try {
-        ret = new File(path).getCanonicalPath();
-      } catch (IOException e) {
-        ret = new File(path).getAbsolutePath();
-      }
+      ret = new File(path).getCanonicalPath();
       s_canonicalPaths.put(path, ret);
     }
     return ret;
   }
 
+  /** The canonical path; the absolute path where it cannot be had. */
   public static String getFileCanonicalPath(String path) {
-    return getCanonicalPath(path);
+    try {
+      return getCanonicalPath(path);
+    } catch (IOException e) {
+      return new File(path).getAbsolutePath();
+    }
   }
 
   public static String getNativeCanonicalPath(String path) {
-    return getNativeForm(getCanonicalPath(path));
+    return getNativeForm(getFileCanonicalPath(path));
   }
 
   public static String getStandardCanonicalPath(String path) {
-    return getStandardForm(getCanonicalPath(path));
+    return getStandardForm(getFileCanonicalPath(path));
   }
 
   /** The absolute path with "." and ".." removed, links left as they are. */

@@ -16,14 +16,14 @@ import org.xml.sax.helpers.XMLReaderAdapter;
 public class OixsXMLOps {
 
   /** A SAX1 parser (the handlers are SAX1 DocumentHandlers) over the JDK's parser. */
-  public static Parser createSAXParser() throws SAXException {
+  public static Parser createSAXParser() {
     try {
       SAXParserFactory factory = SAXParserFactory.newInstance();
       factory.setNamespaceAware(false);
       factory.setValidating(false);
       return new XMLReaderAdapter(factory.newSAXParser().getXMLReader());
-    } catch (ParserConfigurationException e) {
-      throw new SAXException(e);
+    } catch (ParserConfigurationException | SAXException e) {
+      throw new IllegalStateException(e.toString());
     }
   }
 
