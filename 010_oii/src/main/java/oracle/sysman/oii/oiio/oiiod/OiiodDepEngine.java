@@ -1142,7 +1142,7 @@ public class OiiodDepEngine
                 oDepNode = getDepPatchNode(oDepPatchId, m_bIgnoreBuild);
                 if (oDepNode != null)
                 {
-                    oPatchSetNode.addPatchNode((OiiodDepNode) oDepNode);
+                    oPatchSetNode.addPatchNode(oDepNode);
                     oDepNode.addSelector(oPatchSetNode);
                 }
                 else

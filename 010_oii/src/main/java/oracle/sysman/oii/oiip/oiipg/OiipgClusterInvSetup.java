@@ -103,7 +103,7 @@ public class OiipgClusterInvSetup
         for (k = 0;k < m_saNodeList.length;k++)
         {
           // check to make sure the registry entry exists on this node
-          String sInstKey = oCWin.getRegDataOnNode(sADVAPIName,sKey,m_saNodeList[k]);
+          String[] sInstKey = oCWin.getRegDataOnNode(sADVAPIName,sKey,m_saNodeList[k]);
         }
       }
       catch (ClusterException e)
