@@ -62,7 +62,7 @@ public class ExecOperation extends Operation implements Serializable
             Trace.out("ExecOperation: " + m_execString + 
 		" exited with exitStatus " + exitStatus);
             // a non-zero exit status is still reported as success
-            result = new OperationResult(0);
+            result = new OperationResult(1);
         }
         return result;
     }
