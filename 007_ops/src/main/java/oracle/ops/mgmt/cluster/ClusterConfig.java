@@ -106,6 +106,7 @@ public class ClusterConfig implements ClusterService, Constants
   private class Submission
   {
     CommandBuffer buffer;
+    Command[] commands;
     Thread[] threads;
     String msgId;
   }
@@ -117,6 +118,7 @@ public class ClusterConfig implements ClusterService, Constants
       return true;
     Submission s = new Submission();
     s.buffer = new CommandBuffer(commands.length);
+    s.commands = commands;
     s.threads = new Thread[commands.length];
     s.msgId = msgId;
     for (int i = 0; i < commands.length; i++)
@@ -176,7 +178,7 @@ public class ClusterConfig implements ClusterService, Constants
   {
     for (int i = 0; i < s.threads.length; i++)
       s.threads[i].join();
-    fire(new RemoteResponseEvent(this, RemoteResponseEvent.COMPLETE_DATA, s.buffer.getAllCommands()));
+    fire(new RemoteResponseEvent(this, RemoteResponseEvent.COMPLETE_DATA, s.commands));
   }
 
   private void check(Submission s) throws ClusterException

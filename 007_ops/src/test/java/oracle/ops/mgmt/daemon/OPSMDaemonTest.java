@@ -50,6 +50,13 @@ class OPSMDaemonTest
     {
       daemon.destroy();
       daemon.waitFor(10, TimeUnit.SECONDS);
+      // the group directory of the default location (the srvm stand-in's /tmp/srvm-groups-<uid>)
+      long uid = new com.sun.security.auth.module.UnixSystem().getUid();
+      File group = new File("/tmp/srvm-groups-" + uid, StandInCluster.GROUP);
+      File[] members = group.listFiles();
+      for (int i = 0; members != null && i < members.length; i++)
+        members[i].delete();
+      group.delete();
     }
   }
 }

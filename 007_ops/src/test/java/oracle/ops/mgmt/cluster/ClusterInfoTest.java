@@ -1,0 +1,37 @@
+package oracle.ops.mgmt.cluster;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+/** Job 5: ClusterInfo reads the local node, the node names and numbers from olsnodes. */
+@Timeout(value = 60, unit = TimeUnit.SECONDS)
+class ClusterInfoTest
+{
+  @Test
+  void nodesFromOlsnodes() throws Exception
+  {
+    ClusterInfo info = new ClusterInfo(StandInCluster.home().toString());
+    String local = StandInCluster.localNode();
+    assertEquals(local, info.getLocalNodeName());
+    assertArrayEquals(new String[] { local, StandInCluster.NODE2 }, info.getNodeNames());
+    assertEquals("1", info.getNodeNumber(local));
+    assertEquals("2", info.getNodeNumber(StandInCluster.NODE2));
+    assertEquals(local, info.getHostName(StandInCluster.NODE2));
+  }
+
+  @Test
+  void missingHomeOrCommand() throws Exception
+  {
+    File empty = new File(StandInCluster.home().toFile(), "lib");
+    assertThrows(NoSuchCRSHomeException.class, () -> new ClusterInfo(empty + "-missing"));
+    assertThrows(NoSuchExecutableException.class, () -> new ClusterInfo(empty.toString()));
+    assertThrows(ClusterInfoException.class, () -> new ClusterInfo(null));
+  }
+}
