@@ -16,7 +16,10 @@ import java.util.concurrent.TimeUnit;
 /**
  * Test fixture: a home under target/ that is both ORACLE_HOME and the clusterware home of a
  * two-node stand-in cluster (this host and "node2", served by the remote-shell stand-in), with
- * the stand-in commands of stubs/cluster linked into its bin directory.
+ * the stand-in commands of stubs/cluster linked into its bin directory and the srvm stand-in
+ * libraries built from stubs/native into target/native. This JVM loads srvm from there
+ * (oracle.installer.library_loc) and runs under a policy granting everything, since the code
+ * installs security managers.
  */
 public final class StandInCluster
 {
@@ -24,6 +27,8 @@ public final class StandInCluster
   public static final Path STUBS = Paths.get("..", "stubs").toAbsolutePath().normalize();
   public static final Path TARGET = Paths.get("target").toAbsolutePath();
   public static final String GROUP = "t" + (ProcessHandle.current().pid() % 100000);
+
+  static final String POLICY = Paths.get("src/test/resources/all.policy").toAbsolutePath().toString();
 
   private static Path s_home;
 
@@ -39,6 +44,21 @@ public final class StandInCluster
   {
     if (s_home == null)
     {
+      Path lib = TARGET.resolve("native");
+      Process make = new ProcessBuilder("make", "-s", "-C", STUBS.resolve("native").toString(),
+        "OUT=" + lib, lib.resolve("libsrvm.so").toString(), lib.resolve("libsrvmocr.so").toString())
+        .inheritIO().start();
+      try
+      {
+        if (make.waitFor() != 0)
+          throw new IOException("make of the srvm stand-in libraries failed");
+      }
+      catch (InterruptedException e)
+      {
+        throw new IOException(e);
+      }
+      System.setProperty("oracle.installer.library_loc", lib.toString());
+      System.setProperty("java.security.policy", POLICY);
       Path home = Files.createTempDirectory(TARGET, "cluster");
       Path bin = Files.createDirectories(home.resolve("bin"));
       Files.createDirectories(home.resolve("lib"));
@@ -63,9 +83,8 @@ public final class StandInCluster
   public static ProcessBuilder java(Map<String, String> env, String... args) throws IOException
   {
     Path home = home();
-    String policy = Paths.get("src/test/resources/all.policy").toAbsolutePath().toString();
     String opts = "-Djava.library.path=" + TARGET.resolve("native")
-      + " -Djava.security.policy=" + policy + " -Dsrvm.daemon.groupname=" + GROUP;
+      + " -Djava.security.policy=" + POLICY + " -Dsrvm.daemon.groupname=" + GROUP;
     List<String> cmd = new ArrayList<String>();
     cmd.add(Paths.get(System.getProperty("java.home"), "bin", "java").toString());
     for (String o : opts.split(" "))

@@ -1,0 +1,20 @@
+package oracle.ops.mgmt.operation;
+
+/**
+ * Result of CheckListenerOperation: status 0 on success, 1 on failure, with the tool's output lines.
+ */
+public class CheckListenerResult extends OperationResult
+{
+  private String[] m_output;
+
+  public CheckListenerResult(int status, String[] output)
+  {
+    super(status);
+    m_output = output;
+  }
+
+  public String[] getOutput()
+  {
+    return m_output;
+  }
+}

@@ -1,0 +1,20 @@
+package oracle.ops.mgmt.operation;
+
+/**
+ * Result of StartInstanceOperation: status 0 on success, 1 on failure, with the tool's output lines.
+ */
+public class StartInstanceResult extends OperationResult
+{
+  private String[] m_output;
+
+  public StartInstanceResult(int status, String[] output)
+  {
+    super(status);
+    m_output = output;
+  }
+
+  public String[] getOutput()
+  {
+    return m_output;
+  }
+}
