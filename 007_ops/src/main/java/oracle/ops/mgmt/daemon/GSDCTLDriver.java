@@ -3,6 +3,7 @@ package oracle.ops.mgmt.daemon;
 import oracle.ops.mgmt.cluster.Cluster;
 import oracle.ops.mgmt.cluster.ClusterException;
 import oracle.ops.mgmt.cluster.GetActiveNodes;
+import oracle.ops.mgmt.cluster.Constants;
 import oracle.ops.mgmt.nativesystem.DeterminePlatform;
 import oracle.ops.mgmt.nativesystem.NativeResult;
 import oracle.ops.mgmt.nativesystem.WindowsSystem;
