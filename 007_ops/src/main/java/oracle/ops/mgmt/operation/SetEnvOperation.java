@@ -5,6 +5,7 @@ import java.util.Vector;
 import oracle.ops.mgmt.cluster.Version;
 import oracle.ops.mgmt.rawdevice.OCR;
 import oracle.ops.mgmt.rawdevice.OCRException;
+import oracle.ops.mgmt.rawdevice.OCRTreeDefinitionHA;
 
 /**
  * Sets environment entries of an entity in the cluster registry, replacing entries of the same
@@ -51,7 +52,8 @@ public class SetEnvOperation extends Operation
         entries.addElement(m_names[i] + "=" + m_values[i]);
       String[] result = new String[entries.size()];
       entries.copyInto(result);
-      ocr.setKeyValues(key, result, OCR.OCRJ_NODEAPPS_SECURITY, null, null);
+      ocr.setKeyValues(key, result, OCR.OCRJ_NODEAPPS_SECURITY,
+                        new OCRTreeDefinitionHA().getNodeRootKey(), null);
       return new SetEnvResult(0, null);
     }
     catch (OCRException e)

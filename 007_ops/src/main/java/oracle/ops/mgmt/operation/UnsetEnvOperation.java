@@ -5,6 +5,7 @@ import java.util.Vector;
 import oracle.ops.mgmt.cluster.Version;
 import oracle.ops.mgmt.rawdevice.OCR;
 import oracle.ops.mgmt.rawdevice.OCRException;
+import oracle.ops.mgmt.rawdevice.OCRTreeDefinitionHA;
 
 /**
  * Removes environment entries of an entity from the cluster registry.
@@ -44,7 +45,8 @@ public class UnsetEnvOperation extends Operation
       }
       String[] result = new String[entries.size()];
       entries.copyInto(result);
-      ocr.setKeyValues(key, result, OCR.OCRJ_NODEAPPS_SECURITY, null, null);
+      ocr.setKeyValues(key, result, OCR.OCRJ_NODEAPPS_SECURITY,
+                        new OCRTreeDefinitionHA().getNodeRootKey(), null);
       return new UnsetEnvResult(0, null);
     }
     catch (OCRException e)
