@@ -30,7 +30,6 @@ public class StormBase
 {
   private final Map viewports = new HashMap();
   private final Map listeners = new HashMap();
-  private String toolkitName;
 
   public StormBase()
   {
@@ -39,7 +38,6 @@ public class StormBase
   /** The name of the widget toolkit the host uses; the stand-in draws with Swing whatever it is. */
   public void setComponentToolkitName(String name)
   {
-    toolkitName = name;
   }
 
   /** Makes a viewport of the given name that shows its content in the container. */
