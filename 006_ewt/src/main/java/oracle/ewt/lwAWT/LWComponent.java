@@ -207,10 +207,14 @@ public class LWComponent extends Container implements Accessible
   }
 
   /**
-   * Invalidates and repaints as the changed state bits require.
+   * Invalidates and repaints as the changed state bits require; nothing
+   * is needed before the component is displayable (it is laid out and
+   * painted when it becomes so).
    */
   public void invalidateAndRepaintIfNecessary(int changedFlags)
   {
+    if (!isDisplayable())
+      return;
     if ((changedFlags & getInvalidateFlags()) != 0)
     {
       invalidate();
