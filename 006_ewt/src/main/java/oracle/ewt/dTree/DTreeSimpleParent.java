@@ -32,10 +32,13 @@ public class DTreeSimpleParent extends DTreeSimpleChild
 
   public void addItem(DTreeItem item)
   {
-    insertItem(item, _children.size());
+    addItem(item, _children.size());
   }
 
-  public void insertItem(DTreeItem item, int index)
+  /**
+   * Inserts the item as the child of the index.
+   */
+  public void addItem(DTreeItem item, int index)
   {
     ((DTreeBaseItem)item).__setParent(this);
     _children.insertElementAt(item, index);

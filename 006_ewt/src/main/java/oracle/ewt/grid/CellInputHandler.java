@@ -87,15 +87,18 @@ public class CellInputHandler
   }
 
   /**
-   * Stores the edit control's value in the cell and ends the edit.
+   * Stores the edit control's value in the cell and ends the edit;
+   * returns the value (null if no edit was under way).
    */
-  public void commitEdit(Grid grid, int column, int row)
+  public Object commitEdit(Grid grid, int column, int row)
   {
     Component control = grid.__getEditControl();
     if (control == null)
-      return;
+      return null;
+    Object value = getEditValue(control);
     grid.__hideEditControl();
-    grid.setCellData(column, row, getEditValue(control));
+    grid.setCellData(column, row, value);
+    return value;
   }
 
   /**

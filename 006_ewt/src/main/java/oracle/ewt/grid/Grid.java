@@ -214,6 +214,8 @@ public class Grid extends LWComponent implements Scrollable
 
   public int getColumnWidth(int column)
   {
+    if (!isColumnVisible(column))
+      return 0;
     Integer w = (column < _widths.size()) ? (Integer)_widths.elementAt(column) : null;
     return (w != null) ? w.intValue() : _defaultColumnWidth;
   }
@@ -223,6 +225,20 @@ public class Grid extends LWComponent implements Scrollable
     if (_widths.size() <= column)
       _widths.setSize(column + 1);
     _widths.setElementAt(Integer.valueOf(Math.max(0, width)), column);
+    _changed();
+  }
+
+  public boolean isColumnVisible(int column)
+  {
+    return !_hiddenColumns.get(column);
+  }
+
+  /**
+   * Hides or shows the column; a hidden column takes no width.
+   */
+  public void setColumnVisible(int column, boolean visible)
+  {
+    _hiddenColumns.set(column, !visible);
     _changed();
   }
 
@@ -1015,7 +1031,7 @@ public class Grid extends LWComponent implements Scrollable
 
     public Object getPaintData(Object key)
     {
-      if (key == PaintContext.LABEL_KEY)
+      if (key == PaintContext.LABEL_KEY || key == null)
         return _data.getData(_column, _row);
       return Grid.this.getPaintData(key);
     }
@@ -1081,6 +1097,7 @@ public class Grid extends LWComponent implements Scrollable
   private Vector _widths;
   private Vector _painters;
   private Vector _handlers;
+  private java.util.BitSet _hiddenColumns = new java.util.BitSet();
   private int _defaultColumnWidth;
   private int _rowHeight;
   private Painter _defaultPainter;

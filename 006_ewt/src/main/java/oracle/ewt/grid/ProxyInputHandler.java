@@ -85,9 +85,9 @@ public class ProxyInputHandler extends CellInputHandler
     getCellInputHandler(grid, column, row).startEdit(grid, column, row, data);
   }
 
-  public void commitEdit(Grid grid, int column, int row)
+  public Object commitEdit(Grid grid, int column, int row)
   {
-    getCellInputHandler(grid, column, row).commitEdit(grid, column, row);
+    return getCellInputHandler(grid, column, row).commitEdit(grid, column, row);
   }
 
   public void cancelEdit(Grid grid, int column, int row)

@@ -1,17 +1,17 @@
 package oracle.ewt.lwAWT;
 
-import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Image;
-import java.awt.event.KeyEvent;
+
+import oracle.ewt.popup.PopupDialog;
 
 /**
  * A Dialog for the toolkit's lightweight components: paints them through
  * an offscreen image, without clearing first, so they do not flicker.
  */
-public class BufferedDialog extends Dialog
+public class BufferedDialog extends PopupDialog
 {
   public BufferedDialog(Frame parent)
   {
@@ -66,13 +66,6 @@ public class BufferedDialog extends Dialog
       bg.dispose();
     }
     g.drawImage(_buffer, 0, 0, null);
-  }
-
-  /**
-   * Hook called with the key presses that no component consumed.
-   */
-  public void postProcessKey(KeyEvent e)
-  {
   }
 
   private transient Image _buffer;

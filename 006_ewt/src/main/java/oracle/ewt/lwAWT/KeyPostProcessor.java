@@ -30,8 +30,8 @@ class KeyPostProcessor implements KeyEventPostProcessor
     {
       if (c instanceof LWContainer)
         ((LWContainer)c).postProcessKey(e);
-      else if (c instanceof BufferedDialog)
-        ((BufferedDialog)c).postProcessKey(e);
+      else if (c instanceof oracle.ewt.popup.PopupDialog)
+        ((oracle.ewt.popup.PopupDialog)c).postProcessKey(e);
       else if (c instanceof BufferedFrame)
         ((BufferedFrame)c).postProcessKey(e);
       if (c instanceof java.awt.Window)

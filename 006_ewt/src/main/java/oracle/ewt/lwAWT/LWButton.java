@@ -3,18 +3,16 @@ package oracle.ewt.lwAWT;
 import java.awt.Image;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.Enumeration;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 
-import oracle.ewt.event.ListenerManager;
 
 /**
- * A push button; its action events carry the LWButton as their source.
+ * A push button.
  * The leftmost and rightmost flags mark the ends of a row of buttons.
  */
-public class LWButton extends LWComponent
+public class LWButton extends AbstractButton
 {
   public LWButton()
   {
@@ -51,16 +49,6 @@ public class LWButton extends LWComponent
   {
     _button.setIcon((image == null) ? null : new ImageIcon(image));
     invalidate();
-  }
-
-  public String getActionCommand()
-  {
-    return (_command != null) ? _command : getLabel();
-  }
-
-  public void setActionCommand(String command)
-  {
-    _command = command;
   }
 
   public void setLeftmost(boolean leftmost)
@@ -104,31 +92,12 @@ public class LWButton extends LWComponent
     _button.setFocusable(focusable);
   }
 
-  public void addActionListener(ActionListener l)
-  {
-    _listeners.addListener(l);
-  }
-
-  public void removeActionListener(ActionListener l)
-  {
-    _listeners.removeListener(l);
-  }
-
-  protected void processActionEvent(ActionEvent e)
-  {
-    Enumeration en = _listeners.getListeners();
-    while (en.hasMoreElements())
-      ((ActionListener)en.nextElement()).actionPerformed(e);
-  }
-
   JButton __getButton()
   {
     return _button;
   }
 
   private JButton _button;
-  private String _command;
   private boolean _leftmost;
   private boolean _rightmost;
-  private ListenerManager _listeners = new ListenerManager();
 }
