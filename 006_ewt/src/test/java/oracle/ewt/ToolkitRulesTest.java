@@ -1,0 +1,164 @@
+package oracle.ewt;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.ewt.dTree.DTree;
+import oracle.ewt.dTree.DTreeDeferredChild;
+import oracle.ewt.dTree.DTreeDeferredParent;
+import oracle.ewt.dTree.DTreeDeferringParent;
+import oracle.ewt.dTree.DTreeDeferringRoot;
+import oracle.ewt.dTree.DTreeExpansionListener;
+import oracle.ewt.dTree.DTreeItem;
+import oracle.ewt.dTree.DTreeItemEvent;
+import oracle.ewt.dTree.DTreeItemFactory;
+import oracle.ewt.dataSource.ArrayOneDDataSource;
+import oracle.ewt.dataSource.ArrayTwoDDataSource;
+import oracle.ewt.dataSource.OneDDataSourceEvent;
+import oracle.ewt.dataSource.OneDDataSourceListener;
+import oracle.ewt.grid.Grid;
+import oracle.ewt.grid.GridEvent;
+import oracle.ewt.grid.GridRowSelectListener;
+import oracle.ewt.grid.hGrid.HArrayTwoDDataSource;
+import oracle.ewt.grid.hGrid.HDataObject;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+/**
+ * The rules the help navigators and the installer pages rest on: data
+ * source events, lazy tree expansion, grid row selection.
+ */
+@Timeout(20)
+public class ToolkitRulesTest
+{
+  @Test
+  public void dataSourceTellsListenersWhichItemsChanged()
+  {
+    ArrayOneDDataSource ds = new ArrayOneDDataSource(new Object[] { "a", "d" });
+    final List<String> seen = new ArrayList<String>();
+    ds.addDataSourceListener(new OneDDataSourceListener()
+    {
+      public void itemsAdded(OneDDataSourceEvent e)
+      {
+        seen.add("added " + e.getStartIndex() + "+" + e.getItemCount());
+      }
+
+      public void itemsRemoved(OneDDataSourceEvent e)
+      {
+        seen.add("removed " + e.getStartIndex() + "+" + e.getItemCount());
+      }
+
+      public void invalidateItems(OneDDataSourceEvent e)
+      {
+        seen.add("changed " + e.getStartIndex());
+      }
+    });
+    ds.addItems(1, new Object[] { "b", "c" });
+    ds.removeItems(0, 1);
+    ds.setData(2, "e");
+    assertEquals(List.of("added 1+2", "removed 0+1", "changed 2"), seen);
+    assertEquals("b", ds.getData(0));
+    assertEquals("e", ds.getData(2));
+  }
+
+  @Test
+  public void deferredTreeCreatesChildrenWhenExpandedAndFollowsItsData()
+  {
+    final ArrayOneDDataSource top = new ArrayOneDDataSource(new Object[] { "books" });
+    final ArrayOneDDataSource books = new ArrayOneDDataSource(new Object[] { "guide", "ref" });
+    DTreeItemFactory factory = new DTreeItemFactory()
+    {
+      public DTreeItem createItem(DTreeDeferringParent parent, int index)
+      {
+        if (parent.getDataSource() == top)
+          return new DTreeDeferredParent(books);
+        return new DTreeDeferredChild();
+      }
+    };
+    DTree tree = new DTree();
+    tree.setRoot(new DTreeDeferringRoot(null, null, top, factory));
+    final List<String> events = new ArrayList<String>();
+    tree.addExpansionListener(new DTreeExpansionListener()
+    {
+      public void dTreeItemExpanding(DTreeItemEvent e) { events.add("expanding"); }
+      public void dTreeItemExpanded(DTreeItemEvent e) { events.add("expanded"); }
+      public void dTreeItemCollapsing(DTreeItemEvent e) { events.add("collapsing"); }
+      public void dTreeItemCollapsed(DTreeItemEvent e) { events.add("collapsed"); }
+    });
+    int row = tree.getRowHeight();
+    DTreeItem branch = tree.getItemAt(0, 0);
+    assertNull(tree.getItemAt(0, row), "children stay hidden until expanded");
+
+    branch.setExpanded(true);
+    assertEquals(List.of("expanding", "expanded"), events);
+    DTreeItem guide = tree.getItemAt(0, row);
+    assertSame(guide, branch.getItem(0));
+    assertEquals(0, ((DTreeDeferredChild)guide).getIndex());
+
+    books.removeItems(0, 1);
+    assertSame(branch.getItem(0), tree.getItemAt(0, row), "removed data removes its item");
+    assertNull(tree.getItemAt(0, 2 * row));
+
+    branch.setExpanded(false);
+    assertNull(tree.getItemAt(0, row));
+    assertEquals("collapsed", events.get(events.size() - 1));
+  }
+
+  @Test
+  public void gridSelectsTheRowPressedAndKeepsItWhenRowsMove()
+  {
+    ArrayTwoDDataSource data = new ArrayTwoDDataSource(2, 4);
+    Grid grid = new Grid(data);
+    final List<String> events = new ArrayList<String>();
+    grid.addRowSelectListener(new GridRowSelectListener()
+    {
+      public void rowSelecting(GridEvent e) {}
+      public void rowSelected(GridEvent e) { events.add("selected " + e.getRow()); }
+      public void rowDeselecting(GridEvent e) {}
+      public void rowDeselected(GridEvent e) { events.add("deselected " + e.getRow()); }
+    });
+    int y = grid.getRowPosition(2) + 1;
+    grid.dispatchEvent(new MouseEvent(grid, MouseEvent.MOUSE_PRESSED, 0,
+                                      MouseEvent.BUTTON1_DOWN_MASK, 5, y, 1, false,
+                                      MouseEvent.BUTTON1));
+    y = grid.getRowPosition(1) + 1;
+    grid.dispatchEvent(new MouseEvent(grid, MouseEvent.MOUSE_PRESSED, 0,
+                                      MouseEvent.BUTTON1_DOWN_MASK, 5, y, 1, false,
+                                      MouseEvent.BUTTON1));
+    assertEquals(List.of("selected 2", "deselected 2", "selected 1"), events);
+
+    data.addRows(0, 2);
+    assertTrue(grid.getGridSelection().isRowSelected(3), "selection moves with its row");
+    data.removeRows(2, 2);
+    assertEquals(0, grid.getGridSelection().getSelectedRows().length,
+                 "removing the selected row drops the selection");
+  }
+
+  @Test
+  public void hierarchicalGridShowsChildrenOnlyUnderExpandedRows()
+  {
+    HArrayTwoDDataSource ds = new HArrayTwoDDataSource(2, 0);
+    ds.addRootRows(0, 2);
+    ds.addChildrenRows(0, 2);
+    ds.setExpandedData(0, 0, "product");
+    ds.setExpandedData(0, 1, "part 1");
+    ds.setExpandedData(0, 3, "other");
+    assertEquals(4, ds.getExpandedRowCount());
+    assertEquals(2, ds.getRowCount());
+    assertEquals("other", ((HDataObject)ds.getData(0, 1)).getData());
+    assertTrue(((HDataObject)ds.getData(0, 0)).isExpandable());
+
+    ((HDataObject)ds.getData(0, 0)).setExpanded(true);
+    assertEquals(4, ds.getRowCount());
+    assertEquals("part 1", ((HDataObject)ds.getData(0, 1)).getData());
+    assertEquals(0, ds.getParentRow(2));
+    assertEquals(2, ds.getDescendantCount(0));
+  }
+}
