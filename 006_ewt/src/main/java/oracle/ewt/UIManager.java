@@ -73,5 +73,6 @@ public class UIManager
   static
   {
     _sDefaults.put("SplitPaneUI", "oracle.ewt.laf.oracle.OracleSplitPaneUI");
+    _sDefaults.put("DateEditorUI", "oracle.ewt.laf.oracle.OracleDateEditorUI");
   }
 }

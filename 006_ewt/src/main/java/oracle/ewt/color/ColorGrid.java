@@ -85,7 +85,7 @@ public class ColorGrid
     setGridSelection(null);
     setGridKeyNavigator(new Navigate());
     setOverlayBorderVisible(false);
-    setBorder(null);
+    setBorderPainter(null);
     setDrawFocusCellHighlite(false);
     // -1 in both row and column means no selected or armed cell; every reader checks both indices
     // for -1.
@@ -372,7 +372,7 @@ public class ColorGrid
     // A new UI may restore a border and background, so the settings from the constructor are
     // applied again.
     setOverlayBorderVisible(false);
-    setBorder(null);
+    setBorderPainter(null);
     setBackground(getUIDefaults().getColor(LookAndFeel.CONTROL));
   }
 

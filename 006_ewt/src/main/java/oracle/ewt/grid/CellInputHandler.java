@@ -55,6 +55,20 @@ public class CellInputHandler
   }
 
   /**
+   * The mouse moved onto the cell.
+   */
+  public void mouseEntered(MouseEvent e, Grid grid, int column, int row)
+  {
+  }
+
+  /**
+   * The mouse left the cell.
+   */
+  public void mouseExited(MouseEvent e, Grid grid, int column, int row)
+  {
+  }
+
+  /**
    * The control that edits the cell, or null if the cell is not edited in
    * place.
    */

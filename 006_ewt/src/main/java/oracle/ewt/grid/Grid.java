@@ -11,6 +11,7 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.SystemColor;
 import java.awt.event.FocusEvent;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.Enumeration;
@@ -436,13 +437,23 @@ public class Grid extends LWComponent implements Scrollable
   }
 
   /**
-   * Moves the focus cell there (and the keyboard focus to the grid); with
-   * <code>select</code> the selection follows it.
+   * Moves the focus cell there (and the keyboard focus to the grid); the
+   * selection follows it as for the input event (with its modifiers), or
+   * plainly when the event is null.
    */
-  public void requestFocus(int column, int row, boolean select)
+  public void requestFocus(int column, int row, InputEvent cause)
   {
-    _setFocusCell(column, row, select, 0);
+    _setFocusCell(column, row, true, (cause == null) ? 0 : cause.getModifiers());
     requestFocus();
+  }
+
+  /**
+   * Converts a point of this component to the canvas the cells are drawn
+   * on.
+   */
+  public Point convertOuterToCanvas(int x, int y)
+  {
+    return _toCanvas(x, y);
   }
 
   //
@@ -467,6 +478,16 @@ public class Grid extends LWComponent implements Scrollable
   public void removeCellSelectListener(GridCellSelectListener l)
   {
     _cellListeners.removeListener(l);
+  }
+
+  public void addFocusListener(GridFocusListener l)
+  {
+    _focusListeners.addListener(l);
+  }
+
+  public void removeFocusListener(GridFocusListener l)
+  {
+    _focusListeners.removeListener(l);
   }
 
   public void addEditListener(GridEditListener l)
@@ -512,6 +533,18 @@ public class Grid extends LWComponent implements Scrollable
           l.cellDeselecting(e);
         else
           l.cellDeselected(e);
+      }
+    }
+    else if (id == GridEvent.FOCUS_CELL_CHANGING || id == GridEvent.FOCUS_CELL_CHANGED)
+    {
+      Enumeration en = _focusListeners.getListeners();
+      while (en.hasMoreElements())
+      {
+        GridFocusListener l = (GridFocusListener)en.nextElement();
+        if (id == GridEvent.FOCUS_CELL_CHANGING)
+          l.focusCellChanging(e);
+        else
+          l.focusCellChanged(e);
       }
     }
     else
@@ -679,6 +712,8 @@ public class Grid extends LWComponent implements Scrollable
     Point p = _toCanvas(e.getX(), e.getY());
     int column = getColumnAt(p.x);
     int row = getRowAt(p.y);
+    if (e.getID() == MouseEvent.MOUSE_EXITED)
+      _hoverTo(null, e);
     if (e.getID() == MouseEvent.MOUSE_PRESSED)
     {
       if (isFocusable())
@@ -718,6 +753,13 @@ public class Grid extends LWComponent implements Scrollable
 
   protected void processMouseMotionEvent(MouseEvent e)
   {
+    if (e.getID() == MouseEvent.MOUSE_MOVED)
+    {
+      Point p = _toCanvas(e.getX(), e.getY());
+      int column = getColumnAt(p.x);
+      int row = getRowAt(p.y);
+      _hoverTo((column >= 0 && row >= 0) ? new Cell(column, row) : null, e);
+    }
     if (e.getID() == MouseEvent.MOUSE_DRAGGED && isEnabled())
     {
       Point p = _toCanvas(e.getX(), e.getY());
@@ -903,6 +945,38 @@ public class Grid extends LWComponent implements Scrollable
     }
   }
 
+  // tells the handlers of the cells the mouse leaves and enters
+  private void _hoverTo(Cell cell, MouseEvent e)
+  {
+    if (cell == null ? _hover == null : cell.equals(_hover))
+      return;
+    Cell old = _hover;
+    _hover = cell;
+    if (old != null && old.row < getRowCount() && old.column < getColumnCount())
+      getColumnCellInputHandler(old.column).mouseExited(e, this, old.column, old.row);
+    if (cell != null)
+      getColumnCellInputHandler(cell.column).mouseEntered(e, this, cell.column, cell.row);
+  }
+
+  /**
+   * Paints the cell now.
+   */
+  public void paintCell(int column, int row)
+  {
+    if (row >= 0 && row < getRowCount() && column >= 0 && column < getColumnCount())
+      paintImmediateCanvas(getColumnPosition(column), getRowPosition(row),
+                           getColumnWidth(column), getRowHeight(row));
+  }
+
+  /**
+   * Paints the rectangle of the canvas now.
+   */
+  public void paintImmediateCanvas(int x, int y, int width, int height)
+  {
+    Point o = getInnerOrigin();
+    paintImmediate(o.x + x, o.y + y, width, height);
+  }
+
   private void _setFocusCell(int column, int row, boolean select, int modifiers)
   {
     if (row < 0 || row >= getRowCount() || column < 0 || column >= getColumnCount())
@@ -912,14 +986,20 @@ public class Grid extends LWComponent implements Scrollable
     if (moved && old.row >= 0 && old.row < getRowCount())
       __fireEvent(GridEvent.CELL_DESELECTING, old.column, old.row);
     if (moved)
+    {
+      __fireEvent(GridEvent.FOCUS_CELL_CHANGING, column, row);
       __fireEvent(GridEvent.CELL_SELECTING, column, row);
+    }
     _focus = new Cell(column, row);
     if (select && _selection != null)
       _selection.selectFromUser(column, row, modifiers);
     if (moved && old.row >= 0 && old.row < getRowCount())
       __fireEvent(GridEvent.CELL_DESELECTED, old.column, old.row);
     if (moved)
+    {
       __fireEvent(GridEvent.CELL_SELECTED, column, row);
+      __fireEvent(GridEvent.FOCUS_CELL_CHANGED, column, row);
+    }
     scrollCellIntoView(column, row);
     repaint();
   }
@@ -1117,4 +1197,6 @@ public class Grid extends LWComponent implements Scrollable
   private ListenerManager _rowListeners = new ListenerManager();
   private ListenerManager _cellListeners = new ListenerManager();
   private ListenerManager _editListeners = new ListenerManager();
+  private ListenerManager _focusListeners = new ListenerManager();
+  private Cell _hover;
 }

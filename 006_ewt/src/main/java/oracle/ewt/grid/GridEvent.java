@@ -18,6 +18,8 @@ public class GridEvent extends AWTEvent
   public static final int CELL_DESELECTED  = 2007;
   public static final int CELL_EDITING     = 2008;
   public static final int CELL_EDITED      = 2009;
+  public static final int FOCUS_CELL_CHANGING = 2010;
+  public static final int FOCUS_CELL_CHANGED  = 2011;
 
   public GridEvent(Grid source, int id, int column, int row)
   {

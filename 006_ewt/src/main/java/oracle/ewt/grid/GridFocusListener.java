@@ -1,11 +1,13 @@
 package oracle.ewt.grid;
 
-import java.awt.event.FocusListener;
+import java.util.EventListener;
 
 /**
- * Hears the grid gain and lose the focus, and its focus cell move.
+ * Hears the focus cell of a Grid move.
  */
-public interface GridFocusListener extends FocusListener
+public interface GridFocusListener extends EventListener
 {
+  public void focusCellChanging(GridEvent event);
+
   public void focusCellChanged(GridEvent event);
 }

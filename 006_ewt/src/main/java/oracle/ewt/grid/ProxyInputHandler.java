@@ -70,6 +70,16 @@ public class ProxyInputHandler extends CellInputHandler
     translateMouseEvent(e, grid, column, row, false);
   }
 
+  public void mouseEntered(MouseEvent e, Grid grid, int column, int row)
+  {
+    getCellInputHandler(grid, column, row).mouseEntered(e, grid, column, row);
+  }
+
+  public void mouseExited(MouseEvent e, Grid grid, int column, int row)
+  {
+    getCellInputHandler(grid, column, row).mouseExited(e, grid, column, row);
+  }
+
   public Component getEditControl(Grid grid, int column, int row)
   {
     return getCellInputHandler(grid, column, row).getEditControl(grid, column, row);

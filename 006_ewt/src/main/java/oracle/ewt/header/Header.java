@@ -8,6 +8,7 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Image;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.SystemColor;
 import java.awt.event.KeyEvent;
@@ -18,7 +19,10 @@ import java.util.Vector;
 import oracle.ewt.dataSource.OneDDataSource;
 import oracle.ewt.dataSource.OneDDataSourceEvent;
 import oracle.ewt.dataSource.OneDDataSourceListener;
+import javax.accessibility.AccessibleContext;
+
 import oracle.ewt.event.ListenerManager;
+import oracle.ewt.graphics.Appearance;
 import oracle.ewt.lwAWT.LWComponent;
 import oracle.ewt.scrolling.scrollBox.ScrollBox;
 
@@ -147,6 +151,59 @@ public class Header extends LWComponent
         return i;
     }
     return -1;
+  }
+
+  /**
+   * The item at the point of this component, or -1.
+   */
+  public int getItemAt(int x, int y)
+  {
+    Point origin = getCanvasOrigin();
+    return getItemAt(_horizontal ? x - origin.x : y - origin.y);
+  }
+
+  /**
+   * Where the items start, in this component's coordinates.
+   */
+  public Point getCanvasOrigin()
+  {
+    return getInnerOrigin();
+  }
+
+  /**
+   * The item's own appearance (a new one if none was set yet); its font
+   * and colours paint the item.
+   */
+  public Appearance getItemAppearance(int item)
+  {
+    Appearance a = (item < _appearances.size()) ? (Appearance)_appearances.elementAt(item) : null;
+    if (a == null)
+    {
+      a = new Appearance();
+      setItemAppearance(item, a);
+    }
+    return a;
+  }
+
+  public void setItemAppearance(int item, Appearance appearance)
+  {
+    if (_appearances.size() <= item)
+      _appearances.setSize(item + 1);
+    _appearances.setElementAt(appearance, item);
+    repaint();
+  }
+
+  /**
+   * Makes the accessible context the header's own.
+   */
+  public void attachAccessibleHeader(AccessibleHeader context)
+  {
+    accessibleContext = context;
+  }
+
+  protected AccessibleContext createAccessibleContext()
+  {
+    return new AccessibleHeader(this);
   }
 
   public int getNextVisibleItem(int item)
@@ -331,6 +388,12 @@ public class Header extends LWComponent
   {
     boolean armed = (item == _armedItem);
     boolean selected = (_selection != null) && _selection.isItemSelected(item);
+    Appearance a = (item < _appearances.size()) ? (Appearance)_appearances.elementAt(item) : null;
+    if (a != null && a.getBackground() != null && !selected)
+    {
+      g.setColor(a.getBackground());
+      g.fillRect(r.x, r.y, r.width, r.height);
+    }
     if (selected)
     {
       g.setColor(SystemColor.controlShadow);
@@ -353,7 +416,14 @@ public class Header extends LWComponent
       }
       else if (data != null && fm != null)
       {
-        ig.setColor(isEnabled() ? SystemColor.controlText : Color.gray);
+        if (a != null && a.getFont() != null)
+        {
+          ig.setFont(a.getFont());
+          fm = ig.getFontMetrics();
+        }
+        ig.setColor(!isEnabled() ? Color.gray
+                    : (a != null && a.getForeground() != null) ? a.getForeground()
+                    : SystemColor.controlText);
         String s = data.toString();
         int x = (getActualReadingDirection() == 2) ? r.width - 6 - fm.stringWidth(s) : 0;
         ig.drawString(s, x + (armed ? 1 : 0),
@@ -516,6 +586,7 @@ public class Header extends LWComponent
   private boolean _horizontal;
   private Vector _sizes;
   private Vector _hidden;
+  private Vector _appearances = new Vector();
   private int _defaultItemSize;
   private boolean _canResize;
   private boolean _canMove;

@@ -302,7 +302,7 @@ public class LWComponent extends Container implements Accessible
    * The data painters ask for under a key; LABEL_KEY and others are
    * answered by subclasses.
    */
-  public Object getPaintData(Object key)
+  protected Object getPaintData(Object key)
   {
     return null;
   }
@@ -316,8 +316,14 @@ public class LWComponent extends Container implements Accessible
     return null;
   }
 
+  /**
+   * The look-and-feel delegate; installed on first use when the component
+   * has a UI class id.
+   */
   public ComponentUI getUI()
   {
+    if (_ui == null && getUIClassID() != null)
+      updateUI();
     return _ui;
   }
 
@@ -410,13 +416,20 @@ public class LWComponent extends Container implements Accessible
    */
   public boolean hasGlobalFocus()
   {
-    Component owner = getFocusedComponent();
+    Component owner = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
     return (owner != null) && SwingUtilities.isDescendingFrom(owner, this);
   }
 
-  public static Component getFocusedComponent()
+  /**
+   * The toolkit component that has the focus (the focus owner or the
+   * toolkit component around it), or null.
+   */
+  public static LWComponent getFocusedComponent()
   {
-    return KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+    Component c = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+    while (c != null && !(c instanceof LWComponent))
+      c = c.getParent();
+    return (LWComponent)c;
   }
 
   public void requestFocus()

@@ -36,5 +36,17 @@ public class StringUtils
     return -1;
   }
 
+  /**
+   * The text as it is drawn for the locale: in a right-to-left locale
+   * (reading direction 2) a text of the given reading direction 1 is
+   * embedded left-to-right, so its order stays as written.
+   */
+  public static String getDisplayString(String s, java.util.Locale locale, int direction)
+  {
+    if (s == null || LocaleUtils.getReadingDirectionForLocale(locale) == direction)
+      return s;
+    return ((direction == 1) ? "\u202A" : "\u202B") + s + "\u202C";
+  }
+
   private StringUtils() {}
 }
