@@ -11,6 +11,7 @@ import org.w3c.dom.Document;
 
 import org.xml.sax.EntityResolver;
 import org.xml.sax.InputSource;
+import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Reads an XML help file (helpset, map, toc, index, links) into a tree of
@@ -48,6 +49,8 @@ public class XMLParser
                return new InputSource(new StringReader(""));
             }
          });
+         // errors are reported through the exception alone
+         builder.setErrorHandler(new DefaultHandler());
          Document doc = builder.parse(new InputSource(reader));
          _root = new XMLNode(doc);
       }

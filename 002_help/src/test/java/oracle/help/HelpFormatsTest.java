@@ -1,0 +1,132 @@
+package oracle.help;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Hashtable;
+
+import oracle.help.common.IndirectTarget;
+import oracle.help.common.SimpleURLTarget;
+import oracle.help.common.TopicTree;
+import oracle.help.common.TopicTreeNode;
+import oracle.help.common.View;
+import oracle.help.engine.DataEngine;
+import oracle.help.engine.HHCEngine;
+import oracle.help.engine.HHKEngine;
+import oracle.help.library.helpbook.HelpBook;
+import oracle.help.library.helpset.HelpSet;
+import oracle.help.library.helpset.HelpSetParseException;
+import oracle.help.library.helpset.XMLMapParser;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The help file formats the jobs read (helpset, maps, contents, index in each
+ * format) and how targets resolve, on the demo help set in the test resources.
+ */
+@Timeout(20)
+class HelpFormatsTest
+{
+  static final URL DEMO = HelpFormatsTest.class.getResource("demo/demo.hs");
+
+  @TempDir
+  Path tmp;
+
+  /** "Label -> target file" lines of a topic tree, indented by level. */
+  static String outline(TopicTreeNode node, String indent) throws Exception
+  {
+    StringBuffer sb = new StringBuffer();
+    for (int i = 0; i < node.getNumChildren(); i++)
+    {
+      TopicTreeNode child = node.getChildByIndex(i);
+      URL url = child.getTopic().hasTarget() ? child.getTopic().getTarget().getURL() : null;
+      String file = (url == null) ? "-" : url.getPath().substring(url.getPath().lastIndexOf('/') + 1);
+      sb.append(indent).append(child.getTopic().getLabel()).append(" -> ").append(file).append('\n');
+      sb.append(outline(child, indent + "  "));
+    }
+    return sb.toString();
+  }
+
+  static String outline(View view) throws Exception
+  {
+    return outline(((TopicTree)view.getViewData()).getRoot(), "");
+  }
+
+  static final String CONTENTS = "Demo Help -> intro.html\n  Installing -> install.html\n  Questions -> faq.html\n";
+  static final String INDEX = "installing -> install.html\nquestions -> faq.html\nwelcome -> intro.html\n";
+
+  @Test
+  void helpSetReadsItsMapAndXmlViews() throws Exception
+  {
+    // the DOCTYPE names a DTD on the web: it must not be fetched
+    HelpSet hs = new HelpSet(DEMO);
+    assertEquals("Demo Help", hs.getBookTitle());
+    assertEquals("intro", hs.getHomeID());                 // <homeID> matches the tag "homeid"
+    assertEquals(new URL(DEMO, "faq.html"), hs.mapIDToURL("faq"));
+    assertNull(hs.mapIDToURL("nope"));
+
+    View[] views = hs.getAllViews();
+    assertEquals(2, views.length);
+    assertEquals("oracle.help.navigator.tocNavigator.TOCNavigator", views[0].getType());
+    assertEquals(CONTENTS, outline(views[0]));
+    assertEquals(INDEX, outline(views[1]));
+  }
+
+  @Test
+  void helpBookReadsTocTokAndOht() throws Exception
+  {
+    HelpBook book = new HelpBook(new URL(DEMO, ".").toString(), "book", "Legacy");
+    assertEquals(new URL(DEMO, "install.html"), book.mapIDToURL("install"));
+    View[] views = book.getAllViews();
+    assertEquals(2, views.length);
+    assertEquals(CONTENTS, outline(views[0]));
+    assertEquals(INDEX, outline(views[1]));
+  }
+
+  @Test
+  void htmlHelpContentsAndIndex() throws Exception
+  {
+    String item = "<LI><OBJECT type=\"text/sitemap\"><param name=\"Name\" value=\"%s\">"
+                + "<param name=\"Local\" value=\"%s\"></OBJECT>\n";
+    String hhc = "<HTML><BODY><UL>\n" + String.format(item, "Demo Help", "intro.html")
+               + "<UL>\n" + String.format(item, "Installing", "install.html") + "</UL>\n</UL></BODY></HTML>\n";
+    String hhk = "<HTML><BODY><UL>\n" + String.format(item, "welcome", "intro.html") + "</UL></BODY></HTML>\n";
+
+    assertEquals("Demo Help -> intro.html\n  Installing -> install.html\n",
+                 outline(_view(new HHCEngine(), "a.hhc", hhc)));
+    assertEquals("welcome -> intro.html\n", outline(_view(new HHKEngine(), "a.hhk", hhk)));
+  }
+
+  @Test
+  void plainMapLinesAndTargets() throws Exception
+  {
+    File map = tmp.resolve("map.txt").toFile();
+    Files.writeString(map.toPath(), "; comment\nintro=intro.html\n\"faq\"=\"faq.html\"\nbroken\n");
+    Hashtable ids = new Hashtable(), winTypes = new Hashtable();
+    XMLMapParser.getMappingTables(map.toURI().toURL(), null, ids, winTypes);
+    assertEquals(2, ids.size());
+    assertEquals(new URL(map.toURI().toURL(), "faq.html"), ids.get("faq"));
+
+    // a relative target resolves against the view's base path, an absolute one stays
+    View view = new View(null, "file:/docs/help", "t", null, null, null);
+    assertEquals(new URL("file:/docs/help/a.html"), new SimpleURLTarget(view, "a.html").getURL());
+    assertEquals(new URL("http://host/b.html"), new SimpleURLTarget(view, "http://host/b.html").getURL());
+    assertNull(new IndirectTarget(new HelpSet(DEMO), "nope").getURL());
+
+    File bad = tmp.resolve("bad.hs").toFile();
+    Files.writeString(bad.toPath(), "<?xml version=\"1.0\"?>\n<helpset><title>x</title>\n");
+    assertThrows(HelpSetParseException.class, () -> new HelpSet(bad.toURI().toURL()));
+  }
+
+  private View _view(DataEngine engine, String name, String text) throws Exception
+  {
+    Path file = tmp.resolve(name);
+    Files.writeString(file, text);
+    return new View(null, tmp.toUri().toString(), "t", engine, file.toUri().toURL(), null);
+  }
+}
