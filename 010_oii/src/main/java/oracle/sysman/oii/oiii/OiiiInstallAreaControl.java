@@ -2384,8 +2384,6 @@ public class OiiiInstallAreaControl extends OiiiTargetAreaControl
       throw new OiiiInventoryException(message, 1);
     }
     
-    String invLocInReg = null;
-    
     // check if we have permission to the inv location and possibly create it
     if (hasWritePermissions(invLoc))
     {
@@ -2394,8 +2392,9 @@ public class OiiiInstallAreaControl extends OiiiTargetAreaControl
       if (isValidInventory(invLoc))
       {
         writeInventoryPlatformFile(invLoc);
-        // invLocInReg is always null at this point.
-        bs.updateInventoryLoc(invLocInReg, invLoc, venId);
+        // No session interface manager here: a pointer file that cannot be written is not
+        // handed to a root script dialog.
+        bs.updateInventoryLoc(null, invLoc, venId);
       }
       else
       {

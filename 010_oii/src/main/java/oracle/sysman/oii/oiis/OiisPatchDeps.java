@@ -19,9 +19,9 @@ public class OiisPatchDeps implements Serializable, OiivVerIndCapable
     private Vector m_depObjs;
     private transient boolean m_bStoredInInv = false;
 
-    public OiisPatchDeps(Vector depObjs)
+    public OiisPatchDeps()
     {
-        m_depObjs = (depObjs != null) ? depObjs : new Vector();
+        m_depObjs = new Vector();
     }
 
     public OiisPatchDeps(OiivVerIndObjectRep vrf)
