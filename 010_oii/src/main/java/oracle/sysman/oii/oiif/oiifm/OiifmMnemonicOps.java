@@ -100,7 +100,7 @@ public class OiifmMnemonicOps
     /**
      * @return the text without its mnemonic marker, with "&amp;&amp;" turned into '&amp;'
      */
-    static String stripMnemonic(String text)
+    public static String stripMnemonic(String text)
     {
         StringBuffer sb = new StringBuffer(text.length());
         for (int i = 0; i < text.length(); i++)
