@@ -44,13 +44,13 @@ public class OiifmImagePanel extends LWComponent
         return new Dimension(Math.max(0, m_image.getWidth(this)), Math.max(0, m_image.getHeight(this)));
     }
 
-    public void paint(Graphics g)
+    public void paintInterior(Graphics g)
     {
-        super.paint(g);
         if (m_image != null)
         {
-            int x = (getWidth() - m_image.getWidth(this)) / 2;
-            int y = (getHeight() - m_image.getHeight(this)) / 2;
+            Dimension size = getInnerSize();
+            int x = (size.width - m_image.getWidth(this)) / 2;
+            int y = (size.height - m_image.getHeight(this)) / 2;
             g.drawImage(m_image, x, y, this);
         }
     }
