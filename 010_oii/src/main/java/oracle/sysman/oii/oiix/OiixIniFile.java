@@ -545,7 +545,8 @@ public class OiixIniFile
 
                 String ver_str = OiizResourceBundle.getString("S_RSP_VERSTR"); //$NON-NLS-1$
                 String strVer = null;
-                if (strDefaultSectionName != null)
+                // A file without the version key (oraparam.ini, say) has no version.
+                if (strDefaultSectionName != null && this.getValue(strDefaultSectionName, ver_str) != null)
                 {
                     // The version key is looked up in the General section if present, otherwise in
                     // DEFAULT_SECTION.

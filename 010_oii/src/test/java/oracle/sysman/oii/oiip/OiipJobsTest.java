@@ -1,0 +1,76 @@
+package oracle.sysman.oii.oiip;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.attribute.PosixFilePermissions;
+import java.util.Vector;
+import java.util.concurrent.TimeUnit;
+
+import oracle.sysman.oii.JobRunner;
+import oracle.sysman.oii.oiip.osd.unix.OiipuReadOratab;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Job 4: the platform layer's mains print real values of this machine through liboraInstaller. */
+@Timeout(value = 120, unit = TimeUnit.SECONDS)
+class OiipJobsTest
+{
+  @TempDir
+  Path tmp;
+
+  @Test
+  void environmentAndFileSystem() throws Exception
+  {
+    String env = JobRunner.run(tmp, "oracle.sysman.oii.oiip.oiipg.OiipgEnvironment", "HOME");
+    assertTrue(env.contains("HOME is " + System.getenv("HOME")), env);
+    String fs = JobRunner.run(tmp, "oracle.sysman.oii.oiip.oiipg.OiipgFileSystem", "1");
+    long total = Files.getFileStore(Path.of("/")).getTotalSpace();
+    assertTrue(fs.contains("/:" + (total / 1024 * 1024)), fs);
+    String info = JobRunner.run(tmp, "oracle.sysman.oii.oiip.osd.unix.OiipuFileSystemInformation");
+    assertTrue(info.contains("FILE SYSTEM IS : /\n"), info);
+  }
+
+  @Test
+  void unixOpsDriver() throws Exception
+  {
+    String ops = "oracle.sysman.oii.oiip.osd.unix.OiipuUnixOps";
+    Path f = Files.writeString(tmp.resolve("f"), "x");
+    JobRunner.run(tmp, ops, "-chmod", f.toString(), "416");  // 0640
+    assertEquals("rw-r-----", PosixFilePermissions.toString(Files.getPosixFilePermissions(f)));
+    String group = Files.readAttributes(f, java.nio.file.attribute.PosixFileAttributes.class).group().getName();
+    JobRunner.run(tmp, ops, "-chgrp", f.toString(), group);
+    String uid = JobRunner.run(tmp, ops, "-getUserID");
+    assertTrue(uid.startsWith("UserID :: " + new com.sun.security.auth.module.UnixSystem().getUid()), uid);
+    String df = JobRunner.run(tmp, ops, "-df");
+    assertTrue(df.contains("Volume : /\n"), df);
+    Path done = tmp.resolve("spawned");
+    JobRunner.run(tmp, ops, "-spawn", "touch " + done);
+    for (int i = 0; i < 50 && !Files.exists(done); i++)
+      Thread.sleep(100);
+    assertTrue(Files.exists(done));
+    String err = JobRunner.run(tmp, ops, "-chmod", tmp.resolve("missing").toString(), "416");
+    assertTrue(err.contains("OiilNativeException: S_PERMISSIONS_SYSTEM_ENOENT"), err);
+  }
+
+  @Test
+  void oratabHomesAreCountedOnce() throws Exception
+  {
+    Path oratab = Files.writeString(tmp.resolve("oratab"), "# c\norcl:/u01/db:N\ntest:/u01/db:Y\n*:/u02/db:N\n\n");
+    String saved = OiipuReadOratab.m_sOraTabLocation;
+    OiipuReadOratab.m_sOraTabLocation = oratab.toString();
+    try
+    {
+      Vector homes = new OiipuReadOratab().getAllOracleHomes();
+      assertEquals("[/u01/db, /u02/db]", homes.toString());
+    }
+    finally
+    {
+      OiipuReadOratab.m_sOraTabLocation = saved;
+    }
+  }
+}
