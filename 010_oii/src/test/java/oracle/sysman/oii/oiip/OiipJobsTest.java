@@ -73,4 +73,26 @@ class OiipJobsTest
       OiipuReadOratab.m_sOraTabLocation = saved;
     }
   }
+
+  /** Each native of liboraInstaller through OiipuUnixOps, with the resource keys of its errors. */
+  @Test
+  void nativesThroughUnixOps() throws Exception
+  {
+    JobRunner.assumeBuilt("oracle.sysman.oii.oiip.osd.unix.OiipuUnixOps");
+    String group = Files.readAttributes(tmp, java.nio.file.attribute.PosixFileAttributes.class).group().getName();
+    String out = JobRunner.run(tmp, NativeProbe.class.getName(), tmp.toString(), group);
+    String dir = tmp.toRealPath().toString();
+    for (String line : new String[] {
+           "touch=0", "changePermission=0", "getPermission=" + 0750,
+           "getPermissionMissing=OiilNativeException:S_PERMISSIONS_SYSTEM_ENOENT", "link=0",
+           "linkExists=true", "linkExistsNotLink=OiilNativeException:S_LINK_SYSTEM_EINVAL",
+           "linkExistsMissing=false", "validLink=true", "deleteLinkNotLink=22", "deleteLink=0",
+           "mkdir=0", "mkdirNoParent=-1", "chownUnknown=OiilNativeException:S_OWNER_SYSTEM_EINVAL",
+           "chgrpUnknown=-1", "getenv=v1", "sysFunction=4", "make=0", "changeDir=0", "cwd=" + dir,
+           "uidName=" + System.getProperty("user.name"), "groupOfUnknownUser=ErrorException" })
+      assertTrue(out.contains(line + "\n"), line + " in\n" + out);
+    assertTrue(Files.exists(tmp.resolve("made")));
+    assertTrue(Files.isDirectory(tmp.resolve("d")));
+    assertTrue(out.matches("(?s).*groups=[^\n]*\\b" + group + "\\b.*"), out);
+  }
 }
