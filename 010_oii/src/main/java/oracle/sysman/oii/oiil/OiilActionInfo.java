@@ -28,11 +28,7 @@ public class OiilActionInfo implements Serializable {
 
   public String getName() { return m_name; }
 
-  public String getDescKey() { return m_descKey; }
-
   public void setPlatforms(int[] platforms) { m_platforms = (int[])platforms.clone(); }
-
-  public int[] getPlatforms() { return m_platforms; }
 
   void setClassName(String className) { m_className = className; }
 
@@ -60,27 +56,5 @@ public class OiilActionInfo implements Serializable {
   public String[] getNativeLibs(int plat) {
     String[] libs = (String[])m_platLibs.get(new Integer(plat));
     return (libs == null) ? new String[0] : libs;
-  }
-
-  /** The classes that load those native libraries. */
-  public String[] getNativeLibClasses(int plat) {
-    String[] classes = (String[])m_platLibClasses.get(new Integer(plat));
-    return (classes == null) ? new String[0] : classes;
-  }
-
-  /** Names of the arguments, in the order they were added. */
-  public String[] getArgNames() {
-    String[] names = new String[m_args.size()];
-    for (int i = 0; i < names.length; i++)
-      names[i] = (String)((Object[])m_args.elementAt(i))[0];
-    return names;
-  }
-
-  /** Names of the exceptions the action throws. */
-  public String[] getExceptionNames() {
-    String[] names = new String[m_exceptions.size()];
-    for (int i = 0; i < names.length; i++)
-      names[i] = ((String[])m_exceptions.elementAt(i))[2];
-    return names;
   }
 }

@@ -27,8 +27,6 @@ public class OiilLibElemTable implements Serializable {
   /** The lowest installer version that can read this library. */
   public void setInstVer(String instVer) { m_instVer = instVer; }
 
-  public String getInstVer() { return m_instVer; }
-
   public int getLibType() { return m_libType; }
 
   public OiiiLibraryID getLibraryID() { return m_libID; }

@@ -77,8 +77,6 @@ public class OiixJarClassLoader extends ClassLoader {
     }
   }
 
-  public String getJarLoc() { return m_jarLoc; }
-
   private synchronized JarFile getJarFile() throws IOException {
     if (m_jarFile == null)
       m_jarFile = new JarFile(m_jarLoc);

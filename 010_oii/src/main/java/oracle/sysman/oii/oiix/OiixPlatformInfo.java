@@ -33,8 +33,6 @@ public class OiixPlatformInfo implements Cloneable {
 
   public void setOSName(String osName) { m_osName = osName; }
 
-  public String getOSArch() { return m_osArch; }
-
   public void setOSArch(String osArch) { m_osArch = osArch; }
 
   public String getOSVer() { return m_osVer; }

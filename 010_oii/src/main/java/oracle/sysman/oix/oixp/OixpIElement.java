@@ -13,6 +13,4 @@ public interface OixpIElement {
   public OixpIAttribute[] getAllAttributes();
 
   public void setObject(Object obj);
-
-  public Object getObject();
 }

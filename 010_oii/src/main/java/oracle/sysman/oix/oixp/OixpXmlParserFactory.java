@@ -61,8 +61,6 @@ public class OixpXmlParserFactory {
     public OixpIAttribute[] getAllAttributes() { return m_attrs; }
 
     public void setObject(Object obj) { m_obj = obj; }
-
-    public Object getObject() { return m_obj; }
   }
 
   private static class SaxXmlParser extends DefaultHandler implements OixpIXmlParser {

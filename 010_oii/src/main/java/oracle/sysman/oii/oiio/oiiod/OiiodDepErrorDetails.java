@@ -7,15 +7,9 @@ import java.util.Vector;
  * gathered to be shown to the user as one message.
  */
 public class OiiodDepErrorDetails {
-  private int m_type;
   private Vector m_rules = new Vector();
 
   public OiiodDepErrorDetails(int type) {
-    m_type = type;
-  }
-
-  public int getType() {
-    return m_type;
   }
 
   public void addProblemRule(OiiodDepRuleNode rule) {

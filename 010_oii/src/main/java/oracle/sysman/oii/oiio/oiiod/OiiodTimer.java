@@ -12,9 +12,4 @@ public class OiiodTimer {
   public void stop() {
     m_total += System.currentTimeMillis() - m_start;
   }
-
-  /** Milliseconds spent so far. */
-  public long getTotal() {
-    return m_total;
-  }
 }

@@ -12,8 +12,6 @@ public class OiipgRgsEntry {
     m_label = label;
   }
 
-  public String getName() { return m_name; }
-
   public String getVersion() { return m_version; }
 
   public String getInterfaceLabel() { return m_label; }
