@@ -217,6 +217,7 @@ public class ThePilot extends Pilot
   {
     if (serial != loads)
       return false;
+    mouseAt(null);
     applyColors(doc);
     pane.setDocument(doc);
     search.reset();
