@@ -1,21 +1,21 @@
 package oracle.ewt;
 
+import java.awt.BorderLayout;
 import java.awt.LayoutManager;
 
-import oracle.ewt.lwAWT.LWContainer;
-
 /**
- * A container for the toolkit's widgets.
+ * A container for the toolkit's widgets; lays its children out with a
+ * BorderLayout unless given another layout.
  */
-public class EwtContainer extends LWContainer
+public class EwtContainer extends EwtComponent
 {
   public EwtContainer()
   {
-    super();
+    this(new BorderLayout());
   }
 
   public EwtContainer(LayoutManager layout)
   {
-    super(layout);
+    setLayout(layout);
   }
 }
