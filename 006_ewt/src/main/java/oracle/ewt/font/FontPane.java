@@ -1766,7 +1766,7 @@ public class FontPane extends LWComponent
   {
     public NumberEditor()
     {
-      setBorder(null);
+      setBorderPainter(null);
       setSigned(false);
       setDecimal(false);
     }

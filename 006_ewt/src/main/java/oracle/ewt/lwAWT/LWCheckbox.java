@@ -42,8 +42,16 @@ public class LWCheckbox extends LWComponent implements ItemSelectable
 
   public LWCheckbox(String label, boolean state, LWCheckboxGroup group)
   {
-    _box = (group == null) ? (JToggleButton)new JCheckBox(label)
-                           : (JToggleButton)new JRadioButton(label);
+    this((group == null) ? (JToggleButton)new JCheckBox(label)
+                         : (JToggleButton)new JRadioButton(label), state, group);
+  }
+
+  /**
+   * A check box drawn by the given Swing toggle.
+   */
+  protected LWCheckbox(JToggleButton box, boolean state, LWCheckboxGroup group)
+  {
+    _box = box;
     _box.setOpaque(false);
     _box.addActionListener(new ActionListener()
     {
@@ -139,6 +147,11 @@ public class LWCheckbox extends LWComponent implements ItemSelectable
     Enumeration en = _listeners.getListeners();
     while (en.hasMoreElements())
       ((ItemListener)en.nextElement()).itemStateChanged(e);
+  }
+
+  protected JToggleButton getToggle()
+  {
+    return _box;
   }
 
   void __setStateQuietly(boolean state)

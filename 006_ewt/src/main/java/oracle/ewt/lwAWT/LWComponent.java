@@ -373,17 +373,34 @@ public class LWComponent extends Container implements Accessible
 
   public void setLocale(Locale locale)
   {
-    Locale old = LocaleUtils.getDefaultableLocale(this);
     super.setLocale(locale);
-    if (!old.equals(locale))
-      updateLocale(old, locale);
+    _checkLocale();
+  }
+
+  public void addNotify()
+  {
+    super.addNotify();
+    _checkLocale();
   }
 
   /**
-   * Hook called when the locale changes.
+   * Hook called with the component's locale when it first has one (as it
+   * is added to its window) and whenever it changes, and the locale it had
+   * before (null at first).
    */
-  protected void updateLocale(Locale oldLocale, Locale newLocale)
+  protected void updateLocale(Locale locale, Locale oldLocale)
   {
+  }
+
+  private void _checkLocale()
+  {
+    Locale locale = LocaleUtils.getDefaultableLocale(this);
+    if (!locale.equals(_locale))
+    {
+      Locale old = _locale;
+      _locale = locale;
+      updateLocale(locale, old);
+    }
   }
 
   public void setFont(Font font)
@@ -664,4 +681,5 @@ public class LWComponent extends Container implements Accessible
   private String _helpTopic;
   private Component _labeledBy;
   private JComponent _wrapped;
+  private Locale _locale;
 }
