@@ -86,12 +86,6 @@ public class LWButton extends AbstractButton
     }
   }
 
-  public void setFocusable(boolean focusable)
-  {
-    super.setFocusable(focusable);
-    _button.setFocusable(focusable);
-  }
-
   JButton __getButton()
   {
     return _button;

@@ -45,8 +45,21 @@ import oracle.ewt.util.LocaleUtils;
  */
 public class LWComponent extends Container implements Accessible
 {
+  /**
+   * A component takes the focus only when it says so (setFocusable or
+   * isFocusTraversable); a wrapped Swing widget takes it itself.
+   */
   public LWComponent()
   {
+    setFocusable(false);
+  }
+
+  public void setFocusable(boolean focusable)
+  {
+    if (_wrapped != null)
+      _wrapped.setFocusable(focusable);
+    else
+      super.setFocusable(focusable);
   }
 
   //

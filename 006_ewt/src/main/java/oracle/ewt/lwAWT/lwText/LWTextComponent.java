@@ -72,12 +72,6 @@ public abstract class LWTextComponent extends LWComponent
     _text.selectAll();
   }
 
-  public void setFocusable(boolean focusable)
-  {
-    super.setFocusable(focusable);
-    _text.setFocusable(focusable);
-  }
-
   public void setFill(Painter fill)
   {
     _fill = fill;
