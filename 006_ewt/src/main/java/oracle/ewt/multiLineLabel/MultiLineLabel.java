@@ -126,9 +126,45 @@ public class MultiLineLabel extends LWComponent
     return new Dimension(_lockedSize);
   }
 
+  /**
+   * As narrow as its widest word; as tall as its lines at its width.
+   */
   public Dimension getMinimumSize()
   {
-    return getPreferredSize();
+    Dimension d = getPreferredSize();
+    if (_wrapWidth > 0 || _aspectRatio > 0 || getFont() == null)
+      return d;
+    FontMetrics fm = getFontMetrics(getFont());
+    int widest = 0;
+    java.util.StringTokenizer words = new java.util.StringTokenizer(_text);
+    while (words.hasMoreTokens())
+      widest = Math.max(widest, fm.stringWidth(words.nextToken()));
+    d.width = Math.min(d.width, convertInnerToOuterSize(widest, 0).width);
+    return d;
+  }
+
+  /**
+   * A label that wraps at its own width asks to be laid out again when
+   * that width changes, since its height follows it.
+   */
+  public void setBounds(int x, int y, int width, int height)
+  {
+    boolean rewrap = (width != getWidth()) && _wrapWidth <= 0 && _aspectRatio <= 0 && !_locked;
+    super.setBounds(x, y, width, height);
+    if (rewrap)
+    {
+      _lockedSize = null;
+      java.awt.EventQueue.invokeLater(new Runnable()
+      {
+        public void run()
+        {
+          invalidate();
+          java.awt.Component root = javax.swing.SwingUtilities.getRoot(MultiLineLabel.this);
+          if (root != null)
+            root.validate();
+        }
+      });
+    }
   }
 
   public void paintInterior(Graphics g)
