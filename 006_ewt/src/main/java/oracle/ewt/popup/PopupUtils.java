@@ -1,12 +1,13 @@
 package oracle.ewt.popup;
 
-import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 import java.util.Hashtable;
 
 import javax.swing.JWindow;
@@ -15,7 +16,8 @@ import oracle.ewt.util.WindowUtils;
 
 /**
  * Shows components as popups: each in its own borderless window over the
- * owner's window, kept on the screen.
+ * owner's window, kept on the screen. The window follows the popup's size;
+ * moving the popup to a point of the owner's window moves it there.
  */
 public class PopupUtils
 {
@@ -94,22 +96,27 @@ public class PopupUtils
     r.y = Math.max(0, Math.min(r.y, screen.height - r.height));
     Window parent = WindowUtils.getWindow(owner);
     JWindow w = new JWindow(parent);
-    w.getContentPane().setLayout(new BorderLayout());
-    w.getContentPane().add(popup, BorderLayout.CENTER);
+    w.getContentPane().setLayout(null);
+    w.getContentPane().add(popup);
     popup.setVisible(true);
+    popup.setBounds(0, 0, r.width, r.height);
     w.setBounds(r);
     w.validate();
     w.setVisible(true);
-    Owner o = new Owner(w);
+    Owner o = new Owner(w, parent);
+    popup.addComponentListener(o);
     _sShown.put(popup, o);
     return o;
   }
 
-  private static class Owner implements PopupOwner
+  // the window of a shown popup; it follows the popup's size, and a move of
+  // the popup (to a point of the owner's window) moves the window there
+  private static class Owner extends ComponentAdapter implements PopupOwner
   {
-    Owner(JWindow window)
+    Owner(JWindow window, Window parent)
     {
       _window = window;
+      _parent = parent;
     }
 
     public void removePopup(Component popup)
@@ -117,14 +124,34 @@ public class PopupUtils
       hidePopup(popup);
     }
 
+    public void componentResized(ComponentEvent e)
+    {
+      Dimension size = e.getComponent().getSize();
+      if (!size.equals(_window.getSize()))
+        _window.setSize(size);
+    }
+
+    public void componentMoved(ComponentEvent e)
+    {
+      Point p = e.getComponent().getLocation();
+      if (p.x == 0 && p.y == 0)
+        return;
+      Point origin = (_parent != null && _parent.isShowing())
+                     ? _parent.getLocationOnScreen() : new Point(0, 0);
+      _window.setLocation(origin.x + p.x, origin.y + p.y);
+      e.getComponent().setLocation(0, 0);
+    }
+
     void dispose(Component popup)
     {
+      popup.removeComponentListener(this);
       _window.setVisible(false);
       _window.getContentPane().remove(popup);
       _window.dispose();
     }
 
     private JWindow _window;
+    private Window _parent;
   }
 
   private PopupUtils() {}
