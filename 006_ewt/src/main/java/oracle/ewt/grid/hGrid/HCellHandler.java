@@ -105,6 +105,8 @@ public class HCellHandler extends ProxyInputHandler implements Painter
       int bx = x + indent - _INDENT + 3;
       int by = y + height / 2 - 4;
       Color old = g.getColor();
+      g.setColor(Color.white);
+      g.fillRect(bx, by, 8, 8);
       g.setColor(Color.gray);
       g.drawRect(bx, by, 8, 8);
       g.setColor(Color.black);
