@@ -64,6 +64,13 @@ public class Alert extends BufferedDialog
       {
         _close(BUTTON_CANCEL);
       }
+
+      public void windowOpened(WindowEvent e)
+      {
+        PushButton b = (PushButton)_buttonMap.get(Integer.valueOf(_default));
+        if (b != null)
+          b.requestFocus();
+      }
     });
   }
 
@@ -82,7 +89,13 @@ public class Alert extends BufferedDialog
    */
   public void setDefaultButton(int button)
   {
+    PushButton old = (PushButton)_buttonMap.get(Integer.valueOf(_default));
+    if (old != null)
+      old.setDefault(false);
     _default = button;
+    PushButton b = (PushButton)_buttonMap.get(Integer.valueOf(button));
+    if (b != null)
+      b.setDefault(true);
   }
 
   /**
@@ -122,6 +135,7 @@ public class Alert extends BufferedDialog
       }
     });
     bar.add(b);
+    _buttonMap.put(Integer.valueOf(button), b);
   }
 
   private void _close(int result)
@@ -170,5 +184,6 @@ public class Alert extends BufferedDialog
   private MultiLineLabel _message;
   private int _buttons;
   private int _default = BUTTON_YES;
+  private java.util.Hashtable _buttonMap = new java.util.Hashtable();
   private int _result;
 }
