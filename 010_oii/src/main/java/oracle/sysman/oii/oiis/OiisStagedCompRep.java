@@ -1,5 +1,6 @@
 package oracle.sysman.oii.oiis;
 
+import java.io.IOException;
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -90,7 +91,17 @@ public class OiisStagedCompRep
 		OiisCompProperties props = getProperties();
 		if (props != null && props.getCompJarInfo() != null)
 			return props.getCompJarInfo();
-		return (m_compJarLoader != null) ? m_compJarLoader.getCompJarInfo() : null;
+		if (m_compJarLoader == null)
+			return null;
+		try
+		{
+			return m_compJarLoader.getCompJarInfo();
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+			return null;
+		}
 	}
 
 	public OiiiCompInstallID getCompInstallID()
