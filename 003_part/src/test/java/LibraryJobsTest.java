@@ -1,17 +1,18 @@
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.ObjectInputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.PosixFilePermissions;
 import java.util.Calendar;
 import java.util.Vector;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
-import oracle.sysman.oii.oiil.OiilActionInfo;
+import oracle.sysman.oii.oiil.OiilAction;
 import oracle.sysman.oii.oiil.OiilActionInputElement;
 import oracle.sysman.oii.oiil.OiilActionTable;
+import oracle.sysman.oii.oiis.OiisActionLibLoader;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -48,26 +49,37 @@ class LibraryJobsTest
     }
 
     @Test
-    void writeInDirOfChangeDirWritesTheGeneralActionsMap() throws Exception
+    void writeWritesTheGeneralActionsMapAndItsLoaderRunsChangeDir() throws Exception
     {
-        String cwd = new ssOiGenClassux151().getCurrentWorkingDir();
-        new ssChangeDirectoryux().installAction(inputs("directory", dir.toString()), new Vector());
+        ssOiGenClassux151 gen = new ssOiGenClassux151();
+        String cwd = gen.getCurrentWorkingDir();
+        assertEquals(0, gen.changeDir(dir.toString()));
         try {
             Write.main(new String[0]);
         } finally {
-            new ssOiGenClassux151().changeDir(cwd);
+            gen.changeDir(cwd);
         }
-        OiilActionTable table;
-        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(dir.resolve("library.map").toFile()))) {
-            table = (OiilActionTable) in.readObject();
+        Path jar = dir.resolve("generalActions.jar");
+        try (ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(jar))) {
+            out.putNextEntry(new ZipEntry("library.map"));
+            Files.copy(dir.resolve("library.map"), out);
         }
-        assertEquals("generalActions", table.getLibraryID().getName());
-        OiilActionInfo changeDir = table.getActionInfo("changeDir");
-        assertEquals("ssChangeDirectoryux", changeDir.getActionClassName(46));
-        assertEquals("bin/linux/libactionGeneral151.so", changeDir.getNativeLibs(46)[0]);
-        assertEquals("ssChangeDirectoryw32", changeDir.getActionClassName(912));
+        OiisActionLibLoader loader = new OiisActionLibLoader(jar.toString());
+        assertEquals("generalActions", loader.getLibraryID().getName());
+        for (String action : new String[] {"setenv", "appendStringToEndMsgs", "changeDir"})
+            assertTrue(loader.isActionAvailable(action, 46), action);
+        OiilActionTable table = (OiilActionTable) loader.getLibraryMap();
         assertEquals("sssetenvnt", table.getActionInfo("setenv").getActionClassName(912));
-        assertEquals("appendStringToEndMsgs", table.getActionInfo("appendStringToEndMsgs").getActionClassName(46));
+        assertEquals("bin/linux/libactionGeneral151.so", table.getActionInfo("changeDir").getNativeLibs(46)[0]);
+
+        OiilAction changeDir = loader.getAction("changeDir", 46);
+        assertEquals("ssChangeDirectoryux", changeDir.getClass().getName());
+        try {
+            changeDir.installAction(inputs("directory", dir.toString()), new Vector());
+            assertEquals(dir.toString(), gen.getCurrentWorkingDir());
+        } finally {
+            gen.changeDir(cwd);
+        }
     }
 
     @Test
