@@ -166,10 +166,11 @@ public class OiifdTextFileDlg extends BufferedDialog
         Object src = event.getSource();
         if(src == m_ok)
         {
-            setVisible(false);
             // OK is also the value left when the window is closed, so the caller cannot tell
-            // closing from pressing OK.
+            // closing from pressing OK. It is set before the dialog is hidden, because hiding
+            // lets doModal return.
             m_buttonPressed = OK;
+            setVisible(false);
         }
     }
 
@@ -271,9 +272,9 @@ public class OiifdTextFileDlg extends BufferedDialog
      */
     public void windowClosing(WindowEvent event)
     {
-        setVisible(false);
         // Closing the window from its frame has the same effect as pressing OK.
         m_buttonPressed = OK;
+        setVisible(false);
     }
 
     /**
