@@ -15,7 +15,7 @@ public class OiifdCreditsDlg extends Alert
 
     public OiifdCreditsDlg(Frame frame)
     {
-        super(frame, 1, 1);
+        super(frame, Alert.ICON_INFORMATION, Alert.BUTTON_OK);
         setTitle(OiixResourceBundle.getString("S_ABOUT_DIALOG_TITLE"));
         updateMessage();
     }

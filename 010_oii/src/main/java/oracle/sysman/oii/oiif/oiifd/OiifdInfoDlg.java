@@ -12,7 +12,7 @@ public class OiifdInfoDlg extends Alert
 {
     public OiifdInfoDlg(Frame frame, String title, OiifmInfo info, String helpID)
     {
-        super(frame, 1, 1);
+        super(frame, Alert.ICON_INFORMATION, Alert.BUTTON_OK);
         setTitle(title);
         String name = info.getDisplayName();
         setMessage((name != null ? oracle.sysman.oii.oiif.oiifm.OiifmMnemonicOps.stripMnemonic(name) : "")

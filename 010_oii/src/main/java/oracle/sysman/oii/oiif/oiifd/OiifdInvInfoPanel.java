@@ -2,7 +2,8 @@ package oracle.sysman.oii.oiif.oiifd;
 
 import java.awt.BorderLayout;
 
-import oracle.ewt.lwAWT.EwtContainer;
+import oracle.ewt.EwtComponent;
+import oracle.ewt.EwtContainer;
 import oracle.ewt.lwAWT.LWLabel;
 import oracle.ewt.multiLineLabel.MultiLineLabel;
 import oracle.ewt.textWrapper.WordWrapper;
@@ -12,7 +13,7 @@ import oracle.sysman.oii.oiix.OiixResourceBundle;
 /**
  * The details under the inventory tree: the location and description of the selected item.
  */
-public class OiifdInvInfoPanel extends EwtContainer
+public class OiifdInvInfoPanel extends EwtComponent
 {
     private LWLabel        m_location;
     private MultiLineLabel m_description;

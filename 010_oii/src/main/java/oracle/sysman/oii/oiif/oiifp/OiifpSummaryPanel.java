@@ -213,7 +213,7 @@ public class OiifpSummaryPanel extends OiifpWizPanel
       }
       else
       {
-         m_oSummaryTree.logTree((String)null, "", OiiolTextLogger.LOG_BASIC);
+         m_oSummaryTree.logTree((DTreeSimpleParent)null, "", OiiolTextLogger.LOG_BASIC);
       }
    }
 
