@@ -2,6 +2,7 @@ package oracle.sysman.oii.oiic;
 
 import oracle.sysman.oii.oiif.oiifb.OiifbEndIterateException;
 import oracle.sysman.oii.oiif.oiifd.OiifdRemoveDlg;
+import oracle.sysman.oii.oiif.oiifm.OiifmMainFrame;
 import oracle.sysman.oii.oiif.oiifw.OiifwWizDialog;
 import oracle.sysman.oii.oiii.OiiiCompInstallID;
 import oracle.sysman.oii.oiii.OiiiCompInvEntry;
@@ -153,6 +154,14 @@ public abstract class OiicDelSession
   public OiifwWizDialog getWizardDialog()
   {
     // Always null here; callers must handle the absence of a wizard dialog.
+    return null;
+  }
+
+  /**
+   * This session has no main frame of its own.
+   */
+  public OiifmMainFrame getMainFrame()
+  {
     return null;
   }
 

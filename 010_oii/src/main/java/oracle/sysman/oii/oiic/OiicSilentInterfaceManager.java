@@ -1147,7 +1147,7 @@ public class OiicSilentInterfaceManager extends OiicSessionInterfaceManager impl
      */
     public boolean showHostNameWarning(String hostName, String message)
     {
-        String showHostName = OiixOraparam.getShowHostNameValue();
+        int showHostName = OiixOraparam.getShowHostNameValue();
         // When the host name may not be shown, no warning is given and the install continues.
         if(canShowHostNameConditionally(hostName))
         {
