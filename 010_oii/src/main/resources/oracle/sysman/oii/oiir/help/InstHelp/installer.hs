@@ -1,7 +1,6 @@
 <?xml version="1.0" encoding="UTF-8"?>
 <helpset version="1.0">
   <title>Installer Help</title>
-  <homeid>OiifwWelcomeWCDE</homeid>
   <maps>
     <mapref location="installer.map"/>
   </maps>
