@@ -48,8 +48,12 @@ public class JobRunner
       "-Doracle.installer.scratchPath=" + scratch,
       mainClass));
     cmd.addAll(Arrays.asList(args));
-    Process p = new ProcessBuilder(cmd).directory(scratch.toFile()).redirectErrorStream(true).start();
-    assertTrue(p.waitFor(60, TimeUnit.SECONDS), mainClass + " did not end");
-    return new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    File out = File.createTempFile("job", ".out", scratch.toFile());
+    Process p = new ProcessBuilder(cmd).directory(scratch.toFile()).redirectErrorStream(true)
+      .redirectOutput(out).start();
+    if (!p.waitFor(60, TimeUnit.SECONDS))
+      p.destroyForcibly();
+    assertTrue(!p.isAlive(), mainClass + " did not end");
+    return new String(java.nio.file.Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
   }
 }
