@@ -17,6 +17,7 @@ import javax.xml.xpath.XPathExpressionException;
 import javax.xml.xpath.XPathFactory;
 
 import org.w3c.dom.DOMException;
+import org.w3c.dom.DOMImplementation;
 import org.w3c.dom.Document;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
@@ -31,7 +32,7 @@ public class XMLNode implements Node
   /** JDK node to its wrapper; both weak, so the map keeps neither alive. */
   private static final Map wrappers = new WeakHashMap();
 
-  private static DocumentBuilderFactory factory;
+  private static DOMImplementation dom;
 
   XMLNode(Node node)
   {
@@ -47,12 +48,13 @@ public class XMLNode implements Node
   {
     try
     {
-      if (factory == null)
+      if (dom == null)
       {
-        factory = DocumentBuilderFactory.newInstance();
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         factory.setNamespaceAware(true);
+        dom = factory.newDocumentBuilder().getDOMImplementation();
       }
-      return factory.newDocumentBuilder().newDocument();
+      return dom.createDocument(null, null, null);
     }
     catch (Exception e)
     {
