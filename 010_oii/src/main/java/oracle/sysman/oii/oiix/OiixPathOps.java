@@ -110,21 +110,27 @@ public class OiixPathOps {
     return ret;
   }
 
-  /** The canonical path; the absolute path where it cannot be had. */
-  public static String getFileCanonicalPath(String path) {
+  /** The canonical path, as java.io.File works it out. */
+  public static String getFileCanonicalPath(String path) throws IOException {
+    return new File(path).getCanonicalPath();
+  }
+
+  /** The canonical path in native form; the absolute path where it cannot be had. */
+  public static String getNativeCanonicalPath(String path) {
+    return getNativeForm(canonicalOrAbsolute(path));
+  }
+
+  /** The canonical path in standard form; the absolute path where it cannot be had. */
+  public static String getStandardCanonicalPath(String path) {
+    return getStandardForm(canonicalOrAbsolute(path));
+  }
+
+  private static String canonicalOrAbsolute(String path) {
     try {
       return getCanonicalPath(path);
     } catch (IOException e) {
       return new File(path).getAbsolutePath();
     }
-  }
-
-  public static String getNativeCanonicalPath(String path) {
-    return getNativeForm(getFileCanonicalPath(path));
-  }
-
-  public static String getStandardCanonicalPath(String path) {
-    return getStandardForm(getFileCanonicalPath(path));
   }
 
   /** The absolute path with "." and ".." removed, links left as they are. */
