@@ -110,8 +110,13 @@ public class OiixPathOps {
     return ret;
   }
 
+  /** The canonical path (links resolved). */
+  public static String getFileCanonicalPath(String path) throws IOException {
+    return getCanonicalPath(path);
+  }
+
   /** The canonical path; the absolute path where it cannot be had. */
-  public static String getFileCanonicalPath(String path) {
+  private static String canonicalOrAbsolute(String path) {
     try {
       return getCanonicalPath(path);
     } catch (IOException e) {
@@ -120,11 +125,11 @@ public class OiixPathOps {
   }
 
   public static String getNativeCanonicalPath(String path) {
-    return getNativeForm(getFileCanonicalPath(path));
+    return getNativeForm(canonicalOrAbsolute(path));
   }
 
   public static String getStandardCanonicalPath(String path) {
-    return getStandardForm(getFileCanonicalPath(path));
+    return getStandardForm(canonicalOrAbsolute(path));
   }
 
   /** The absolute path with "." and ".." removed, links left as they are. */
