@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
@@ -32,11 +34,16 @@ class FileFixerTest
   private String[] run(String option, String script) throws Exception
   {
     put("script.xml", "<script xmlns=\"http://www.oracle.com/cfw/FileFixer\">" + script + "</script>");
-    Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-                                   "-cp", System.getProperty("java.class.path"),
-                                   FileFixer.class.getName(), option,
-                                   "oracle.sysman.cloneutils.filefixer.oraxdk", "script.xml")
-      .directory(dir.toFile()).redirectErrorStream(true).start();
+    return java(FileFixer.class, option, "oracle.sysman.cloneutils.filefixer.oraxdk", "script.xml");
+  }
+
+  /** Runs a main in a JVM of its own, in the temp dir: its exit status and output. */
+  private String[] java(Class main, String... args) throws Exception
+  {
+    List<String> command = new ArrayList<String>(List.of(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                                                         "-cp", System.getProperty("java.class.path"), main.getName()));
+    command.addAll(List.of(args));
+    Process p = new ProcessBuilder(command).directory(dir.toFile()).redirectErrorStream(true).start();
     String out = new String(p.getInputStream().readAllBytes());
     assertTrue(p.waitFor(30, TimeUnit.SECONDS));
     return new String[] { String.valueOf(p.exitValue()), out };
@@ -148,5 +155,21 @@ class FileFixerTest
     modify.setActor(actor);
     assertTrue(modify.perform());
     assertEquals("PORT=1521\n", get("target.ora"));
+  }
+
+  @Test
+  void prepareInputsFillsTheHomes() throws Exception
+  {
+    put("template", "h=%NEW_HOME% o=%old_home% x=%other%\n");
+    put("clone.xml", "<CLONE_INFO><SESSION_VARS_INFO><VAR NAME=\"ORACLE_HOME\" TYPE=\"String\" VAL=\"/old\"" +
+        " COMPUTE_AT_CLONE=\"F\" USER_INPUT=\"F\"/></SESSION_VARS_INFO><COMP_VAR_INFO/><EXT_DEP_INFO/></CLONE_INFO>");
+    String[] r = java(PrepareInputs.class, "/new", dir.resolve("clone.xml").toString(), "template", "target");
+    assertEquals("0", r[0], r[1]);
+    assertEquals("h=/new o=/old x=%other%\n", get("target"));
+
+    // no clone file: the old home stays a macro
+    r = java(PrepareInputs.class, "/new", dir.resolve("none.xml").toString(), "template", "target");
+    assertEquals("0", r[0], r[1]);
+    assertEquals("h=/new o=%old_home% x=%other%\n", get("target"));
   }
 }
