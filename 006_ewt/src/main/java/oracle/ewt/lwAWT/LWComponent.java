@@ -31,6 +31,7 @@ import oracle.ewt.UIManager;
 import oracle.ewt.access.AccessibleLWComponent;
 import oracle.ewt.painter.BorderPainter;
 import oracle.ewt.painter.PaintContext;
+import oracle.ewt.painter.Painter;
 import oracle.ewt.plaf.ComponentUI;
 import oracle.ewt.popup.ToolTipManager;
 import oracle.ewt.util.ImmInsets;
@@ -39,7 +40,7 @@ import oracle.ewt.util.LocaleUtils;
 /**
  * The base of the toolkit's lightweight components: a container that
  * paints a border (its BorderPainter, whose insets are the container's
- * insets) and then its interior, has a look-and-feel delegate, a paint
+ * insets), a fill and then its interior, has a look-and-feel delegate, a paint
  * context for its painters, a tooltip, a mnemonic, a help topic and
  * accessibility.
  */
@@ -92,6 +93,9 @@ public class LWComponent extends Container implements Accessible
                            Math.max(0, size.height - in.top - in.bottom));
     try
     {
+      if (_fill != null)
+        _fill.paint(getPaintContext(), ig, 0, 0, size.width - in.left - in.right,
+                    size.height - in.top - in.bottom);
       ig.setFont(getFont());
       ig.setColor(getForeground());
       paintInterior(ig);
@@ -302,6 +306,21 @@ public class LWComponent extends Container implements Accessible
       invalidate();
       repaint();
     }
+  }
+
+  /**
+   * The painter of the interior's background (painted before
+   * paintInterior), or null.
+   */
+  public Painter getFill()
+  {
+    return _fill;
+  }
+
+  public void setFill(Painter fill)
+  {
+    _fill = fill;
+    repaint();
   }
 
   public PaintContext getPaintContext()
@@ -684,6 +703,7 @@ public class LWComponent extends Container implements Accessible
   }
 
   private BorderPainter _border;
+  private Painter _fill;
   private ComponentUI _ui;
   private PaintContext _paintContext;
   private int _freezeCount;

@@ -1,7 +1,5 @@
 package oracle.ewt.lwAWT.lwText;
 
-import java.awt.Dimension;
-import java.awt.Graphics;
 import java.awt.event.TextEvent;
 import java.awt.event.TextListener;
 import java.util.Enumeration;
@@ -72,25 +70,14 @@ public abstract class LWTextComponent extends LWComponent
     _text.selectAll();
   }
 
+  /**
+   * With a fill, the text is drawn over it instead of the widget's own
+   * background.
+   */
   public void setFill(Painter fill)
   {
-    _fill = fill;
+    super.setFill(fill);
     _text.setOpaque(fill == null);
-    repaint();
-  }
-
-  public Painter getFill()
-  {
-    return _fill;
-  }
-
-  public void paintInterior(Graphics g)
-  {
-    if (_fill != null)
-    {
-      Dimension size = getInnerSize();
-      _fill.paint(getPaintContext(), g, 0, 0, size.width, size.height);
-    }
   }
 
   public void addTextListener(TextListener l)
@@ -121,6 +108,5 @@ public abstract class LWTextComponent extends LWComponent
   }
 
   private JTextComponent _text;
-  private Painter _fill;
   private ListenerManager _listeners = new ListenerManager();
 }
