@@ -1,12 +1,8 @@
 package oracle.ewt.lwAWT;
 
 import java.awt.BorderLayout;
-import java.awt.Dimension;
-import java.awt.Graphics;
 import java.awt.LayoutManager;
 import java.awt.event.KeyEvent;
-
-import oracle.ewt.painter.Painter;
 
 /**
  * A lightweight container; lays its children out with a BorderLayout
@@ -30,29 +26,4 @@ public class LWContainer extends LWComponent
   public void postProcessKey(KeyEvent e)
   {
   }
-
-  /**
-   * Sets the painter that fills the inside of the border, under the children.
-   */
-  public void setFill(Painter fill)
-  {
-    _fill = fill;
-    repaint();
-  }
-
-  public Painter getFill()
-  {
-    return _fill;
-  }
-
-  public void paintInterior(Graphics g)
-  {
-    if (_fill != null)
-    {
-      Dimension size = getInnerSize();
-      _fill.paint(getPaintContext(), g, 0, 0, size.width, size.height);
-    }
-  }
-
-  private Painter _fill;
 }
