@@ -80,9 +80,8 @@ public class LWButton extends AbstractButton
     String label = getLabel();
     if (label != null && index >= 0 && index < label.length())
     {
-      _button.setMnemonic(Character.toUpperCase(label.charAt(index)));
-      _button.setDisplayedMnemonicIndex(index);
       setMnemonicChar(label.charAt(index));
+      _button.setDisplayedMnemonicIndex(index);
     }
   }
 

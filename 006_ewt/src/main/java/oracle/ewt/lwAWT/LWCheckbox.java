@@ -121,9 +121,8 @@ public class LWCheckbox extends LWComponent implements ItemSelectable
     String label = getLabel();
     if (label != null && index >= 0 && index < label.length())
     {
-      _box.setMnemonic(Character.toUpperCase(label.charAt(index)));
-      _box.setDisplayedMnemonicIndex(index);
       setMnemonicChar(label.charAt(index));
+      _box.setDisplayedMnemonicIndex(index);
     }
   }
 

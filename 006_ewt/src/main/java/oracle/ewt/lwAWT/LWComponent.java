@@ -521,9 +521,18 @@ public class LWComponent extends Container implements Accessible
     return _toolTipValue;
   }
 
+  /**
+   * The mnemonic character ('\0' for none): underlined in a wrapped
+   * button's or label's text, and with Alt it presses the button or moves
+   * the focus to the labelled component.
+   */
   public void setMnemonicChar(char c)
   {
     _mnemonic = c;
+    if (_wrapped instanceof javax.swing.AbstractButton)
+      ((javax.swing.AbstractButton)_wrapped).setMnemonic(Character.toUpperCase(c));
+    else if (_wrapped instanceof javax.swing.JLabel)
+      ((javax.swing.JLabel)_wrapped).setDisplayedMnemonic(Character.toUpperCase(c));
   }
 
   public char getMnemonicChar()

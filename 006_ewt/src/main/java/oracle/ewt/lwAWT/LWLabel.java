@@ -74,13 +74,12 @@ public class LWLabel extends LWComponent
     String text = getText();
     if (index >= 0 && text != null && index < text.length())
     {
-      _label.setDisplayedMnemonic(text.charAt(index));
-      _label.setDisplayedMnemonicIndex(index);
       setMnemonicChar(text.charAt(index));
+      _label.setDisplayedMnemonicIndex(index);
     }
     else
     {
-      _label.setDisplayedMnemonic(0);
+      setMnemonicChar('\0');
     }
   }
 

@@ -55,10 +55,15 @@ public class LWMenuItem extends LWComponent
     String label = getLabel();
     if (label != null && index >= 0 && index < label.length())
     {
-      _item.setMnemonic(Character.toUpperCase(label.charAt(index)));
-      _item.setDisplayedMnemonicIndex(index);
       setMnemonicChar(label.charAt(index));
+      _item.setDisplayedMnemonicIndex(index);
     }
+  }
+
+  public void setMnemonicChar(char c)
+  {
+    super.setMnemonicChar(c);
+    _item.setMnemonic(Character.toUpperCase(c));
   }
 
   public String getActionCommand()
