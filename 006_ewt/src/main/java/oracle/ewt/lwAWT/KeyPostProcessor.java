@@ -7,7 +7,9 @@ import java.awt.event.KeyEvent;
 
 /**
  * Hands key presses that nothing consumed to the postProcessKey hooks of
- * the LWContainers and the buffered window around the focused component.
+ * the LWContainers and the buffered window around the focused component;
+ * an Enter still left (not on a button) presses the window's default
+ * PushButton.
  */
 class KeyPostProcessor implements KeyEventPostProcessor
 {
@@ -38,7 +40,40 @@ class KeyPostProcessor implements KeyEventPostProcessor
         break;
       c = c.getParent();
     }
+    if (!e.isConsumed() && e.getKeyCode() == KeyEvent.VK_ENTER &&
+        !(e.getComponent() instanceof javax.swing.JButton))
+    {
+      // Enter presses the default button of the window
+      LWButton b = _findDefault(oracle.ewt.util.WindowUtils.getWindow(e.getComponent()));
+      if (b != null)
+      {
+        b.__getButton().doClick();
+        e.consume();
+      }
+    }
     return e.isConsumed();
+  }
+
+  private static LWButton _findDefault(java.awt.Container c)
+  {
+    if (c == null)
+      return null;
+    Component[] children = c.getComponents();
+    for (int i = 0; i < children.length; i++)
+    {
+      Component child = children[i];
+      if (child instanceof oracle.ewt.button.PushButton &&
+          ((oracle.ewt.button.PushButton)child).isDefault() &&
+          child.isShowing() && child.isEnabled())
+        return (LWButton)child;
+      if (child instanceof java.awt.Container)
+      {
+        LWButton b = _findDefault((java.awt.Container)child);
+        if (b != null)
+          return b;
+      }
+    }
+    return null;
   }
 
   private static boolean _sInstalled;
