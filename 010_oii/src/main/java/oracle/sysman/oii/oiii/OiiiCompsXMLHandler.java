@@ -36,6 +36,13 @@ class OiiiCompsXMLHandler extends OixsDefaultHandler
 
     private Vector m_vComps = new Vector();
 
+    /**
+     * The DEP and REF elements read, as {entry, Boolean dependee, name, version, home index,
+     * group, group type, unknown element}; their pairs are made once every component of the
+     * file is known, so that a pair names the same id as the component's own entry.
+     */
+    private Vector m_vPendingPairs = new Vector();
+
     private OixsElementHandler m_handlerPrdList;
     private OixsElementHandler m_handlerTLList;
     private OixsElementHandler m_handlerCompList;
@@ -78,6 +85,7 @@ class OiiiCompsXMLHandler extends OixsDefaultHandler
      */
     public OiiiInvHomeInfo getComps()
     {
+        addPendingPairs();
         Hashtable unknown = new Hashtable();
         putIfNotEmpty(unknown, "PRD_LIST", m_handlerPrdList.getUnknownXMLElement());
         putIfNotEmpty(unknown, "TL_LIST", m_handlerTLList.getUnknownXMLElement());
@@ -118,12 +126,47 @@ class OiiiCompsXMLHandler extends OixsDefaultHandler
     }
 
     /**
-     * Returns the pooled id of a component named by a DEP, REF or PS_PATCH element.
+     * Returns the id of a component named by a DEP or REF element: that of its entry when it
+     * is a component of this home, else a pooled id of the home's component type.
      */
-    private OiiiCompInstallID getRefCompID(String sName, String sVer)
+    private OiiiCompInstallID getRefCompID(String sName, String sVer, int nHomeIdx)
     {
-        OiiiCompInstallID id = new OiiiCompInstallID(sName, new OiiiVersion(sVer), m_vInvPlat);
+        OiiiVersion ver = new OiiiVersion(sVer);
+        if (nHomeIdx == m_nHomeIndex)
+        {
+            for (int i = 0; i < m_vComps.size(); i++)
+            {
+                OiiiCompInstallID cid = ((OiiiCompInvEntry) m_vComps.elementAt(i)).getCompInstallID();
+                if (cid.getName().equalsIgnoreCase(sName) && cid.getVersion().equals(ver, true))
+                    return cid;
+            }
+        }
+        OiiiCompInstallID id = new OiiiCompInstallID(sName, ver, m_vInvPlat,
+            new OiiiVersion("0.0.0.0.0"), 1, m_nCompHomeType, 0);
         return OiiiCompIDPool.getInstance().get(id);
+    }
+
+    private void addPendingPairs()
+    {
+        for (int i = 0; i < m_vPendingPairs.size(); i++)
+        {
+            Object[] rec = (Object[]) m_vPendingPairs.elementAt(i);
+            OiiiCompInvEntry entry = (OiiiCompInvEntry) rec[0];
+            int nHomeIdx = ((Integer) rec[4]).intValue();
+            OiiiCompIdOhPair pair = new OiiiCompIdOhPair(
+                getRefCompID((String) rec[2], (String) rec[3], nHomeIdx), nHomeIdx);
+            if (rec[5] != null)
+                pair.setDepGroup((String) rec[5]);
+            if (rec[6] != null)
+                pair.setDepType(((Integer) rec[6]).intValue());
+            if (rec[7] != null)
+                pair.setUnknownXMLElement((XMLElement) rec[7]);
+            if (((Boolean) rec[1]).booleanValue())
+                entry.addDependee(pair);
+            else
+                entry.addReferencer(pair);
+        }
+        m_vPendingPairs.removeAllElements();
     }
 
     private static OiiiVersion getVersion(AttributeList attrs, String sName)
@@ -346,7 +389,7 @@ class OiiiCompsXMLHandler extends OixsDefaultHandler
         private class OiiiCompPairElementHandler extends OixsElementHandler
         {
             private boolean m_bDependee;
-            private OiiiCompIdOhPair m_curPair;
+            private Object[] m_curRec;
 
             OiiiCompPairElementHandler(String sTag, boolean bDependee)
             {
@@ -365,29 +408,20 @@ class OiiiCompsXMLHandler extends OixsDefaultHandler
                 {
                     // without a home index the pair is in this home
                 }
-                m_curPair = new OiiiCompIdOhPair(getRefCompID(attrs.getValue("NAME"),
-                                                              attrs.getValue("VER")), nHomeIdx);
-                if (m_bDependee)
-                {
-                    String sGroup = attrs.getValue("DEP_GRP_NAME");
-                    if (sGroup != null)
-                    {
-                        m_curPair.setDepGroup(sGroup);
-                        Integer type = (Integer) m_hDepGroupTypes.get(sGroup.toLowerCase());
-                        if (type != null)
-                            m_curPair.setDepType(type.intValue());
-                    }
-                    m_curEntry.addDependee(m_curPair);
-                }
-                else
-                    m_curEntry.addReferencer(m_curPair);
+                String sGroup = m_bDependee ? attrs.getValue("DEP_GRP_NAME") : null;
+                Integer type = (sGroup == null) ? null
+                    : (Integer) m_hDepGroupTypes.get(sGroup.toLowerCase());
+                m_curRec = new Object[] { m_curEntry, Boolean.valueOf(m_bDependee),
+                                          attrs.getValue("NAME"), attrs.getValue("VER"),
+                                          new Integer(nHomeIdx), sGroup, type, null };
+                m_vPendingPairs.addElement(m_curRec);
             }
 
             public void onEnd(String strName)
             {
                 XMLElement unknown = getUnknownXMLElement();
                 if (!OixsXMLOps.isEmpty(unknown))
-                    m_curPair.setUnknownXMLElement(unknown);
+                    m_curRec[7] = unknown;
             }
         }
     }

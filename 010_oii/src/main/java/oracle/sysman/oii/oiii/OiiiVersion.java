@@ -172,10 +172,11 @@ public class OiiiVersion implements Serializable
         return new OiiiVersion(joinParts(parts, Math.max(parts.length, S_STANDARD_PARTS)));
     }
 
+    /**
+     * A null or empty string gives 0.0.0.0.0.
+     */
     public static OiiiVersion getStandardForm(String ver)
     {
-        if (ver == null)
-            return null;
         return getStandardForm(new OiiiVersion(ver));
     }
 

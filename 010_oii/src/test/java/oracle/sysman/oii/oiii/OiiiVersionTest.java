@@ -41,6 +41,7 @@ class OiiiVersionTest {
         assertEquals("1.7.0.0.0", OiiiVersion.getStandardForm("1.7").getVerString());
         assertEquals("2.3.0.8.0.12", OiiiVersion.getStandardForm("2.3.0.8.0.12").toString());
         assertNull(OiiiVersion.getStandardForm((OiiiVersion) null));
+        assertEquals("0.0.0.0.0", OiiiVersion.getStandardForm((String) null).toString());
         assertTrue(OiiiVersion.validate("2.2.1"));
         assertFalse(OiiiVersion.validate("2.2a"));
         assertFalse(OiiiVersion.validate("2..1"));
