@@ -2822,8 +2822,10 @@ public class OiiiInstallInventory extends OiiiAreaInventory
         String filename = args[0];
         nis = new java.io.FileInputStream(filename);
         ois = new java.io.ObjectInputStream(nis);
-        // Reads a serialized inventory from the given file and prints it.
-        OiiiAreaInventory inv = (OiiiInstallInventory)ois.readObject();
+        // Reads a serialized inventory (or its version independent form) and prints it.
+        Object obj = ois.readObject();
+        OiiiAreaInventory inv = (OiiiInstallInventory)((obj instanceof OiivVerIndObjectRep)
+            ? ((OiivVerIndObjectRep)obj).getVerDepVersion() : obj);
         System.out.println(inv.toString());
         ois.close();
         nis.close();

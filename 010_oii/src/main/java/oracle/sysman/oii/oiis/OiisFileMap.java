@@ -109,16 +109,41 @@ public class OiisFileMap implements Serializable
 	}
 
 	/**
-	 * Returns the sizes of the files of all groups for the given platforms.
+	 * Returns the sizes of the files of all groups that are installed on one of the given
+	 * platforms (all files when plats is null), by destination, language set and platform set.
 	 */
 	public OiisFileSizeInfo computeFileSizeInfo(Vector plats)
 	{
-		OiisFileSizeInfo info = new OiisFileSizeInfo(m_platIndMap, m_langIndMap, plats);
+		OiisFileSizeInfo info = new OiisFileSizeInfo(m_platIndMap, m_langIndMap, m_destIndMap);
+		Vector relevantPlatSets = null;
+		if (plats != null)
+		{
+			relevantPlatSets = new Vector();
+			Vector allSets = m_platIndMap.getPlatSets();
+			for (int i = 0; i < allSets.size(); i++)
+			{
+				int[] setPlats = m_platIndMap.getPlatsForPlatSetIndex(i);
+				boolean bAll = OiisPlatIndexMapping.isPlatAllBitSet((java.util.BitSet) allSets.elementAt(i));
+				for (int j = 0; setPlats != null && j < setPlats.length && !bAll; j++)
+					bAll = plats.contains(new Integer(setPlats[j]));
+				if (bAll)
+					relevantPlatSets.addElement(new Integer(i));
+			}
+		}
 		for (int i = 0; i < m_fileGroups.size(); i++)
-			info.addFileGroupSetsInfo((OiisFileGroup) m_fileGroups.elementAt(i), plats);
-		info.initSizesArray();
-		for (int i = 0; i < m_fileGroups.size(); i++)
-			info.addFileGroupSizeInfo((OiisFileGroup) m_fileGroups.elementAt(i), plats);
+		{
+			Vector entries = ((OiisFileGroup) m_fileGroups.elementAt(i)).getEntries();
+			for (int j = 0; entries != null && j < entries.size(); j++)
+			{
+				Object entry = entries.elementAt(j);
+				if (!(entry instanceof OiisFileEntry))
+					continue;
+				OiisFileEntry fe = (OiisFileEntry) entry;
+				if (relevantPlatSets == null
+				    || relevantPlatSets.contains(new Integer(fe.getPlatBitSetRefPos())))
+					fe.updateFileSizeInfo(info);
+			}
+		}
 		return info;
 	}
 
