@@ -202,13 +202,14 @@ public class OiitTargetLocker {
         int rCount = 0;
         OiitLockHeartbeat newWriterLock = null;
 
-        // Ensure the locks sub-dir exists (if not writer monitoring)
-        if (! monitored)
-            createLocksDir();
-
         // Each pass re-checks the writer file from scratch, because another process may create or
         // delete it between passes.
         do {
+
+            // Ensure the locks sub-dir exists (if not writer monitoring); the last lock released
+            // removes it, also while this writer waits.
+            if (! monitored)
+                createLocksDir();
 
             // Initialise repeat condition to false (may be overriden in the logic below)
             repeat = false;
@@ -828,8 +829,9 @@ public class OiitTargetLocker {
 
         File fileObj;
         fileObj = new File(filename);
-        // Returns 0 for a missing file instead of throwing, so the probe sees a zero gap rather
-        // than FREED_WRITER.
+        // A lock file that is gone has been released: the writer probe reports FREED_WRITER.
+        if (!fileObj.exists())
+            throw new FileNotFoundException(filename);
         return fileObj.lastModified();
 
     }
