@@ -11,6 +11,7 @@ import java.nio.file.Path;
 import java.util.Locale;
 import java.util.Vector;
 
+import oracle.sysman.oii.oiis.OiisVariable;
 import oracle.sysman.oii.oiit.OiitDefaultConflictResolver;
 import oracle.sysman.oii.oiit.OiitLockHeartbeat;
 import oracle.sysman.oii.oiit.OiitTargetLockNotAvailableException;
@@ -24,7 +25,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The inventory job: a new central inventory gets a home and two components, is saved
- * (inventory.xml, comps.xml) and read back; a second writer is refused the lock.
+ * (inventory.xml, comps.xml, clone.xml) and read back; a second writer is refused the lock.
  */
 @Timeout(60)
 class OiiiInventoryTest {
@@ -63,6 +64,17 @@ class OiiiInventoryTest {
         e2.addDependee(new OiiiCompIdOhPair(jre, h.getIndex()));
         e1.addReferencer(new OiiiCompIdOhPair(oui, h.getIndex()));
         e2.setTopLevel(true);
+        OiiiCompCloneVars cloneVars = new OiiiCompCloneVars(jre);
+        OiisVariable jreLoc = new OiisVariable(null, "JRE_LOC");
+        jreLoc.setType(OiisVariable.STRING);
+        jreLoc.setComputeAtClone(true);
+        jreLoc.setVariableValueFromCloneXML("/opt/jre", true);
+        cloneVars.addVariable(jreLoc);
+        e1.setCompCloneVars(cloneVars);
+        OiisVariable host = new OiisVariable(null, "OUI_HOSTNAME");
+        host.setType(OiisVariable.STRING);
+        host.setVariableValueFromCloneXML("host1", true);
+        ii.getCurSessionCloneVars().addVariable(host);
         ii.addCompInvEntry(e1, h.getIndex());
         ii.addCompInvEntry(e2, h.getIndex());
         h.setDirty(true);
@@ -83,6 +95,11 @@ class OiiiInventoryTest {
         // the dependee names the same id as the component's own entry
         assertTrue(dep.getCompID() == ((OiiiCompInvEntry) comps.elementAt(1)).getCompInstallID());
         assertEquals("2.3.0.10.0", top.getVersion().getVerString());
+        // clone.xml is read back with the home's clone variables
+        OiiiCloneInfo clone = ii.getCloneInfo(back.getIndex());
+        assertEquals("/opt/jre", clone.getCompCloneVars(dep.getCompID()).getVariableValue("JRE_LOC"));
+        assertTrue(clone.getCompCloneVars(dep.getCompID()).getVariable("JRE_LOC").isComputeAtClone());
+        assertEquals("host1", ii.getFullHostName(back.getIndex()));
     }
 
     @Test
