@@ -12,7 +12,10 @@ import java.util.zip.ZipOutputStream;
 import oracle.sysman.oii.oiil.OiilAction;
 import oracle.sysman.oii.oiil.OiilActionInputElement;
 import oracle.sysman.oii.oiil.OiilActionTable;
+import oracle.sysman.oii.oiic.OiicInstallSession;
 import oracle.sysman.oii.oiis.OiisActionLibLoader;
+import oracle.sysman.oii.oiis.OiisCompInstallation;
+import oracle.sysman.oii.oiis.OiisFileEntry;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -28,8 +31,9 @@ class LibraryJobsTest
     @BeforeAll
     static void nativeLibs()
     {
-        System.setProperty("oracle.installer.NatLibDir",
-                           new File("../stubs/target/native").getAbsolutePath() + "/");
+        String natives = new File("../stubs/target/native").getAbsolutePath();
+        System.setProperty("oracle.installer.NatLibDir", natives + "/");
+        System.setProperty("oracle.installer.library_loc", natives);
         System.setProperty("oracle.installer.platform", "Linux");
     }
 
@@ -80,6 +84,33 @@ class LibraryJobsTest
         } finally {
             gen.changeDir(cwd);
         }
+        OiicInstallSession session = new OiicInstallSession(null);
+        loader.getAction("appendStringToEndMsgs", 46)
+              .installAction(inputs("stringToAppend", "run root.sh", "installSession", session), new Vector());
+        assertEquals(java.util.List.of("run root.sh"), session.getEndMsgs());
+    }
+
+    @Test
+    void copyGroupCopiesTheGroupWithItsModeAndDeinstallRemovesIt() throws Exception
+    {
+        Path jar = dir.resolve("group.jar");
+        try (ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(jar))) {
+            out.putNextEntry(new ZipEntry("bin/jre"));
+            out.write("#!/bin/sh\n".getBytes());
+        }
+        Path home = dir.resolve("home");
+        Vector entries = new Vector();
+        entries.addElement(new OiisFileEntry("bin/jre", home + "/bin/", 10));
+        Vector in = inputs("JarLoc", jar.toString(), "gpEntries", entries,
+                           "compInstallation", new OiisCompInstallation(null), "permissions", "775");
+        Vector od = new Vector();
+        new sscopyGroupFromJarux().installAction(in, od);
+        Path copied = home.resolve("bin/jre");
+        assertEquals("#!/bin/sh\n", Files.readString(copied));
+        assertEquals("rwxrwxr-x", PosixFilePermissions.toString(Files.getPosixFilePermissions(copied)));
+
+        new sscopyGroupFromJarux().deinstallAction(in, od);
+        assertFalse(Files.exists(home));
     }
 
     @Test
