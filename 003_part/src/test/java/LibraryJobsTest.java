@@ -10,6 +10,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import oracle.sysman.oii.oiil.OiilAction;
+import oracle.sysman.oii.oiil.OiilActionException;
 import oracle.sysman.oii.oiil.OiilActionInputElement;
 import oracle.sysman.oii.oiil.OiilActionTable;
 import oracle.sysman.oii.oiic.OiicInstallSession;
@@ -84,6 +85,10 @@ class LibraryJobsTest
         } finally {
             gen.changeDir(cwd);
         }
+        OiilActionException e = assertThrows(OiilActionException.class, () ->
+            changeDir.installAction(inputs("directory", dir.resolve("none").toString()), new Vector()));
+        assertEquals("ChangeDirException", e.getExceptionName());
+
         OiicInstallSession session = new OiicInstallSession(null);
         loader.getAction("appendStringToEndMsgs", 46)
               .installAction(inputs("stringToAppend", "run root.sh", "installSession", session), new Vector());
