@@ -13,7 +13,7 @@ import oracle.sysman.oii.oiil.OiilAction;
 import oracle.sysman.oii.oiil.OiilActionException;
 import oracle.sysman.oii.oiil.OiilActionInputElement;
 import oracle.sysman.oii.oiil.OiilActionTable;
-import oracle.sysman.oii.oiic.OiicInstallSession;
+import oracle.sysman.oii.oiic.OiicPullSession;
 import oracle.sysman.oii.oiis.OiisActionLibLoader;
 import oracle.sysman.oii.oiis.OiisCompInstallation;
 import oracle.sysman.oii.oiis.OiisFileEntry;
@@ -89,7 +89,10 @@ class LibraryJobsTest
             changeDir.installAction(inputs("directory", dir.resolve("none").toString()), new Vector()));
         assertEquals("ChangeDirException", e.getExceptionName());
 
-        OiicInstallSession session = new OiicInstallSession(null);
+        OiicPullSession session = new OiicPullSession(null, true) {
+            public void initSession() { }
+            public Vector getIterElements() { return null; }
+        };
         loader.getAction("appendStringToEndMsgs", 46)
               .installAction(inputs("stringToAppend", "run root.sh", "installSession", session), new Vector());
         assertEquals(java.util.List.of("run root.sh"), session.getEndMsgs());
