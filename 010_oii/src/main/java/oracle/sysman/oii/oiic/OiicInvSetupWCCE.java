@@ -149,8 +149,9 @@ class OiicInvSetupWCCE implements OiifbWizOperation
 
 	        sysProperties.put("oracle.installer.log_loc" , OiipgPropertyLoader.getPropertiesLogLoc(properties));
 	        sysProperties.put("oracle.installer.lib_loc" , OiipgPropertyLoader.getPropertiesLibLoc(properties));
-	        // The native library directory is set to the same value as the library location.
-	        sysProperties.put("oracle.installer.NatLibDir",OiipgPropertyLoader.getPropertiesLibLoc(properties));
+	        // The native library directory is the library location; the action libraries append
+	        // file names to it, so it ends with a separator.
+	        sysProperties.put("oracle.installer.NatLibDir",OiixPathOps.directorify(OiipgPropertyLoader.getPropertiesLibLoc(properties)));
 	        System.setProperties(sysProperties);
 	    }
 	    catch (IOException ioe)
