@@ -52,7 +52,8 @@ import oracle.sysman.oii.oiis.OiisPlatIndexMapping;
 public class StageBuilder
 {
     public static final String COMP_NAME = "oracle.swd.jre";
-    public static final String COMP_VER = "1.4.2.2.0";
+    /** As the package of its classes names it (v1_4_2_02_0), so not in standard form. */
+    public static final String COMP_VER = "1.4.2.02.0";
     static final String COMP_PKG = "Components/oracle/swd/jre/v1_4_2_02_0";
     static final int LINUX = 46;
 
@@ -95,12 +96,14 @@ public class StageBuilder
 
         Vector plats = new Vector();
         plats.addElement(new Integer(LINUX));
-        OiiiCompInstallID compID = new OiiiCompInstallID(COMP_NAME, new OiiiVersion(COMP_VER), plats);
+        OiiiCompInstallID compID = new OiiiCompInstallID(COMP_NAME, new OiiiVersion(COMP_VER), plats,
+            new OiiiVersion("0.0"), 1, OiiiCompInstallID.S_MULTIPLE_ORACLE_HOME, 0, false);
         String compLoc = "Components/" + COMP_NAME + "/" + COMP_VER + "/1";
         String grpLoc = compLoc + "/DataFiles";
 
         OiiiStageInventory inv = new OiiiStageInventory();
-        OiiiStageCompInvEntry entry = new OiiiStageCompInvEntry(compID, compLoc, grpLoc, new Vector(), compLoc + "/");
+        OiiiStageCompInvEntry entry = new OiiiStageCompInvEntry(compID, compLoc, grpLoc, new Vector(), new Vector(),
+            compLoc + "/", "", null);
         entry.setPlatforms(plats);
         entry.setTopLevel(true);
         entry.setNoPreReq(true);
@@ -180,13 +183,14 @@ public class StageBuilder
 
         String pkg = COMP_PKG.replace('/', '.');
         OiisCompJarInfo jarInfo = new OiisCompJarInfo();
-        jarInfo.setPropObj("properties.obj");
-        jarInfo.setDepObj("deps.obj");
-        jarInfo.setFileMapObj("filemap.obj");
+        jarInfo.setPropObj(COMP_PKG + "/properties.obj");
+        jarInfo.setDepObj(COMP_PKG + "/deps.obj");
+        jarInfo.setFileMapObj(COMP_PKG + "/filemap.obj");
         jarInfo.setContextClass(pkg + ".CompContext");
         jarInfo.setActionsClass(pkg + ".CompActions");
-        jarInfo.setIdentifiersXML("identifiers.xml");
+        jarInfo.setIdentifiersXML(COMP_PKG + "/identifiers.xml");
         jarInfo.setResourceBundleClass(pkg + ".resources.CompRes");
+        jarInfo.setResourcesClass(pkg + ".resources.CompRes");
         OiisCompProperties props = m_props = new OiisCompProperties(compID, jarInfo, langs, Locale.ENGLISH);
         // the component's context computes PROD_HOME and PRE_REQUISITE itself (no classes for them)
         props.setNoProdHomeAvailable(true);
@@ -194,18 +198,18 @@ public class StageBuilder
         props.addLibraryDep(new OiiiLibraryID("fileActions", new OiiiVersion("2.3.0.10.0"), plats, new OiiiVersion("0.0")), 0);
         props.addLibraryDep(new OiiiLibraryID("generalActions", new OiiiVersion("2.3.0.8.0"), plats, new OiiiVersion("0.0")), 0);
 
-        Path compDir = Files.createDirectories(m_stage.resolve(compLoc));
-        try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(compDir.resolve("compIns.jar"))))
+        // the install definition (one jar, named by the entry) sits at the stage root
+        try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(m_stage.resolve("compIns.jar"))))
         {
             ByteArrayOutputStream ci = new ByteArrayOutputStream();
             jarInfo.save(ci);
             put(zip, "properties.ci", ci.toByteArray());
-            put(zip, "properties.obj", serialize(props));
-            put(zip, "deps.obj", serialize(new OiisDeps(new Vector(), new Vector())));
-            put(zip, "filemap.obj", serialize(fileMap));
+            put(zip, COMP_PKG + "/properties.obj", serialize(props));
+            put(zip, COMP_PKG + "/deps.obj", serialize(new OiisDeps(new Vector(), new Vector())));
+            put(zip, COMP_PKG + "/filemap.obj", serialize(fileMap));
             for (File f : m_root.resolve("entries").toFile().listFiles())
-                put(zip, f.getName(), Files.readAllBytes(f.toPath()));
-            put(zip, "identifiers.xml", IDENTIFIERS.getBytes());
+                put(zip, COMP_PKG + "/" + f.getName(), Files.readAllBytes(f.toPath()));
+            put(zip, COMP_PKG + "/identifiers.xml", IDENTIFIERS.getBytes());
             putClasses(zip, COMP_PKG, false);
             putClasses(zip, COMP_PKG + "/resources", false);
         }
