@@ -39,12 +39,14 @@ import oracle.sysman.oii.oiis.OiisPlatIndexMapping;
 
 /**
  * Builds a stage to install from out of the project's own classes: products.jar with the
- * serialized stage inventory and disk.label; the JRE component of 005_swd (compIns.jar with
- * properties.ci, its serialized properties, dependencies and file map, the entries files of its
- * file groups, its identifiers XML and its classes and resources; one data-file jar per file group,
- * DataFiles/group.langset.platset.jar); the file and general action libraries (lib/*.jar: library.map,
- * 003_part's action classes and the stand-in native library). The component and library classes are
- * compiled from their sources, as those modules build after this one.
+ * serialized stage inventory, and disk.label; the JRE component of 005_swd as an Oracle home
+ * component: its install definition compIns.jar at the stage root (its properties.ci, and under
+ * its package directory its serialized properties, dependencies and file map, the entries files
+ * of its file groups, its identifiers XML, its classes and resources) and one data-file jar per
+ * file group (Components/NAME/VERSION/1/DataFiles/GROUP.LANGSET.PLATSET.jar); the file and general
+ * action libraries (lib/*.jar: library.map, 003_part's action classes and the stand-in native
+ * library). The component and library classes are compiled from their sources, as those modules
+ * build after this one.
  * <p>
  * {@code java -cp <010_oii test and main classes and deps> oracle.sysman.oii.oiic.StageBuilder <dir>}
  * run in 010_oii (the sources are found from there) writes the stage into {@code <dir>/stage}.
