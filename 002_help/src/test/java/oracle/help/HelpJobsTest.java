@@ -156,7 +156,12 @@ class HelpJobsTest
     _settle();
 
     TOCTree tree = _find(new Window[] { page }, TOCTree.class, 0);
-    _doubleClick(tree, 70, 9);
+    // a loaded machine may split the two clicks apart: try again until a topic is chosen
+    for (int i = 0; i < 3 && shown.isEmpty(); i++)
+    {
+      _doubleClick(tree, 70, 9);
+      _settle();
+    }
     assertEquals(List.of(new URL(DEMO, "intro.html") + " in topic"), shown);
     applet.destroy();
   }

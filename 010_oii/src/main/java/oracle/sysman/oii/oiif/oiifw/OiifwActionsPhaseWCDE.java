@@ -67,7 +67,7 @@ public class OiifwActionsPhaseWCDE implements OiifbWizOperation
     {
         OiicSessionPlan plan = m_session.getSessionPlan();
         Vector removes = plan.getRemoves(10);
-        Vector additions = plan.getAdditions(10);
+        Vector additions = plan.getSuccessfulAdditions(10);
 
         s_vDeinstallCompList = removes;
         s_installList = additions;
@@ -107,7 +107,7 @@ public class OiifwActionsPhaseWCDE implements OiifbWizOperation
         int mode = 0;
         if (plan.getRemoves(10).size() > 0)
             mode |= 1;
-        if (plan.getAdditions(10).size() > 0)
+        if (plan.getSuccessfulAdditions(10).size() > 0)
             mode |= needLinkPhase() ? (2 | 4 | 8) : (2 | 8);
         return mode;
     }
