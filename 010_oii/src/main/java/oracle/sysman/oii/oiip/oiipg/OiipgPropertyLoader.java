@@ -25,8 +25,14 @@ public class OiipgPropertyLoader {
   private static final String LOG_LOC = "oracle.installer.log_loc";
   private static final String LIB_LOC = "oracle.installer.lib_loc";
 
-  /** The inventory pointer file of this platform. */
+  /**
+   * The inventory pointer file of this platform, or the one the launcher names with
+   * -Doracle.installer.invPtrLoc.
+   */
   public static String getUnixPtrFileLoc() {
+    String ptr = System.getProperty("oracle.installer.invPtrLoc");
+    if (ptr != null && ptr.length() > 0)
+      return ptr;
     int plat = OiixPlatform.getCurrentPlatform();
     if (plat == OiixPlatform.LINUX || plat == OiixPlatform.LINUX_S390
         || plat == OiixPlatform.LINUX_IA64)
