@@ -488,7 +488,7 @@ public abstract class OiicSessionInterfaceManager
     *   Case 1: Always ON - show hostname to UI as default value
     *   Case 2: Dependent ON : on multiHomed boxes or with a non fully qualified hostname show hostname
     */
-   protected boolean canShowHostNameConditionally(String sIpr)
+   public boolean canShowHostNameConditionally(String sIpr)
    {
      int showHostNameValue = OiixOraparam.getShowHostNameValue();
      // 1 always shows the name, 2 shows it on machines with multiple interfaces or for a short

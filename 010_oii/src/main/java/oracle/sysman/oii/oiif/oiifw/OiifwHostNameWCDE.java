@@ -3,10 +3,13 @@ package oracle.sysman.oii.oiif.oiifw;
 import java.net.InetAddress;
 
 import oracle.sysman.oii.oiic.OiicSessionContext;
+import oracle.sysman.oii.oiic.OiicSessionInterfaceManager;
 import oracle.sysman.oii.oiif.oiifb.OiifbCancelException;
 import oracle.sysman.oii.oiif.oiifb.OiifbEndIterateException;
 import oracle.sysman.oii.oiif.oiifb.OiifbWizChainDlgElem;
 import oracle.sysman.oii.oiif.oiifm.OiifmAlert;
+import oracle.sysman.oii.oiin.OiinNetOps;
+import oracle.sysman.oii.oiis.OiisAdvisedValue;
 import oracle.sysman.oii.oiis.OiisDlgInOutElem;
 import oracle.sysman.oii.oiis.OiisVariable;
 import oracle.sysman.oii.oiis.OiisVariableOwner;
@@ -27,6 +30,29 @@ public class OiifwHostNameWCDE extends OiifbWizChainDlgElem
     setHelpKey("OiifwHostNameWCDE");
     setWizPanelClassName(s_panelClass);
     m_nextInd = nextInd;
+  }
+
+  /**
+   * Unless oraparam.ini's SHOW_HOSTNAME asks for the page (the interface manager decides), a host
+   * name not given is the local host's, and the page is not shown.
+   */
+  public void initialize() throws OiifbEndIterateException
+  {
+    super.initialize();
+    OiisVariable var = m_varOwner.getVariable(OiicSessionContext.OUI_HOSTNAME);
+    String host = OiinNetOps.getNetOps().getHostName();
+    if (!(var.isValueSet() && var.getAdvice())
+        && !OiicSessionInterfaceManager.getInterfaceManager().canShowHostNameConditionally(host))
+    {
+      try
+      {
+        var.setValue(new OiisAdvisedValue(host, true));
+      }
+      catch (Exception e)
+      {
+        throw new OiifbEndIterateException(e);
+      }
+    }
   }
 
   /**
