@@ -260,7 +260,10 @@ public class OiiiInstallInventory extends OiiiAreaInventory
       // A home removed in this session gets its directory cleaned up instead of having its files
       // rewritten. A failed cleanup is only logged, so one bad home does not stop the rest of the
       // save.
-      if (home.isRemovedInThisSession()) {
+      // The homes saved are rebuilt from their stored form, which keeps no session flag: the flag
+      // is read from this inventory's own removed home.
+      int own = OiixVectorOps.vectIndexOf(m_removedHomes, new Integer(hindex));
+      if (own != -1 && ((OiiiOracleHomeInfo)m_removedHomes.elementAt(own)).isRemovedInThisSession()) {
         // the home has been removed, clean up home directory now
         try {
           OiiiInstallAreaControl.getInstallAreaControl().cleanupHomeDir(home);

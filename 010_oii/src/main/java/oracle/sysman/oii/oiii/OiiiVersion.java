@@ -159,17 +159,21 @@ public class OiiiVersion implements Serializable
     }
 
     /**
-     * Returns the version padded with zeros to the five standard parts; parts past the
-     * fifth (the build number) are kept. A null version gives null.
+     * Returns the version padded with zeros to the five standard parts, its own parts kept as
+     * written (1.4.2.02.0 stays so); parts past the fifth (the build number) are kept. A null
+     * version gives null.
      */
     public static OiiiVersion getStandardForm(OiiiVersion ver)
     {
         if (ver == null)
             return null;
-        int[] parts = ver.getParts();
-        if (parts.length >= S_STANDARD_PARTS && ver.m_verString.equals(joinParts(parts, parts.length)))
+        int n = new StringTokenizer(ver.m_verString, ".").countTokens();
+        if (n >= S_STANDARD_PARTS)
             return ver;
-        return new OiiiVersion(joinParts(parts, Math.max(parts.length, S_STANDARD_PARTS)));
+        StringBuffer sb = new StringBuffer(ver.m_verString);
+        for (int i = n; i < S_STANDARD_PARTS; i++)
+            sb.append((i == 0) ? "0" : ".0");
+        return new OiiiVersion(sb.toString());
     }
 
     /**

@@ -1,5 +1,6 @@
 package oracle.sysman.oii.oiif.oiifw;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.Vector;
 
@@ -14,11 +15,14 @@ import oracle.sysman.oii.oiif.oiifb.OiifbLinearIterator;
 import oracle.sysman.oii.oiif.oiifb.OiifbProgressControl;
 import oracle.sysman.oii.oiif.oiifb.OiifbWizOperation;
 import oracle.sysman.oii.oiif.oiifr.OiifrProgressActionListener;
+import oracle.sysman.oii.oiii.OiiiCompIdOhPair;
 import oracle.sysman.oii.oiii.OiiiCompInstallID;
 import oracle.sysman.oii.oiii.OiiiInstallAreaControl;
+import oracle.sysman.oii.oiii.OiiiInstallCompInvEntry;
 import oracle.sysman.oii.oiio.oiiol.OiiolActionLogEntry;
 import oracle.sysman.oii.oiio.oiiol.OiiolXMLInstallLog;
 import oracle.sysman.oii.oiip.oiipg.OiipgActionsPhase;
+import oracle.sysman.oii.oiix.OiixPathOps;
 import oracle.sysman.oii.oiix.OiixResourceBundle;
 
 /**
@@ -80,6 +84,7 @@ public class OiifwActionsPhaseWCDE implements OiifbWizOperation
         m_iter = new OiifbLinearIterator(true);
         if (removes.size() > 0)
             m_iter.addElement(new OiifwDeinstallPhaseWCCE(this));
+        backupInstallLogs(removes);
         if (additions.size() > 0)
             m_iter.addElement(new OiifwInstallPhaseWCCE(this));
 
@@ -246,5 +251,33 @@ public class OiifwActionsPhaseWCDE implements OiifbWizOperation
     public void setDeinstallLog(OiiolXMLInstallLog log)
     {
         m_deinstallLog = log;
+    }
+
+    /**
+     * The deinstall phase (and the cluster copies after it) read each removed component's install
+     * logs as the .bak of each (OiiiInstallLogManipulator): the logs are renamed so before the
+     * phases run.
+     */
+    private void backupInstallLogs(Vector removes)
+    {
+        OiiiInstallAreaControl ac = OiiiInstallAreaControl.getInstallAreaControl();
+        for (int i = 0; i < removes.size(); i++)
+        {
+            OiiiCompIdOhPair pair = (OiiiCompIdOhPair)removes.elementAt(i);
+            OiiiInstallCompInvEntry entry = ac.getInstallInventory().getInstallCompInvEntry(
+                                                pair.getCompID(), pair.getOHIndex());
+            if (entry == null)
+                continue;
+            String loc = entry.getLocationInXMLInventory();
+            String[] logs = {ac.getXMLLogLoc(pair.getOHIndex(), loc),
+                             ac.getXMLLogLoc(pair.getOHIndex(), loc, 1),
+                             ac.getXMLLogLoc(pair.getOHIndex(), loc, 2),
+                             ac.getXMLLogLoc(pair.getOHIndex(), loc, 8)};
+            for (int j = 0; j < logs.length; j++)
+            {
+                String log = OiixPathOps.getNativeForm(logs[j]);
+                new File(log).renameTo(new File(log + ".bak"));
+            }
+        }
     }
 }
