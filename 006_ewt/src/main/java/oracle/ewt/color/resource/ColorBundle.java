@@ -1,4 +1,4 @@
-package oracle.help.wizard.colorChooser.resource;
+package oracle.ewt.color.resource;
 
 import java.util.ListResourceBundle;
 
@@ -56,5 +56,6 @@ public class ColorBundle extends ListResourceBundle {
       {"COLORPALETTE.REPLACE_COLOR", "&Replace..."},
       {"COLORCHOOSER.HUE_LABEL", "&Hue:"},
       {"COLORCHOICE.NO_COLOR", "None"},
+      {"COLORPALETTE.NO_COLOR", "No Color"},
       {"COLORCHOOSER.CYAN_DESCRIPTION", "Cyan"}};
 }
