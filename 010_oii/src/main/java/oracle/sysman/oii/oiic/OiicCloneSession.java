@@ -409,6 +409,8 @@ public class OiicCloneSession extends OiicPullSession
 		OiifbUIManager.setSession(this);
 		getPgActionsPhase().initialize();
 		super.setupAccessObjects();
+		// the home's stage (its Scripts/products.jar) is saved again with the cloned home, as an install's is
+		getInstallAreaControl().setSourceStageProvider(getSourceAccess());
 		/* perform initial optimization steps */
 		OiixPlatform.optimize();
 	}

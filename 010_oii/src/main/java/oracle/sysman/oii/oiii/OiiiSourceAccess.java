@@ -372,6 +372,13 @@ public class OiiiSourceAccess implements OiiiSourceStageProvider {
 			
 			m_stgLoc = resLoc;
 
+			// The stage's clone lists go beside the copy too: a home's stage is saved from there
+			// (OiiiInstallInventory.saveHomeStageInventory).
+			String[] cloneLists = {"computeAtCloneVars.txt", "executeToolsAtClone.txt"};
+			for (int i = 0; m_tempLoc != null && i < cloneLists.length; i++)
+				if (OiiofFileLoaderFactory.pathExists(OiixPathOps.concatPath(m_sourceRoot, cloneLists[i])))
+					m_fileLoader.getLocalCopyToDest(cloneLists[i], OiixPathOps.concatPath(m_tempLoc, cloneLists[i]));
+
 			// The loader is built once. A later reload after disposeStageInventory builds a new
 			// one from the fresh copy.
 			if  (m_stgLoader == null) {

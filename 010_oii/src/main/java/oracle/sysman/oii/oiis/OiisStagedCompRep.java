@@ -146,8 +146,8 @@ public class OiisStagedCompRep
 	}
 
 	/**
-	 * Loaded from the jar on first use, with the index mappings of this component; a failure is
-	 * printed and gives null.
+	 * Loaded from the jar on first use (where this component's jar info names it), with the index
+	 * mappings of this component; a failure is printed and gives null.
 	 */
 	public OiisFileMap getFileMap()
 	{
@@ -155,7 +155,7 @@ public class OiisStagedCompRep
 		{
 			try
 			{
-				OiisFileMap fileMap = m_compJarLoader.loadFileMap();
+				OiisFileMap fileMap = m_compJarLoader.loadFileMap(getCompJarInfo());
 				fileMap.setPlatIndexMapping(m_oPlatIndMap);
 				fileMap.setLangIndexMapping(m_oLangIndMap);
 				fileMap.setDestIndexMapping(m_oDestIndMap);

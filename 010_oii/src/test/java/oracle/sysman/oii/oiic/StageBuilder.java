@@ -39,7 +39,8 @@ import oracle.sysman.oii.oiis.OiisPlatIndexMapping;
 
 /**
  * Builds a stage to install from out of the project's own classes: products.jar with the
- * serialized stage inventory, and disk.label; the JRE component of 005_swd as an Oracle home
+ * serialized stage inventory, disk.label and the list of variables a clone computes again
+ * (computeAtCloneVars.txt); the JRE component of 005_swd as an Oracle home
  * component: its install definition compIns.jar at the stage root (its properties.ci, and under
  * its package directory its serialized properties, dependencies and file map, the entries files
  * of its file groups, its identifiers XML, its classes and resources) and one data-file jar per
@@ -130,6 +131,10 @@ public class StageBuilder
         label.setLabel(COMP_NAME);
         label.setDiskNumber(1);
         label.writeLabelFile(m_stage.toString());
+
+        // the component's variables a clone of the home computes again
+        Files.write(m_stage.resolve("computeAtCloneVars.txt"),
+            (COMP_NAME + " " + COMP_VER + " JRE_KEY true\n").getBytes());
 
         Path products = m_stage.resolve(OiiiStageInventory.JAR_NAME);
         try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(products)))

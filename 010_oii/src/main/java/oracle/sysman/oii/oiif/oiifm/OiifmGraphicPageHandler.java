@@ -60,6 +60,8 @@ public class OiifmGraphicPageHandler implements OiifwWizardPageHandler, OiifwWiz
         m_wd.setTitle(OiixResourceBundle.getString("S_APP_TITLE", new String[] { title }));
         m_wd.addWizardActionListener(this);
         m_wd.addWizardPanel(m_wizPanel);
+        // the buttons a press disabled (OiifwNavigationPanel) serve the new page
+        m_wd.restoreButtons();
         m_wd.setFocusToButton(m_iFocusButton);
 
         int button;
@@ -107,21 +109,20 @@ public class OiifmGraphicPageHandler implements OiifwWizardPageHandler, OiifwWiz
         {
             ((OiifpWizPanel)m_wizPanel).setWizChainDlgElem(wcde);
             ((OiifpWizPanel)m_wizPanel).setInOutVars(wcde.getInOutElems());
+            // built here, as handlers that fill the panel before setDialogProperties need its elements
+            ((OiifpWizPanel)m_wizPanel).createPanelElements();
         }
         return m_wizPanel;
     }
 
     /**
-     * Lets the panel build its elements, then gives it the values of the in elements and of the
+     * Gives the panel (its elements built by createWizardPanel) the values of the in elements and of the
      * in/out variables through its set&lt;Property&gt; methods (a panel without the setter is
      * left alone).
      */
     protected void setDialogProperties(OiisVariableOwner varOwner, Vector inElems, Vector inOutElems,
                                        LWContainer wizPanel)
     {
-        if (wizPanel instanceof OiifpWizPanel)
-            ((OiifpWizPanel)wizPanel).createPanelElements();
-
         if (inElems != null)
         {
             for (int i = 0; i < inElems.size(); i++)
