@@ -1,0 +1,186 @@
+package oracle.sysman.oii.oiic;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.attribute.GroupPrincipal;
+import java.nio.file.attribute.PosixFileAttributes;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The installer's sessions run from its start (OiicInstaller's main, OiicPreCloneSetup's main) in
+ * a new JVM each, with the launcher's settings and the inventory pointer file in a temp dir:
+ * install, record, deinstall and clone of the stage StageBuilder makes, and the pre-clone installs.
+ */
+@Timeout(300)
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class OiicSessionsTest
+{
+    @TempDir
+    static Path tmp;
+
+    static Path s_stage;
+    static Path s_invPtr;
+
+    @BeforeAll
+    static void stageAndInventoryPointer() throws Exception
+    {
+        s_stage = new StageBuilder(tmp.resolve("try")).build();
+        GroupPrincipal group = Files.readAttributes(tmp, PosixFileAttributes.class).group();
+        s_invPtr = write("oraInst.loc", "inventory_loc=" + tmp.resolve("inv") + "\ninst_group=" + group.getName() + "\n");
+    }
+
+    static Path write(String name, String text) throws Exception
+    {
+        return Files.write(tmp.resolve(name), text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String rsp(String... sessionLines)
+    {
+        return "[General]\nRESPONSEFILE_VERSION=1.7.0\n[SESSION]\n" + String.join("\n", sessionLines) + "\n";
+    }
+
+    static String home(String name)
+    {
+        return tmp.resolve(name).toString();
+    }
+
+    /** Runs the main as the launcher does; returns its exit code and output. */
+    static Object[] run(String mainClass, Path startup, String... args) throws Exception
+    {
+        Path scratch = Files.createTempDirectory(tmp, "OraInstall");
+        List<String> cmd = new ArrayList<>(Arrays.asList(
+            new File(System.getProperty("java.home"), "bin/java").getPath(),
+            "-cp", System.getProperty("java.class.path"),
+            "-Doracle.installer.scratchPath=" + scratch,
+            "-Doracle.installer.startup_location=" + startup,
+            "-Doracle.installer.library_loc=" + new File("../stubs/target/native").getAbsolutePath(),
+            "-Doracle.installer.platform=Linux",
+            "-Doracle.installer.invPtrLoc=" + s_invPtr,
+            mainClass));
+        cmd.addAll(Arrays.asList(args));
+        File out = Files.createTempFile(tmp, "run", ".out").toFile();
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(out).start();
+        if (!p.waitFor(120, TimeUnit.SECONDS))
+            p.destroyForcibly();
+        String text = new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
+        assertFalse(p.isAlive(), text);
+        return new Object[] {p.exitValue(), text};
+    }
+
+    static Object[] install(String... args) throws Exception
+    {
+        return run("oracle.sysman.oii.oiic.OiicInstaller", new File("target/classes").getAbsoluteFile().toPath(), args);
+    }
+
+    static String read(Path p) throws Exception
+    {
+        return new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
+    }
+
+    static String actionsLog(String prefix) throws Exception
+    {
+        try (Stream<Path> logs = Files.list(tmp.resolve("inv/logs")))
+        {
+            Path log = logs.filter(f -> f.getFileName().toString().startsWith(prefix)).sorted()
+                           .reduce((a, b) -> b).orElseThrow(AssertionError::new);
+            return read(log);
+        }
+    }
+
+    @Test
+    @Order(1)
+    void silentInstallCopiesTheComponentAndWritesTheInventories() throws Exception
+    {
+        Path r = write("r.rsp", rsp("FROM_LOCATION=\"" + s_stage + "\"", "ORACLE_HOME=\"" + home("oh") + "\"",
+            "ORACLE_HOME_NAME=\"OH1\"", "TOPLEVEL_COMPONENT={\"oracle.swd.jre\",\"1.4.2.02.0\"}"));
+        Object[] res = install("-silent", "-responseFile", r.toString(),
+                               "-record", "-destinationFile", tmp.resolve("rec.rsp").toString());
+
+        assertEquals(0, res[0], (String) res[1]);
+        assertTrue(Files.exists(tmp.resolve("oh/jre/1.4.2/bin/java")), (String) res[1]);
+        assertTrue(Files.exists(tmp.resolve("oh/jre/1.4.2/lib/i386/native_threads/libhpi.so")));
+        assertTrue(read(tmp.resolve("oh/inventory/ContentsXML/comps.xml")).contains("NAME=\"oracle.swd.jre\""));
+        assertTrue(read(tmp.resolve("inv/ContentsXML/inventory.xml")).contains("LOC=\"" + home("oh") + "\""));
+        assertTrue(actionsLog("installActions").contains("copyGroupFromJar"));
+    }
+
+    @Test
+    @Order(2)
+    void aRecordedResponseFileInstallsSilently() throws Exception
+    {
+        Path rec = tmp.resolve("rec.rsp");
+        assertTrue(read(rec).contains("TOPLEVEL_COMPONENT={\"oracle.swd.jre\",\"1.4.2.02.0\"}"));
+        Object[] res = install("-silent", "-responseFile", rec.toString(),
+                               "ORACLE_HOME=" + home("ohB"), "ORACLE_HOME_NAME=OHB");
+
+        assertEquals(0, res[0], (String) res[1]);
+        assertTrue(Files.exists(tmp.resolve("ohB/jre/1.4.2/bin/java")), (String) res[1]);
+    }
+
+    @Test
+    @Order(3)
+    void silentDeinstallRemovesTheFilesTheEntryAndTheHome() throws Exception
+    {
+        Path d = write("d.rsp", rsp("ORACLE_HOME=\"" + home("ohB") + "\"", "ORACLE_HOME_NAME=\"OHB\"",
+            "DEINSTALL_LIST={\"oracle.swd.jre\",\"1.4.2.02.0\"}", "REMOVE_HOMES={\"" + home("ohB") + "\"}"));
+        Object[] res = install("-deinstall", "-silent", "-responseFile", d.toString());
+
+        assertFalse(Files.exists(tmp.resolve("ohB/jre")), (String) res[1]);
+        assertFalse(Files.exists(tmp.resolve("ohB/inventory")), (String) res[1]);
+        assertTrue(read(tmp.resolve("inv/ContentsXML/inventory.xml"))
+                   .contains("LOC=\"" + home("ohB") + "\" NAME=\"OHB\" REMOVED=\"T\""));
+        assertTrue(Files.exists(tmp.resolve("oh/jre/1.4.2/bin/java")));
+    }
+
+    @Test
+    @Order(4)
+    void cloneRegistersACopiedHomeAndRerunsItsActions() throws Exception
+    {
+        Path src = tmp.resolve("oh");
+        Path dst = tmp.resolve("ohC");
+        try (Stream<Path> all = Files.walk(src))
+        {
+            for (Path p : (Iterable<Path>) all::iterator)
+                Files.copy(p, dst.resolve(src.relativize(p).toString()));
+        }
+        Path c = write("c.rsp", rsp("ORACLE_HOME=\"" + dst + "\"", "ORACLE_HOME_NAME=\"OHC\""));
+        Object[] res = install("-clone", "-silent", "-responseFile", c.toString());
+
+        assertEquals(0, res[0], (String) res[1]);
+        assertTrue(read(tmp.resolve("inv/ContentsXML/inventory.xml")).contains("LOC=\"" + dst + "\" NAME=\"OHC\""));
+        assertTrue(read(dst.resolve("inventory/ContentsXML/comps.xml")).contains("NAME=\"oracle.swd.jre\""));
+        assertTrue(actionsLog("cloneActions").contains("copyGroupFromJar"));
+    }
+
+    @Test
+    @Order(5)
+    void preCloneSetupInstallsTheComponentsOraparamNames() throws Exception
+    {
+        Path startup = Files.createDirectory(tmp.resolve("startup"));
+        Path pc = write("pc.rsp", rsp("FROM_LOCATION=\"" + s_stage + "\"", "ORACLE_HOME_NAME=\"PC1\"",
+            "TOPLEVEL_COMPONENT={\"oracle.swd.jre\",\"1.4.2.02.0\"}"));
+        Files.write(startup.resolve("oraparam.ini"), ("[Oracle]\n[PRECLONE_CHECK]\n"
+            + "COMPONENTS={\"oracle.swd.jre\",\"1.4.2.02.0\"}\n[oracle.swd.jre_1.4.2.02.0]\nRESPONSE_FILE="
+            + pc + "\n").getBytes(StandardCharsets.UTF_8));
+        Object[] res = run("oracle.sysman.oii.oiic.OiicPreCloneSetup", startup, "-silent", "ORACLE_HOME=" + home("ohD"));
+
+        assertEquals(0, res[0], (String) res[1]);
+        assertTrue(Files.exists(tmp.resolve("ohD/jre/1.4.2/bin/java")), (String) res[1]);
+    }
+}
