@@ -3,6 +3,8 @@ package oracle.sysman.oii.oiif.oiifm;
 import java.lang.reflect.Method;
 import java.util.Vector;
 
+import javax.swing.SwingUtilities;
+
 import oracle.ewt.lwAWT.LWContainer;
 import oracle.sysman.oii.oiif.oiifb.OiifbCancelException;
 import oracle.sysman.oii.oiif.oiifb.OiifbEndIterateException;
@@ -60,6 +62,8 @@ public class OiifmGraphicPageHandler implements OiifwWizardPageHandler, OiifwWiz
         m_wd.setTitle(OiixResourceBundle.getString("S_APP_TITLE", new String[] { title }));
         m_wd.addWizardActionListener(this);
         m_wd.addWizardPanel(m_wizPanel);
+        // the button that left the last page disabled the navigation
+        restoreButtons();
         m_wd.setFocusToButton(m_iFocusButton);
 
         int button;
@@ -196,22 +200,54 @@ public class OiifmGraphicPageHandler implements OiifwWizardPageHandler, OiifwWiz
         m_iFocusButton = button;
     }
 
+    /**
+     * The navigation bar disables the page and its buttons when one is pressed; when the page
+     * stays, they are given back.
+     */
+    protected void restoreNavigation()
+    {
+        if (m_wizPanel instanceof OiifpWizPanel)
+            ((OiifpWizPanel)m_wizPanel).updateEnabledComponentsStatus(true);
+        restoreButtons();
+    }
+
+    /**
+     * Queued after the button states the page set, which the navigation bar applies on the event
+     * thread.
+     */
+    private void restoreButtons()
+    {
+        final OiifwWizDialog wd = m_wd;
+        SwingUtilities.invokeLater(new Runnable()
+        {
+            public void run()
+            {
+                wd.restoreButtons();
+            }
+        });
+    }
+
     public boolean onNext() throws OiifbCancelException
     {
-        if (!m_wcde.onNext())
-            return false;
+        boolean bNext = m_wcde.onNext();
 
-        if (m_wizPanel instanceof OiifpWizPanel)
-            ((OiifpWizPanel)m_wizPanel).setVariableValues();
+        if (bNext)
+        {
+            if (m_wizPanel instanceof OiifpWizPanel)
+                ((OiifpWizPanel)m_wizPanel).setVariableValues();
+            try
+            {
+                bNext = m_wcde.validate();
+            }
+            catch (OiifbEndIterateException e)
+            {
+                throw new OiifbCancelException(e.getMessage(), true);
+            }
+        }
 
-        try
-        {
-            return m_wcde.validate();
-        }
-        catch (OiifbEndIterateException e)
-        {
-            throw new OiifbCancelException(e.getMessage(), true);
-        }
+        if (!bNext)
+            restoreNavigation();
+        return bNext;
     }
 
     public boolean onBack()
@@ -219,6 +255,8 @@ public class OiifmGraphicPageHandler implements OiifwWizardPageHandler, OiifwWiz
         boolean bBack = m_wcde.onBack();
         if (bBack)
             m_wcde.doBackOperations();
+        else
+            restoreNavigation();
         return bBack;
     }
 
@@ -242,11 +280,13 @@ public class OiifmGraphicPageHandler implements OiifwWizardPageHandler, OiifwWiz
     public void onExitCancel()
     {
         m_wcde.onExitCancel();
+        restoreNavigation();
     }
 
     public void onView(Vector parms)
     {
         m_wcde.onView(parms);
+        restoreNavigation();
     }
 
     public void dispose()

@@ -10,7 +10,7 @@ import oracle.ewt.textWrapper.WordWrapper;
 import oracle.sysman.oii.oiic.OiicInstallSession;
 import oracle.sysman.oii.oiic.OiicSessionContext;
 import oracle.sysman.oii.oiic.OiicSessionInterfaceManager;
-import oracle.sysman.oii.oiix.OiixEnvironmentOps;
+import oracle.sysman.oii.oiip.oiipg.OiipgEnvironment;
 import oracle.sysman.oii.oiix.OiixResourceBundle;
 
 /**
@@ -91,7 +91,7 @@ public class OiifpUnixGroupPanel extends OiifpWizPanel
 
     /**
      * Gets the list of group names already defined on the system, as
-     * returned by OiixEnvironmentOps.getUnixGroups(). Prepends the
+     * returned by OiipgEnvironment.getUnixGroups(). Prepends the
      *     1.  default group name
      *     2.  user-specified group
      *     3.  current user's group from a platform-specific native method
@@ -123,7 +123,7 @@ public class OiifpUnixGroupPanel extends OiifpWizPanel
         }
 
         // get current user's group
-        String strUsrGroup = OiixEnvironmentOps.ssgetCurrentGroupOfUserux(System.getProperty("user.name"));
+        String strUsrGroup = OiipgEnvironment.ssgetCurrentGroupOfUserux(System.getProperty("user.name"));
         // The string "ErrorException" is treated as a failure result from the native lookup and is
         // not added.
         if (strUsrGroup != null && !strUsrGroup.equals("ErrorException") && al.contains(strUsrGroup) == false)
@@ -131,7 +131,7 @@ public class OiifpUnixGroupPanel extends OiifpWizPanel
             al.add(strUsrGroup) ;
         }
         // get current user context's active group if different from current user's group
-        String  strActUsrGroup = OiixEnvironmentOps.ssgetCurrentActiveUserGroupux(System.getProperty("user.name"));
+        String  strActUsrGroup = OiipgEnvironment.ssgetCurrentActiveUserGroupux(System.getProperty("user.name"));
         if ( strActUsrGroup != null && !strActUsrGroup.equals("ErrorException") && !al.contains(strActUsrGroup) )
         {
             al.add(strActUsrGroup) ;
@@ -139,7 +139,7 @@ public class OiifpUnixGroupPanel extends OiifpWizPanel
 
         // Add the unix groups defined on the system.
 
-        String[] groupArray = OiixEnvironmentOps.getUnixGroups();
+        String[] groupArray = OiipgEnvironment.getUnixGroups();
         // If getUnixGroups returns null, this line throws; an empty array adds nothing.
         int groupCount = groupArray.length;
         if (groupCount > 0)
