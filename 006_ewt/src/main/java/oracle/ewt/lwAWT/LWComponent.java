@@ -31,6 +31,7 @@ import oracle.ewt.UIManager;
 import oracle.ewt.access.AccessibleLWComponent;
 import oracle.ewt.painter.BorderPainter;
 import oracle.ewt.painter.PaintContext;
+import oracle.ewt.painter.Painter;
 import oracle.ewt.plaf.ComponentUI;
 import oracle.ewt.popup.ToolTipManager;
 import oracle.ewt.util.ImmInsets;
@@ -39,7 +40,7 @@ import oracle.ewt.util.LocaleUtils;
 /**
  * The base of the toolkit's lightweight components: a container that
  * paints a border (its BorderPainter, whose insets are the container's
- * insets) and then its interior, has a look-and-feel delegate, a paint
+ * insets), a fill and then its interior, has a look-and-feel delegate, a paint
  * context for its painters, a tooltip, a mnemonic, a help topic and
  * accessibility.
  */
@@ -92,6 +93,9 @@ public class LWComponent extends Container implements Accessible
                            Math.max(0, size.height - in.top - in.bottom));
     try
     {
+      if (_fill != null)
+        _fill.paint(getPaintContext(), ig, 0, 0, size.width - in.left - in.right,
+                    size.height - in.top - in.bottom);
       ig.setFont(getFont());
       ig.setColor(getForeground());
       paintInterior(ig);
@@ -304,6 +308,21 @@ public class LWComponent extends Container implements Accessible
     }
   }
 
+  /**
+   * The painter of the interior's background (painted before
+   * paintInterior), or null.
+   */
+  public Painter getFill()
+  {
+    return _fill;
+  }
+
+  public void setFill(Painter fill)
+  {
+    _fill = fill;
+    repaint();
+  }
+
   public PaintContext getPaintContext()
   {
     if (_paintContext == null)
@@ -502,9 +521,18 @@ public class LWComponent extends Container implements Accessible
     return _toolTipValue;
   }
 
+  /**
+   * The mnemonic character ('\0' for none): underlined in a wrapped
+   * button's or label's text, and with Alt it presses the button or moves
+   * the focus to the labelled component.
+   */
   public void setMnemonicChar(char c)
   {
     _mnemonic = c;
+    if (_wrapped instanceof javax.swing.AbstractButton)
+      ((javax.swing.AbstractButton)_wrapped).setMnemonic(Character.toUpperCase(c));
+    else if (_wrapped instanceof javax.swing.JLabel)
+      ((javax.swing.JLabel)_wrapped).setDisplayedMnemonic(Character.toUpperCase(c));
   }
 
   public char getMnemonicChar()
@@ -684,6 +712,7 @@ public class LWComponent extends Container implements Accessible
   }
 
   private BorderPainter _border;
+  private Painter _fill;
   private ComponentUI _ui;
   private PaintContext _paintContext;
   private int _freezeCount;
