@@ -80,7 +80,7 @@ public class OiifdInventoryDialog extends BufferedDialog implements ActionListen
         m_help.addActionListener(this);
         m_save.addActionListener(this);
         m_close.addActionListener(this);
-        OiifmMnemonicOps.processMnemonic(buttons);
+        OiifmMnemonicOps.processMnemonic(this);
 
         OiifmKeyActionConverter keys = new OiifmKeyActionConverter();
         keys.setActionListener(this);
