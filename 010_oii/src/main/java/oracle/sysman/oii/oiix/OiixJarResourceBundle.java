@@ -84,12 +84,15 @@ public class OiixJarResourceBundle {
 
   /**
    * The bundle of a staged component in one language: through its resources class
-   * (an OiixCompJarResourceIF) when it names one, else the named bundle.
+   * (an OiixCompJarResourceIF) when it names one, else the named bundle; no locale is the
+   * default one.
    */
   public static ResourceBundle extractLanguageBundle(OiixJarClassLoader loader,
                                                      String resBundleClass, Locale loc,
                                                      String resClass)
     throws ClassNotFoundException, InstantiationException, IllegalAccessException {
+    if (loc == null)
+      loc = Locale.getDefault();
     if (resClass != null) {
       Object res = loader.loadClass(resClass).newInstance();
       if (res instanceof OiixCompJarResourceIF)

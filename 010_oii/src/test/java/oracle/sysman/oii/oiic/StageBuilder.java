@@ -114,6 +114,9 @@ public class StageBuilder
         entry.setStageVersion(new OiiiVersion(OiicInstVersion.getInstallerVersion().toString()));
         OiisFileMap fileMap = writeComponent(compID, compLoc, grpLoc);
         entry.setFileSizeInfo(new OiisFileSizeInfo(new OiisPlatIndexMapping(), new OiisLangIndexMapping(), plats));
+        // the sizes of its files, by destination, language set and platform set
+        entry.setFileSizeInfoEx(fileMap.computeFileSizeInfo(plats));
+        entry.setDestIndexMapping(fileMap.getDestIndexMapping());
         entry.setCompProperties(m_props);
         entry.setJarName("compIns.jar");
         entry.setName("Java Runtime Environment");
@@ -139,7 +142,7 @@ public class StageBuilder
         Path products = m_stage.resolve(OiiiStageInventory.JAR_NAME);
         try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(products)))
         {
-            put(zip, "stageInventory.ser", serialize(inv));
+            put(zip, "stageInventory.ser", serialize(inv.getVerIndRep()));
         }
         return products;
     }

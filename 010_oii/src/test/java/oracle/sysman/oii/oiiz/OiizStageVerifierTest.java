@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 
+import oracle.sysman.oii.oiic.StageBuilder;
 import oracle.sysman.oii.oiii.OiiiStageInventory;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -60,5 +61,19 @@ class OiizStageVerifierTest {
         assertEquals(0, OiizStageVerifier.updateProductSizes(jar.getPath(), cb));
         assertTrue(!jar.exists());
         assertTrue(!new File(stage, "locks/writer.lock").exists());
+    }
+
+    /** A stage of a component: a response file template for it, and its sizes updated. */
+    @Test
+    void verifiesABuiltStage(@TempDir Path tmp) throws Exception {
+        System.setProperty("oracle.installer.scratchPath", tmp.resolve("scratch").toString());
+        File stage = new StageBuilder(tmp).build().getParent().toFile();
+        OiizCallback cb = new OiizCallback() {
+            public void appendToMessage(String msg) { }
+        };
+        assertEquals(0, OiizStageVerifier.generateRSPFile(stage.getPath(), cb));
+        assertTrue(new File(stage, "Response/" + StageBuilder.COMP_NAME + ".Custom.rsp").isFile());
+        assertEquals(0, OiizStageVerifier.updateProductSizes(stage.getPath(), cb));
+        System.clearProperty("oracle.installer.scratchPath");
     }
 }
