@@ -1,0 +1,170 @@
+package oracle.sysman.oii.oiif;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import oracle.ewt.alert.Alert;
+import oracle.ewt.lwAWT.AbstractButton;
+import oracle.sysman.oii.oiic.OiicInstaller;
+import oracle.sysman.oii.oiic.StageBuilder;
+import oracle.sysman.oii.oiif.oiifp.OiifpWizEndPanel;
+import oracle.sysman.oii.oiif.oiifp.OiifpWizLocPanel;
+import oracle.sysman.oii.oiif.oiifp.OiifpWizPanel;
+import oracle.sysman.oii.oiif.oiifw.OiifwWizDialog;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Job: the install wizard, started by the installer (in a new JVM, as the launcher starts it),
+ * goes through its pages with Next, Back and Install and installs the stage's component.
+ */
+@Timeout(60)
+class OiifInstallWizardJobTest
+{
+    @TempDir
+    Path tmp;
+
+    /** Runs the installer's main with a thread that acts as the user: it prints each page shown. */
+    static <T> T find(Component c, Class<T> type, String label)
+    {
+        if (type.isInstance(c) && (label == null || label.equals(((AbstractButton) c).getLabel().trim())))
+            return type.cast(c);
+        if (c instanceof Container)
+            for (Component child : ((Container) c).getComponents())
+            {
+                T t = find(child, type, label);
+                if (t != null)
+                    return t;
+            }
+        return null;
+    }
+
+    /** Presses an enabled button as a click does (later: what it opens may be modal). */
+    static void click(Window w, String label) throws Exception
+    {
+        AbstractButton b = find(w, AbstractButton.class, label);
+        if (b == null || !b.isEnabled())
+            throw new IllegalStateException(label + " cannot be pressed");
+        Method m = AbstractButton.class.getDeclaredMethod("processActionEvent", ActionEvent.class);
+        m.setAccessible(true);
+        EventQueue.invokeLater(() -> {
+            try
+            {
+                m.invoke(b, new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getActionCommand()));
+            }
+            catch (ReflectiveOperationException e)
+            {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    public static void main(String[] args) throws Exception
+    {
+        String home = args[0];
+        Thread user = new Thread(() -> {
+            Object last = null;
+            boolean backDone = false;
+            try
+            {
+                while (true)
+                {
+                    Thread.sleep(200);
+                    for (Window w : Window.getWindows())
+                    {
+                        if (!w.isShowing())
+                            continue;
+                        if (w instanceof Alert && w != last)
+                        {
+                            last = w;
+                            System.out.println("ALERT " + ((Alert) w).getMessage());
+                            click(w, "Yes");
+                            continue;
+                        }
+                        OiifwWizDialog d = find(w, OiifwWizDialog.class, null);
+                        if (d == null || !d.isShowing() || d.getWizardPanel() == last)
+                            continue;
+                        OiifpWizPanel page = (OiifpWizPanel) (last = d.getWizardPanel());
+                        System.out.println("PAGE " + page.getTitleLabel());
+                        if (page instanceof OiifpWizLocPanel && !backDone)
+                        {
+                            backDone = true;
+                            click(w, "Back");
+                        }
+                        else if (page instanceof OiifpWizLocPanel)
+                        {
+                            EventQueue.invokeAndWait(() -> ((OiifpWizLocPanel) page).setOracleHome(home));
+                            click(w, "Next");
+                        }
+                        else
+                            click(w, page instanceof OiifpWizEndPanel ? "Exit"
+                                     : find(w, AbstractButton.class, "Next").isEnabled() ? "Next" : "Install");
+                    }
+                }
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+                System.exit(3);
+            }
+        });
+        user.setDaemon(true);
+        user.start();
+        OiicInstaller.main(Arrays.copyOfRange(args, 1, args.length));
+    }
+
+    @Test
+    void wizardPagesInOrderInstallTheComponent() throws Exception
+    {
+        Path stage = new StageBuilder(tmp.resolve("try")).build();
+        Path home = tmp.resolve("oh");
+        Path invPtr = Files.write(tmp.resolve("oraInst.loc"), ("inventory_loc=" + tmp.resolve("inv") + "\ninst_group="
+            + Files.readAttributes(tmp, java.nio.file.attribute.PosixFileAttributes.class).group().getName() + "\n")
+            .getBytes(StandardCharsets.UTF_8));
+        List<String> cmd = new ArrayList<>(Arrays.asList(
+            new File(System.getProperty("java.home"), "bin/java").getPath(),
+            "-cp", System.getProperty("java.class.path"),
+            "-Doracle.installer.scratchPath=" + Files.createDirectory(tmp.resolve("scratch")),
+            "-Doracle.installer.startup_location=" + new File("target/classes").getAbsolutePath(),
+            "-Doracle.installer.library_loc=" + new File("../stubs/target/native").getAbsolutePath(),
+            "-Doracle.installer.platform=Linux",
+            "-Doracle.installer.invPtrLoc=" + invPtr,
+            getClass().getName(), home.toString(),
+            "FROM_LOCATION=" + stage, "ORACLE_HOME_NAME=OH1"));
+        File out = tmp.resolve("out.txt").toFile();
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(out).start();
+        if (!p.waitFor(45, TimeUnit.SECONDS))
+            p.destroyForcibly().waitFor();
+        String text = new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
+        assertEquals(0, p.exitValue(), text);
+
+        List<String> pages = new ArrayList<>();
+        for (String line : text.split("\n"))
+            if (line.startsWith("PAGE ") || line.startsWith("ALERT "))
+                pages.add(line);
+        assertEquals(Arrays.asList("PAGE Welcome", "PAGE Specify File Locations", "PAGE Welcome",
+            "PAGE Specify File Locations", "PAGE Summary", "PAGE End of Installation",
+            "ALERT Do you really want to exit?"), pages, text);
+        assertTrue(Files.exists(home.resolve("jre/1.4.2/bin/java")), text);
+        assertTrue(new String(Files.readAllBytes(home.resolve("inventory/ContentsXML/comps.xml")), StandardCharsets.UTF_8)
+                   .contains("NAME=\"oracle.swd.jre\""));
+        assertTrue(new String(Files.readAllBytes(tmp.resolve("inv/ContentsXML/inventory.xml")), StandardCharsets.UTF_8)
+                   .contains("LOC=\"" + home + "\" NAME=\"OH1\""));
+    }
+}
