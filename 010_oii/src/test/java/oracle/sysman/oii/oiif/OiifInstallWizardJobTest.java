@@ -21,6 +21,7 @@ import oracle.ewt.alert.Alert;
 import oracle.ewt.lwAWT.AbstractButton;
 import oracle.sysman.oii.oiic.OiicInstaller;
 import oracle.sysman.oii.oiic.StageBuilder;
+import oracle.sysman.oii.oiif.oiifp.OiifpSummaryPanel;
 import oracle.sysman.oii.oiif.oiifp.OiifpWizEndPanel;
 import oracle.sysman.oii.oiif.oiifp.OiifpWizLocPanel;
 import oracle.sysman.oii.oiif.oiifp.OiifpWizPanel;
@@ -55,10 +56,16 @@ class OiifInstallWizardJobTest
         return null;
     }
 
-    /** Presses an enabled button as a click does (later: what it opens may be modal). */
+    /**
+     * Presses the button as a click does, once it is enabled (a page enables its buttons after it
+     * is shown); later, as what it opens may be modal.
+     */
     static void click(Window w, String label) throws Exception
     {
-        AbstractButton b = find(w, AbstractButton.class, label);
+        AbstractButton found = find(w, AbstractButton.class, label);
+        for (int i = 0; i < 100 && (found == null || !found.isEnabled()); i++, Thread.sleep(100))
+            found = find(w, AbstractButton.class, label);
+        AbstractButton b = found;
         if (b == null || !b.isEnabled())
             throw new IllegalStateException(label + " cannot be pressed");
         Method m = AbstractButton.class.getDeclaredMethod("processActionEvent", ActionEvent.class);
@@ -114,7 +121,7 @@ class OiifInstallWizardJobTest
                         }
                         else
                             click(w, page instanceof OiifpWizEndPanel ? "Exit"
-                                     : find(w, AbstractButton.class, "Next").isEnabled() ? "Next" : "Install");
+                                     : page instanceof OiifpSummaryPanel ? "Install" : "Next");
                     }
                 }
             }

@@ -137,6 +137,11 @@ public class OiifwActionsPhaseWCDE implements OiifbWizOperation
 
         if (m_bInstallInterrupted && m_interruptedException != null)
             throw m_interruptedException;
+        // Outside a pull session no install page shows the progress: the inventory dialog's
+        // remove dialog does, and it closes when told the actions are done.
+        if (!(m_session instanceof OiicPullSession) && !OiicPullSession.isSilentMode())
+            ((OiifrProgressActionListener)OiicSessionInterfaceManager.getInterfaceManager()
+                .getProgressListener()).onDoneProgress();
         return 0;
     }
 
