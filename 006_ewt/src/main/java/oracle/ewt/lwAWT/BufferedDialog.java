@@ -1,6 +1,5 @@
 package oracle.ewt.lwAWT;
 
-import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Image;
@@ -41,31 +40,7 @@ public class BufferedDialog extends PopupDialog
 
   public void paint(Graphics g)
   {
-    Dimension size = getSize();
-    if (size.width <= 0 || size.height <= 0)
-      return;
-    if (_buffer == null || _buffer.getWidth(null) != size.width ||
-        _buffer.getHeight(null) != size.height)
-      _buffer = createImage(size.width, size.height);
-    if (_buffer == null)
-    {
-      super.paint(g);
-      return;
-    }
-    Graphics bg = _buffer.getGraphics();
-    try
-    {
-      bg.setClip(g.getClip());
-      bg.setColor(getBackground());
-      bg.fillRect(0, 0, size.width, size.height);
-      bg.setFont(getFont());
-      super.paint(bg);
-    }
-    finally
-    {
-      bg.dispose();
-    }
-    g.drawImage(_buffer, 0, 0, null);
+    _buffer = BufferedFrame.paintBuffered(this, _buffer, g, super::paint);
   }
 
   private transient Image _buffer;

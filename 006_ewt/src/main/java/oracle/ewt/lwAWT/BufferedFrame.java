@@ -4,7 +4,9 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Image;
+import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.util.function.Consumer;
 
 /**
  * A Frame for the toolkit's lightweight components: paints them through
@@ -30,31 +32,41 @@ public class BufferedFrame extends Frame
 
   public void paint(Graphics g)
   {
-    Dimension size = getSize();
+    _buffer = paintBuffered(this, _buffer, g, super::paint);
+  }
+
+  /**
+   * Paints a window's contents through an offscreen image the size of the
+   * window, reusing buffer while the size stays; returns the image used.
+   */
+  static Image paintBuffered(Window w, Image buffer, Graphics g, Consumer<Graphics> contents)
+  {
+    Dimension size = w.getSize();
     if (size.width <= 0 || size.height <= 0)
-      return;
-    if (_buffer == null || _buffer.getWidth(null) != size.width ||
-        _buffer.getHeight(null) != size.height)
-      _buffer = createImage(size.width, size.height);
-    if (_buffer == null)
+      return buffer;
+    if (buffer == null || buffer.getWidth(null) != size.width ||
+        buffer.getHeight(null) != size.height)
+      buffer = w.createImage(size.width, size.height);
+    if (buffer == null)
     {
-      super.paint(g);
-      return;
+      contents.accept(g);
+      return null;
     }
-    Graphics bg = _buffer.getGraphics();
+    Graphics bg = buffer.getGraphics();
     try
     {
       bg.setClip(g.getClip());
-      bg.setColor(getBackground());
+      bg.setColor(w.getBackground());
       bg.fillRect(0, 0, size.width, size.height);
-      bg.setFont(getFont());
-      super.paint(bg);
+      bg.setFont(w.getFont());
+      contents.accept(bg);
     }
     finally
     {
       bg.dispose();
     }
-    g.drawImage(_buffer, 0, 0, null);
+    g.drawImage(buffer, 0, 0, null);
+    return buffer;
   }
 
   /**
