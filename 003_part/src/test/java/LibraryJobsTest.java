@@ -1,6 +1,7 @@
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
+import java.io.ObjectOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.PosixFilePermissions;
@@ -9,23 +10,34 @@ import java.util.Vector;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import oracle.sysman.oii.oiii.OiiiLibraryID;
+import oracle.sysman.oii.oiii.OiiiVersion;
 import oracle.sysman.oii.oiil.OiilAction;
 import oracle.sysman.oii.oiil.OiilActionException;
+import oracle.sysman.oii.oiil.OiilActionInfo;
 import oracle.sysman.oii.oiil.OiilActionInputElement;
 import oracle.sysman.oii.oiil.OiilActionTable;
+import oracle.sysman.oii.oiil.OiilQuery;
+import oracle.sysman.oii.oiic.OiicInstallSession;
 import oracle.sysman.oii.oiic.OiicPullSession;
 import oracle.sysman.oii.oiis.OiisActionLibLoader;
+import oracle.sysman.oii.oiis.OiisCompContext;
 import oracle.sysman.oii.oiis.OiisCompInstallation;
 import oracle.sysman.oii.oiis.OiisFileEntry;
+import oracle.sysman.oii.oiis.OiisQueryLibLoader;
+import oracle.sysman.oii.oiis.OiisVariable;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /** The jobs of the action and query libraries, run on files in a temp dir with the stand-in natives. */
 class LibraryJobsTest
 {
+    static final int LINUX = 46;
+
     @TempDir
     Path dir;
 
@@ -36,6 +48,12 @@ class LibraryJobsTest
         System.setProperty("oracle.installer.NatLibDir", natives + "/");
         System.setProperty("oracle.installer.library_loc", natives);
         System.setProperty("oracle.installer.platform", "Linux");
+    }
+
+    @BeforeEach
+    void scratchPath()
+    {
+        System.setProperty("oracle.installer.scratchPath", dir.toString());
     }
 
     @AfterEach
@@ -98,9 +116,69 @@ class LibraryJobsTest
         assertEquals(java.util.List.of("run root.sh"), session.getEndMsgs());
     }
 
-    @Test
-    void copyGroupCopiesTheGroupWithItsModeAndDeinstallRemovesIt() throws Exception
+    /**
+     * Writes NAME.jar with a library.map that maps each element, on Linux, to its Unix twin
+     * ss&lt;element&gt;ux where one stands and else to the class of its name, with the library's
+     * native library and helper class.
+     */
+    Path library(String name, String natLib, String natClass, String... elements) throws Exception
     {
+        Vector plats = new Vector();
+        plats.addElement(new Integer(LINUX));
+        OiilActionTable table = new OiilActionTable(
+            new OiiiLibraryID(name, new OiiiVersion("2.3.0.10.0"), plats, new OiiiVersion("0.0")));
+        for (String element : elements) {
+            OiilActionInfo ai = table.createNewActionInfo(element, element + "_desc");
+            ai.setPlatforms(new int[] {LINUX});
+            table.setPlatSpecificActionName(ai, linuxClass(element), LINUX,
+                                            new String[] {"bin/linux/" + natLib}, new String[] {natClass});
+            table.addActionInfoToTable(ai);
+        }
+        Path jar = dir.resolve(name + ".jar");
+        try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(jar))) {
+            zip.putNextEntry(new ZipEntry("library.map"));
+            ObjectOutputStream out = new ObjectOutputStream(zip);
+            out.writeObject(table);
+            out.flush();
+        }
+        return jar;
+    }
+
+    static String linuxClass(String element)
+    {
+        String twin = "ss" + element + "ux";
+        return LibraryJobsTest.class.getResource("/" + twin + ".class") != null ? twin : element;
+    }
+
+    static Vector install(OiisActionLibLoader lib, String action, Vector in) throws Exception
+    {
+        OiilAction a = lib.getAction(action, LINUX);
+        assertEquals(linuxClass(action), a.getClass().getName());
+        Vector od = new Vector();
+        a.installAction(in, od);
+        return od;
+    }
+
+    static Object query(OiisQueryLibLoader lib, String query, Object... nameValue) throws Exception
+    {
+        OiilQuery q = lib.getQuery(query, LINUX);
+        assertEquals(linuxClass(query), q.getClass().getName());
+        return q.performQuery(inputs(nameValue));
+    }
+
+    static String mode(Path file) throws Exception
+    {
+        return PosixFilePermissions.toString(Files.getPosixFilePermissions(file));
+    }
+
+    @Test
+    void fileActionsRunFromTheirLibraryMap() throws Exception
+    {
+        OiisActionLibLoader lib = new OiisActionLibLoader(library("fileActions", "libactionFile170.so", "ssOiFileClassux170",
+            "copyGroupFromJar", "copyFileFromJar", "copyFile", "appendFile", "appendFileFromJar", "appendStringToFile",
+            "createDir", "createDirRecurse", "createFile", "instantiateFile", "instantiateFileEx", "moveFile", "removeFile",
+            "finalClusterSetup").toString());
+
         Path jar = dir.resolve("group.jar");
         try (ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(jar))) {
             out.putNextEntry(new ZipEntry("bin/jre"));
@@ -111,14 +189,142 @@ class LibraryJobsTest
         entries.addElement(new OiisFileEntry("bin/jre", home + "/bin/", 10));
         Vector in = inputs("JarLoc", jar.toString(), "gpEntries", entries,
                            "compInstallation", new OiisCompInstallation(null), "permissions", "775");
-        Vector od = new Vector();
-        new sscopyGroupFromJarux().installAction(in, od);
-        Path copied = home.resolve("bin/jre");
-        assertEquals("#!/bin/sh\n", Files.readString(copied));
-        assertEquals("rwxrwxr-x", PosixFilePermissions.toString(Files.getPosixFilePermissions(copied)));
-
-        new sscopyGroupFromJarux().deinstallAction(in, od);
+        Vector od = install(lib, "copyGroupFromJar", in);
+        assertEquals("#!/bin/sh\n", Files.readString(home.resolve("bin/jre")));
+        assertEquals("rwxrwxr-x", mode(home.resolve("bin/jre")));
+        lib.getAction("copyGroupFromJar", LINUX).deinstallAction(in, od);
         assertFalse(Files.exists(home));
+
+        Vector inJar = inputs("JarLoc", jar.toString(), "source", "bin/jre", "destination", home + "/");
+        Vector odJar = install(lib, "copyFileFromJar", inJar);
+        Path copy = home.resolve("jre");
+        Vector inCopy = inputs("source", copy.toString(), "destination", dir + "/cp/x", "permissions", "640");
+        Vector odCopy = install(lib, "copyFile", inCopy);
+        Path cp = dir.resolve("cp/x");
+        assertEquals("rw-r-----", mode(cp));
+        install(lib, "appendFile", inputs("source", copy.toString(), "destination", cp.toString()));
+        install(lib, "appendFileFromJar", inputs("JarLoc", jar.toString(), "source", "bin/jre", "destination", cp.toString()));
+        install(lib, "appendStringToFile", inputs("source", cp.toString(), "stringToAppend", "exit 0"));
+        assertEquals("#!/bin/sh\n#!/bin/sh\n#!/bin/sh\nexit 0\n", Files.readString(cp));
+        lib.getAction("copyFile", LINUX).deinstallAction(inCopy, odCopy);
+        lib.getAction("copyFileFromJar", LINUX).deinstallAction(inJar, odJar);
+        assertFalse(Files.exists(cp));
+        assertFalse(Files.exists(home));
+
+        for (String[] made : new String[][] {{"createDir", "destination", "d", "750", "rwxr-x---"},
+                                             {"createDirRecurse", "destination", "r/a/b", "700", "rwx------"},
+                                             {"createFile", "source", "f", "600", "rw-------"}}) {
+            in = inputs(made[1], dir + "/" + made[2], "permissions", made[3]);
+            od = install(lib, made[0], in);
+            assertEquals(made[4], mode(dir.resolve(made[2])), made[0]);
+            lib.getAction(made[0], LINUX).deinstallAction(in, od);
+            assertFalse(Files.exists(dir.resolve(made[2].substring(0, 1))), made[0]);
+        }
+
+        OiisCompContext context = new OiisCompContext();
+        OiisVariable oracleHome = new OiisVariable(context, "ORACLE_HOME");
+        oracleHome.setValueWithoutValidation("/opt/home");
+        context.addVariable(oracleHome);
+        OiisCompInstallation comp = new OiisCompInstallation(null) {
+            public OiisCompContext getContext() { return context; }
+        };
+        Path script = Files.writeString(dir.resolve("run.sh"), "cd %ORACLE_HOME%/bin\n");
+        Files.setPosixFilePermissions(script, PosixFilePermissions.fromString("rwxr-x---"));
+        in = inputs("source", script.toString(), "destination", dir + "/out/run.sh", "variables", null, "compInstallation", comp);
+        od = install(lib, "instantiateFile", in);
+        assertEquals("cd /opt/home/bin\n", Files.readString(dir.resolve("out/run.sh")));
+        lib.getAction("instantiateFile", LINUX).deinstallAction(in, od);
+        assertFalse(Files.exists(dir.resolve("out")));
+        install(lib, "instantiateFileEx", inputs("source", script.toString(), "destination", script.toString(),
+                                                 "variables", null, "delimiter", null, "compInstallation", comp));
+        assertEquals("cd /opt/home/bin\n", Files.readString(script));
+        assertEquals("rwxr-x---", mode(script));
+
+        in = inputs("source", script.toString(), "destination", dir + "/moved.sh");
+        od = install(lib, "moveFile", in);
+        assertFalse(Files.exists(script));
+        lib.getAction("moveFile", LINUX).deinstallAction(in, od);
+        assertFalse(Files.exists(dir.resolve("moved.sh")));
+        install(lib, "removeFile", inputs("source", script.toString()));
+        assertFalse(Files.exists(script));
+
+        Files.writeString(dir.resolve("OPSCluster.log"), "copyFile|/x\n");
+        install(lib, "finalClusterSetup", inputs("selectedNodes", "local|"));
+        assertFalse(Files.exists(dir.resolve("OPSCluster.log")));
+    }
+
+    @Test
+    void unixActionsRunFromTheirLibraryMap() throws Exception
+    {
+        OiisActionLibLoader lib = new OiisActionLibLoader(library("unixActions", "libactionUnix151.so", "ssOiGenClassux151",
+            "createLink", "changePermissions", "touchFile", "make", "appendStringToRootSh", "appendFileToRootSh").toString());
+
+        Path target = Files.createFile(dir.resolve("target"));
+        Path link = dir.resolve("link");
+        Vector in = inputs("source", target.toString(), "destination", link.toString());
+        Vector od = install(lib, "createLink", in);
+        assertEquals(target, Files.readSymbolicLink(link));
+        lib.getAction("createLink", LINUX).deinstallAction(in, od);
+        assertFalse(Files.exists(link, java.nio.file.LinkOption.NOFOLLOW_LINKS));
+
+        install(lib, "changePermissions", inputs("source", target.toString(), "permissions", "750"));
+        assertEquals("rwxr-x---", mode(target));
+        install(lib, "changePermissions", inputs("source", target.toString(), "permissions", "o+r"));
+        assertEquals("rwxr-xr--", mode(target));
+
+        install(lib, "touchFile", inputs("source", dir + "/sub/touched"));
+        assertTrue(Files.isRegularFile(dir.resolve("sub/touched")));
+
+        Path makefile = Files.writeString(Files.createDirectories(dir.resolve("mk")).resolve("Makefile"),
+                                          "all:\n\ttouch made\nclean:\n\trm made\n");
+        in = inputs("installMakePath", "make", "installMakeFileName", makefile.toString(),
+                    "installTarget", "all", "undoTarget", "clean");
+        od = install(lib, "make", in);
+        assertTrue(Files.exists(dir.resolve("mk/made")));
+        lib.getAction("make", LINUX).deinstallAction(in, od);
+        assertFalse(Files.exists(dir.resolve("mk/made")));
+
+        OiicInstallSession session = new OiicInstallSession(null, true);
+        session.getPgActionsPhase().initialize(dir.toString());
+        install(lib, "appendStringToRootSh", inputs("installSession", session, "stringToAppend", "chmod 4755 bin/x"));
+        Path part = Files.writeString(dir.resolve("part.sh"), "echo part\n");
+        install(lib, "appendFileToRootSh", inputs("installSession", session, "source", part.toString()));
+        assertEquals("#!/bin/sh\nchmod 4755 bin/x\necho part\n", Files.readString(dir.resolve("root.sh")));
+    }
+
+    @Test
+    void generalQueriesAnswerFromTheirLibraryMap() throws Exception
+    {
+        OiisQueryLibLoader lib = new OiisQueryLibLoader(library("generalQueries", "libqueryGeneral.so", "ssOiGeneralQueryux",
+            "getOS", "getOSName", "getOSVer", "getSystemDate", "getSystemTime", "isCurrentPlatformInGroup",
+            "getCurDir", "getFreeSpace", "getVolumeList", "setenv", "getenv",
+            "getClusterList", "setClusterList", "setClusterOFF", "setClusterON").toString());
+
+        assertEquals("Linux", query(lib, "getOS"));
+        assertEquals("Linux", query(lib, "getOSName"));
+        assertNotNull(query(lib, "getOSVer"));
+        Calendar now = Calendar.getInstance();
+        assertEquals((now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.DATE) + "-" + now.get(Calendar.YEAR),
+                     query(lib, "getSystemDate"));
+        assertNotNull(java.text.DateFormat.getTimeInstance().parse((String) query(lib, "getSystemTime")));
+        assertEquals(Boolean.TRUE, query(lib, "isCurrentPlatformInGroup", "platGroup", "UNIX"));
+        assertEquals(Boolean.FALSE, query(lib, "isCurrentPlatformInGroup", "platGroup", "WINDOWS"));
+
+        assertEquals(new ssOiGenClassux151().getCurrentWorkingDir(), query(lib, "getCurDir"));
+        long free = Files.getFileStore(dir).getUsableSpace() >> 20;
+        assertEquals(free, ((Integer) query(lib, "getFreeSpace", "driveName", dir.toString(), "returnInMegaBytes", Boolean.TRUE)), 64);
+        assertTrue(java.util.Arrays.asList((String[]) query(lib, "getVolumeList")).contains("/"));
+        query(lib, "setenv", "name", "OUI_TEST_VAR", "value", "a=b");
+        assertEquals("a=b", query(lib, "getenv", "name", "OUI_TEST_VAR"));
+
+        assertEquals("", query(lib, "getClusterList"));
+        query(lib, "setClusterList", "selectedNodes", "n1|n2");
+        assertEquals("n1|n2", query(lib, "getClusterList"));
+        assertEquals("n1|n2|", OiClusterList.getClusterList());
+        query(lib, "setClusterOFF");
+        assertNull(OiClusterList.getClusterList());
+        query(lib, "setClusterON");
+        assertEquals("n1|n2|", OiClusterList.getClusterList());
     }
 
     @Test
@@ -128,48 +334,6 @@ class LibraryJobsTest
         Path dest = Files.createFile(dir.resolve("dest"));
         ssOiFileClassux170.main(new String[] {src.toString(), dest.toString()});
         assertEquals("rwxr-x--x", PosixFilePermissions.toString(Files.getPosixFilePermissions(dest)));
-    }
-
-    @Test
-    void unixActionsLinkChmodAndTouchFilesAndDeinstallTheLink() throws Exception
-    {
-        Path target = Files.createFile(dir.resolve("target"));
-        String link = dir.resolve("link").toString();
-        Vector in = inputs("source", target.toString(), "destination", link);
-        Vector od = new Vector();
-        new sscreateLinkux().installAction(in, od);
-        assertEquals(target, Files.readSymbolicLink(Path.of(link)));
-
-        new sschangePermissionsux().installAction(inputs("source", target.toString(), "permissions", "750"), new Vector());
-        assertEquals("rwxr-x---", PosixFilePermissions.toString(Files.getPosixFilePermissions(target)));
-        new sschangePermissionsux().installAction(inputs("source", target.toString(), "permissions", "o+r"), new Vector());
-        assertEquals("rwxr-xr--", PosixFilePermissions.toString(Files.getPosixFilePermissions(target)));
-
-        String touched = dir.resolve("sub/touched").toString();
-        new sstouchFileux().installAction(inputs("source", touched), new Vector());
-        assertTrue(new File(touched).isFile());
-
-        new sscreateLinkux().deinstallAction(in, od);
-        assertFalse(Files.exists(Path.of(link), java.nio.file.LinkOption.NOFOLLOW_LINKS));
-    }
-
-    @Test
-    void queriesAnswerFromThisMachine() throws Exception
-    {
-        Vector none = new Vector();
-        assertEquals("Linux", new getOS().performQuery(none));
-        Calendar now = Calendar.getInstance();
-        assertEquals((now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.DATE) + "-" + now.get(Calendar.YEAR),
-                     new getSystemDate().performQuery(none));
-        assertEquals(new ssOiGenClassux151().getCurrentWorkingDir(), new ssgetCurDirux().performQuery(none));
-        assertTrue(java.util.Arrays.asList((String[]) new ssgetVolumeListux().performQuery(none)).contains("/"));
-
-        new sssetenvux().performQuery(inputs("name", "OUI_TEST_VAR", "value", "a=b"));
-        assertEquals("a=b", new ssgetenvux().performQuery(inputs("name", "OUI_TEST_VAR")));
-
-        assertEquals("", new getClusterList().performQuery(none));
-        new setClusterList().performQuery(inputs("selectedNodes", "n1|n2"));
-        assertEquals("n1|n2", new getClusterList().performQuery(none));
     }
 
     @Test
@@ -186,7 +350,6 @@ class LibraryJobsTest
     @Test
     void onAClusterTheLinkRecordsItsNodesAndLogsCopyAndRemoval() throws Exception
     {
-        System.setProperty("oracle.installer.scratchPath", dir.toString());
         new setClusterList().performQuery(inputs("selectedNodes", "n1|n2"));
         Path target = Files.createFile(dir.resolve("target"));
         String link = dir.resolve("link").toString();
