@@ -13,6 +13,7 @@ import oracle.sysman.oii.oiis.OiisGenericConstant;
 import oracle.sysman.oii.oiis.OiisProdHomeVar;
 import oracle.sysman.oii.oiis.OiisVarSettingException;
 import oracle.sysman.oii.oiis.OiisVariableOwner;
+import oracle.sysman.oii.oiix.OiixFunctionOps;
 
 public class ProdHomeVar extends OiisProdHomeVar {
    private OiisCompContext       m_oCompContext;
@@ -118,9 +119,9 @@ public class ProdHomeVar extends OiisProdHomeVar {
 			inputArgs,
 			"c:\\oraInventory",
 			handlers);
-		// Builds the path as inventory directory, then its parent, then jre and the version,
-		// joined with backslashes, e.g. "c:\oraInventory\..\jre\1.1.8". The second argument is
-		// passed as false.
-		return new OiisAdvisedValue(inventoryLocation + "\\..\\jre\\" + jreVersion, false);
+		// Builds the path as inventory directory, then its parent, then jre and the version, with
+		// this platform's separators, e.g. "c:\oraInventory\..\jre\1.1.8" or
+		// "/u01/oraInventory/../jre/1.1.8". The second argument is passed as false.
+		return new OiisAdvisedValue(OiixFunctionOps.pathify(inventoryLocation + "\\..\\jre\\" + jreVersion), false);
 	}
 }

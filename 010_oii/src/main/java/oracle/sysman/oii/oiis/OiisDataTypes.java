@@ -140,13 +140,14 @@ public class OiisDataTypes
   }
 
   /**
-   * True when the object is a value of the type of the given id (or is null).
+   * True when the object is a value of the type of the given id (or is null); a variable whose
+   * type is not yet known (-1) takes any value.
    */
   public static boolean checkObjectType(int id, Object value)
   {
     if (value == null)
       return true;
     OiisDataTypes type = findTypeWithID(id);
-    return (type != null) && type.m_typeClass.isInstance(value);
+    return (type == null) ? (id == -1) : type.m_typeClass.isInstance(value);
   }
 }

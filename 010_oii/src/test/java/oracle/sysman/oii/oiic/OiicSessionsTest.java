@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.GroupPrincipal;
 import java.nio.file.attribute.PosixFileAttributes;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -25,7 +26,8 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The installer's sessions run from its start (OiicInstaller's main, OiicPreCloneSetup's main) in
  * a new JVM each, with the launcher's settings and the inventory pointer file in a temp dir:
- * install, record, deinstall and clone of the stage StageBuilder makes, and the pre-clone installs.
+ * install, record, deinstall and clone of the stage StageBuilder makes, the pre-clone installs, and
+ * the actions and queries of the JRE 1.1.8 and oui components through install and deinstall.
  */
 @Timeout(300)
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
@@ -91,6 +93,11 @@ class OiicSessionsTest
     static String read(Path p) throws Exception
     {
         return new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
+    }
+
+    static String mode(Path p) throws Exception
+    {
+        return PosixFilePermissions.toString(Files.getPosixFilePermissions(p));
     }
 
     static String actionsLog(String prefix) throws Exception
@@ -182,5 +189,51 @@ class OiicSessionsTest
 
         assertEquals(0, res[0], (String) res[1]);
         assertTrue(Files.exists(tmp.resolve("ohD/jre/1.4.2/bin/java")), (String) res[1]);
+    }
+
+    @Test
+    @Order(6)
+    void theJre118ComponentCopiesLinksAndSetsModesBesideTheInventoryAndDeinstallRemovesThem() throws Exception
+    {
+        Path r = write("r118.rsp", rsp("FROM_LOCATION=\"" + s_stage + "\"", "ORACLE_HOME=\"" + home("oh118") + "\"",
+            "ORACLE_HOME_NAME=\"OH118\"", "TOPLEVEL_COMPONENT={\"oracle.swd.jre\",\"" + StageBuilder.JRE118_VER + "\"}"));
+        Object[] res = install("-silent", "-responseFile", r.toString());
+
+        // its product home: the inventory location (areasQueries) + ../jre/1.1.8
+        assertEquals(0, res[0], (String) res[1]);
+        assertTrue(actionsLog("installActions").contains("Query Returned: " + tmp.resolve("inv")));
+        Path jre = tmp.resolve("jre/1.1.8");
+        assertEquals("rwxrwxr-x", mode(jre.resolve("bin/.java_wrapper")), (String) res[1]);
+        assertEquals("rw-rw-r--", mode(jre.resolve("lib/rt.jar")));
+        assertEquals("rwxrwxr-x", mode(jre.resolve("lib/security")));
+        for (String link : new String[] {"jre", "javakey", "rmiregistry"})
+            assertEquals(jre.resolve("bin/.java_wrapper").toFile().getCanonicalPath(),
+                         jre.resolve("bin/" + link).toFile().getCanonicalPath());
+
+        Path d = write("d118.rsp", rsp("ORACLE_HOME=\"" + home("oh118") + "\"", "ORACLE_HOME_NAME=\"OH118\"",
+            "DEINSTALL_LIST={\"oracle.swd.jre\",\"" + StageBuilder.JRE118_VER + "\"}"));
+        res = install("-deinstall", "-silent", "-responseFile", d.toString());
+        assertFalse(Files.exists(jre), (String) res[1]);
+    }
+
+    @Test
+    @Order(7)
+    void theOuiComponentCopiesItsGroupsAndInstantiatesOraparamKeepingItsMode() throws Exception
+    {
+        Path r = write("roui.rsp", rsp("FROM_LOCATION=\"" + s_stage + "\"", "ORACLE_HOME=\"" + home("ohoui") + "\"",
+            "ORACLE_HOME_NAME=\"OHOUI\"", "TOPLEVEL_COMPONENT={\"" + StageBuilder.OUI_NAME + "\",\"" + StageBuilder.OUI_VER + "\"}")
+            + "[" + StageBuilder.OUI_NAME + "_" + StageBuilder.OUI_VER + "]\nPROD_HOME=\"" + home("ohoui/oui") + "\"\n"
+            + "isPlatGroupWindows=false\nCLUSTER_NODES={}\nJRE_LOCATION=\".\"\nABSOLUTE_JRE_LOCATION=\".\"\nOUIFolder=\"OUI\"\n");
+        Object[] res = install("-silent", "-responseFile", r.toString());
+
+        assertEquals(0, res[0], (String) res[1]);
+        Path oui = tmp.resolve("ohoui/oui");
+        // no JRE in the inventory: getProductHome finds none and the fallback's "." is made relative
+        assertTrue(actionsLog("installActions").contains("Query Exception: ProductNotFoundException"));
+        assertEquals("JRE_LOCATION=../../.\n", read(oui.resolve("oraparam.ini")));
+        assertEquals("rw-rw-r--", mode(oui.resolve("oraparam.ini")));
+        assertEquals("rwxrwxr-x", mode(oui.resolve("bin/runInstaller.sh")));
+        // bootstrap_rac is copied only onto cluster nodes
+        assertFalse(Files.exists(oui.resolve("bin/rac.sh")));
     }
 }

@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Vector;
@@ -40,14 +41,17 @@ import oracle.sysman.oii.oiis.OiisPlatIndexMapping;
 /**
  * Builds a stage to install from out of the project's own classes: products.jar with the
  * serialized stage inventory, disk.label and the list of variables a clone computes again
- * (computeAtCloneVars.txt); the JRE component of 005_swd as an Oracle home
- * component: its install definition compIns.jar at the stage root (its properties.ci, and under
- * its package directory its serialized properties, dependencies and file map, the entries files
- * of its file groups, its identifiers XML, its classes and resources) and one data-file jar per
- * file group (Components/NAME/VERSION/1/DataFiles/GROUP.LANGSET.PLATSET.jar); the file and general
- * action libraries (lib/*.jar: library.map, 003_part's action classes and the stand-in native
- * library). The component and library classes are compiled from their sources, as those modules
- * build after this one.
+ * (computeAtCloneVars.txt); three Oracle home components: the JRE 1.4.2 component of 005_swd, with
+ * its install definition compIns.jar at the stage root (its properties.ci, and under its package
+ * directory its serialized properties, dependencies and file map, the entries files of its file
+ * groups, its identifiers XML, its classes and resources), the JRE 1.1.8 component of 001_part
+ * (a pre-2.2 one: constants, product home and prerequisite classes, its strings in 004_part's
+ * resources/CompRes.jar) and the oui component of 005_swd (the stock context with its identifiers
+ * XML), these two with compIns.jar in their component directory; one data-file jar per file
+ * group (Components/NAME/VERSION/1/DataFiles/GROUP.LANGSET.PLATSET.jar); the file, unix and
+ * general action libraries and the areas query library (lib/*.jar: library.map, 003_part's
+ * classes and the stand-in native library). The component and library classes are compiled from
+ * their sources, as those modules build after this one.
  * <p>
  * {@code java -cp <010_oii test and main classes and deps> oracle.sysman.oii.oiic.StageBuilder <dir>}
  * run in 010_oii (the sources are found from there) writes the stage into {@code <dir>/stage}.
@@ -59,6 +63,37 @@ public class StageBuilder
     public static final String COMP_VER = "1.4.2.02.0";
     static final String COMP_PKG = "Components/oracle/swd/jre/v1_4_2_02_0";
     static final int LINUX = 46;
+    /** The platforms the components name their libraries for; the stage's libraries serve them all. */
+    static final int[] PLATS = {912, 208, 615, 50, 453, 601, 173, 467, 295, 87, 610, 198, 918, 913, 162, 2,
+        46, 211, 197, 110, 30, 21, 10021, 111, 90, 168, 888};
+    public static final String JRE118_VER = "1.1.8.0.0";
+    public static final String OUI_NAME = "oracle.swd.oui";
+    public static final String OUI_VER = "2.3.0.10.0";
+    static final String OUI_PKG = "Components/oracle/swd/oui/v2_3_0_10_0";
+
+    /** The JRE 1.1.8 component's groups; its links point at bin/.java_wrapper. */
+    static final String[][] GROUPS_118 = {
+        {"bin", "bin/.java_wrapper"}, {"bin", "bin/i686/native_threads/java"}, {"bin", "bin/i686/green_threads/java"},
+        {"lib", "lib/rt.jar"}, {"lib", "lib/security/java.security"}, {"lib", "lib/i686/native_threads/libjava.so"},
+        {"lib", "lib/i686/green_threads/libjava.so"},
+    };
+
+    /** The oui component's groups; it instantiates the two scripts and oraparam.ini in place. */
+    static final String[][] GROUPS_OUI = {
+        {"libjars", "oui/lib/OraInstaller.jar"}, {"bootstrap", "bin/runInstaller.sh"}, {"bootstrap_rac", "bin/rac.sh"},
+        {"oraparam", "oraparam.ini", "JRE_LOCATION=%JRE_LOCATION%\n"}, {"ouica", "bin/ouica.sh"}, {"conf", "oui/conf/oui.conf"},
+        {"autorun", "autorun/autorun.inf"}, {"guide", "doc/guide.html"},
+    };
+
+    /** The oui component's constant and variables; the response file gives the values it reads. */
+    static final String OUI_IDENTIFIERS = "<?xml version=\"1.0\"?>\n<IDENTIFIERS>\n"
+        + " <CONSTS SIZE=\"1\">\n  <CONST NAME=\"GUIDE_ITEM_NAME\" TYPE=\"STRING\"/>\n </CONSTS>\n <VARS SIZE=\"5\">\n"
+        + "  <VAR NAME=\"ABSOLUTE_JRE_LOCATION\" TYPE=\"STRING\" CALC=\"F\"/>\n"
+        + "  <VAR NAME=\"CLUSTER_NODES\" TYPE=\"STRINGLIST\" CALC=\"F\"/>\n"
+        + "  <VAR NAME=\"JRE_LOCATION\" TYPE=\"STRING\" CALC=\"F\"/>\n"
+        + "  <VAR NAME=\"OUIFolder\" TYPE=\"STRING\" CALC=\"F\"/>\n"
+        + "  <VAR NAME=\"isPlatGroupWindows\" TYPE=\"BOOLEAN\" CALC=\"F\"/>\n"
+        + " </VARS>\n</IDENTIFIERS>\n";
 
     /** The file groups the component's copyGroup actions name, and a file of each. */
     static final String[][] GROUPS = {
@@ -79,7 +114,6 @@ public class StageBuilder
     private final Path m_root;
     private final Path m_stage;
     private Path m_classes;
-    private OiisCompProperties m_props;
 
     public StageBuilder(Path root)
     {
@@ -96,39 +130,46 @@ public class StageBuilder
     public Path build() throws Exception
     {
         compileComponentAndLibraries();
-
-        Vector plats = new Vector();
-        plats.addElement(new Integer(LINUX));
-        OiiiCompInstallID compID = new OiiiCompInstallID(COMP_NAME, new OiiiVersion(COMP_VER), plats,
-            new OiiiVersion("0.0"), 1, OiiiCompInstallID.S_MULTIPLE_ORACLE_HOME, 0, false);
-        String compLoc = "Components/" + COMP_NAME + "/" + COMP_VER + "/1";
-        String grpLoc = compLoc + "/DataFiles";
-
         OiiiStageInventory inv = new OiiiStageInventory();
-        OiiiStageCompInvEntry entry = new OiiiStageCompInvEntry(compID, compLoc, grpLoc, new Vector(), new Vector(),
-            compLoc + "/", "", null);
-        entry.setPlatforms(plats);
-        entry.setTopLevel(true);
-        entry.setNoPreReq(true);
-        entry.setNoProdHome(false);
-        entry.setStageVersion(new OiiiVersion(OiicInstVersion.getInstallerVersion().toString()));
-        OiisFileMap fileMap = writeComponent(compID, compLoc, grpLoc);
-        entry.setFileSizeInfo(new OiisFileSizeInfo(new OiisPlatIndexMapping(), new OiisLangIndexMapping(), plats));
-        // the sizes of its files, by destination, language set and platform set
-        entry.setFileSizeInfoEx(fileMap.computeFileSizeInfo(plats));
-        entry.setDestIndexMapping(fileMap.getDestIndexMapping());
-        entry.setCompProperties(m_props);
-        entry.setJarName("compIns.jar");
-        entry.setName("Java Runtime Environment");
-        entry.setPlatIndexMapping(fileMap.getPlatIndexMapping());
-        entry.setLangIndexMapping(fileMap.getLangIndexMapping());
-        inv.addStageCompInvEntry(entry);
-        inv.addLibInvEntry(new OiiiLibInvEntry(writeLibrary("fileActions", "2.3.0.10.0", new String[][] {
-            {"copyGroupFromJar", "sscopyGroupFromJarux"}, {"finalClusterSetup", "finalClusterSetup"}},
-            "libactionFile170.so", "ssOiFileClassux170"), "lib/fileActions.jar"), 0);
-        inv.addLibInvEntry(new OiiiLibInvEntry(writeLibrary("generalActions", "2.3.0.8.0", new String[][] {
-            {"changePermissions", "sschangePermissionsux"}},
-            "libactionUnix151.so", "ssOiGenClassux151"), "lib/generalActions.jar"), 0);
+
+        // the JRE 1.4.2 component computes PROD_HOME and PRE_REQUISITE in its context (no classes for them)
+        OiisCompJarInfo jre = jarInfo(COMP_PKG, COMP_PKG.replace('/', '.') + ".", "CompContext", "CompActions");
+        jre.setIdentifiersXML(COMP_PKG + "/identifiers.xml");
+        jre.setResourceBundleClass(COMP_PKG.replace('/', '.') + ".resources.CompRes");
+        jre.setResourcesClass(COMP_PKG.replace('/', '.') + ".resources.CompRes");
+        addComponent(inv, COMP_NAME, COMP_VER, "Java Runtime Environment", GROUPS, jre, true, "",
+                     m_classes, COMP_PKG, null, new String[][] {{"fileActions", "2.3.0.10.0"}, {"generalActions", "2.3.0.8.0"}},
+                     new String[][] {{COMP_PKG + "/identifiers.xml", IDENTIFIERS}});
+
+        // the JRE 1.1.8 component: a pre-2.2 one, with classes for its constants, product home and prerequisite
+        OiisCompJarInfo jre118 = jarInfo("", "", "CompContext", "CompActions");
+        jre118.setConstantsClass("CompConstants");
+        jre118.setProdHomeClass("ProdHomeVar");
+        jre118.setPreRequisiteClass("PreRequisiteVar");
+        jre118.setResourceBundleClass("CompRes");
+        jre118.setResourcesClass("CompRes");
+        addComponent(inv, COMP_NAME, JRE118_VER, "Java Runtime Environment 1.1.8", GROUPS_118, jre118, false, null,
+                     m_root.resolve("classes118"), "", "2.1", new String[][] {{"fileActions", "1.7.1.7.0"},
+                     {"unixActions", "1.7.1.5.0"}, {"areasQueries", "1.7.1.6.0"}}, new String[0][]);
+
+        // the oui component: the stock context with the variables of its identifiers XML
+        OiisCompJarInfo oui = jarInfo(OUI_PKG, OUI_PKG.replace('/', '.') + ".", null, "CompActions");
+        oui.setContextClass("oracle.sysman.oii.oiis.OiisCompContext");
+        oui.setIdentifiersXML(OUI_PKG + "/identifiers.xml");
+        oui.setResourcesClass(OUI_PKG.replace('/', '.') + ".resources.CompRes");
+        addComponent(inv, OUI_NAME, OUI_VER, "Installer", GROUPS_OUI, oui, true, null, m_classes, OUI_PKG, null,
+                     new String[][] {{"fileActions", "2.3.0.10.0"}, {"areasQueries", "2.3.0.6.0"}},
+                     new String[][] {{OUI_PKG + "/identifiers.xml", OUI_IDENTIFIERS}});
+
+        addLibrary(inv, "fileActions", "2.3.0.10.0", 0, new String[][] {{"copyGroupFromJar", "sscopyGroupFromJarux"},
+            {"finalClusterSetup", "finalClusterSetup"}, {"instantiateFileEx", "instantiateFileEx"}},
+            "libactionFile170.so", "ssOiFileClassux170");
+        addLibrary(inv, "generalActions", "2.3.0.8.0", 0, new String[][] {{"changePermissions", "sschangePermissionsux"}},
+            "libactionUnix151.so", "ssOiGenClassux151");
+        addLibrary(inv, "unixActions", "1.7.1.5.0", 0, new String[][] {{"createLink", "sscreateLinkux"},
+            {"changePermissions", "sschangePermissionsux"}}, "libactionUnix151.so", "ssOiGenClassux151");
+        addLibrary(inv, "areasQueries", "2.3.0.6.0", 1, new String[][] {{"getInventoryLocation", "getInventoryLocation"},
+            {"getProductHome", "getProductHome"}}, null, null);
 
         OiiiCdLabel label = new OiiiCdLabel();
         label.setLabel(COMP_NAME);
@@ -147,7 +188,93 @@ public class StageBuilder
         return products;
     }
 
-    private OiisFileMap writeComponent(OiiiCompInstallID compID, String compLoc, String grpLoc) throws Exception
+    private static OiisCompJarInfo jarInfo(String dir, String pkg, String context, String actions)
+    {
+        OiisCompJarInfo jarInfo = new OiisCompJarInfo();
+        String base = dir.length() == 0 ? "" : dir + "/";
+        jarInfo.setPropObj(base + "properties.obj");
+        jarInfo.setDepObj(base + "deps.obj");
+        jarInfo.setFileMapObj(base + "filemap.obj");
+        if (context != null)
+            jarInfo.setContextClass(pkg + context);
+        jarInfo.setActionsClass(pkg + actions);
+        return jarInfo;
+    }
+
+    /**
+     * Adds a top-level component: its entry in the stage inventory, its install definition jar
+     * (at the stage root when defnLoc is "", else in its component directory, with the classes of
+     * classes/pkgDir and the given extra files) and its data-file jars.
+     */
+    private void addComponent(OiiiStageInventory inv, String name, String ver, String shown, String[][] groups,
+                              OiisCompJarInfo jarInfo, boolean calcProdHome, String defnLoc, Path classes,
+                              String pkgDir, String stageVer, String[][] libs, String[][] extra) throws Exception
+    {
+        Vector plats = new Vector();
+        plats.addElement(new Integer(LINUX));
+        OiiiCompInstallID compID = new OiiiCompInstallID(name, new OiiiVersion(ver), plats,
+            new OiiiVersion("0.0"), 1, OiiiCompInstallID.S_MULTIPLE_ORACLE_HOME, 0, false);
+        String compLoc = "Components/" + name + "/" + ver + "/1";
+        String grpLoc = compLoc + "/DataFiles";
+        if (defnLoc == null)
+            defnLoc = compLoc;
+
+        OiiiStageCompInvEntry entry = new OiiiStageCompInvEntry(compID, compLoc, grpLoc, new Vector(), new Vector(),
+            compLoc + "/", defnLoc, null);
+        entry.setPlatforms(plats);
+        entry.setTopLevel(true);
+        entry.setNoPreReq(calcProdHome);
+        entry.setNoProdHome(false);
+        entry.setStageVersion(new OiiiVersion(stageVer != null ? stageVer
+                                              : OiicInstVersion.getInstallerVersion().toString()));
+        OiisFileMap fileMap = writeDataFiles(compID, grpLoc, groups);
+        entry.setFileSizeInfo(new OiisFileSizeInfo(new OiisPlatIndexMapping(), new OiisLangIndexMapping(), plats));
+        // the sizes of its files, by destination, language set and platform set
+        entry.setFileSizeInfoEx(fileMap.computeFileSizeInfo(plats));
+        entry.setDestIndexMapping(fileMap.getDestIndexMapping());
+        entry.setJarName("compIns.jar");
+        entry.setName(shown);
+        entry.setPlatIndexMapping(fileMap.getPlatIndexMapping());
+        entry.setLangIndexMapping(fileMap.getLangIndexMapping());
+
+        Vector langs = new Vector();
+        langs.addElement(Locale.ENGLISH);
+        OiisCompProperties props = new OiisCompProperties(compID, jarInfo, langs, Locale.ENGLISH);
+        props.setNoProdHomeAvailable(calcProdHome);
+        props.setNoPreReqAvailable(calcProdHome);
+        for (String[] lib : libs)
+            props.addLibraryDep(new OiiiLibraryID(lib[0], new OiiiVersion(lib[1]), plats, new OiiiVersion("0.0")), 0);
+        entry.setCompProperties(props);
+        inv.addStageCompInvEntry(entry);
+
+        Path defn = Files.createDirectories(m_stage.resolve(defnLoc));
+        String base = pkgDir.length() == 0 ? "" : pkgDir + "/";
+        try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(defn.resolve("compIns.jar"))))
+        {
+            ByteArrayOutputStream ci = new ByteArrayOutputStream();
+            jarInfo.save(ci);
+            put(zip, "properties.ci", ci.toByteArray());
+            put(zip, base + "properties.obj", serialize(props));
+            put(zip, base + "deps.obj", serialize(new OiisDeps(new Vector(), new Vector())));
+            put(zip, base + "filemap.obj", serialize(fileMap));
+            for (File f : m_root.resolve("entries").toFile().listFiles())
+                put(zip, base + f.getName(), Files.readAllBytes(f.toPath()));
+            for (String[] e : extra)
+                put(zip, e[0], e[1].getBytes());
+            putClasses(zip, classes, pkgDir, "");
+            putClasses(zip, classes, base + "resources", "");
+        }
+        // a pre-2.2 component's strings are in resources/CompRes.jar beside its install definition
+        if (jarInfo.getConstantsClass() != null)
+            try (ZipOutputStream zip = new ZipOutputStream(
+                     Files.newOutputStream(Files.createDirectories(defn.resolve("resources")).resolve("CompRes.jar"))))
+            {
+                putClasses(zip, classes, "", "CompRes");
+            }
+    }
+
+    /** Writes the component's data-file jars and the entries files of its groups; returns its file map. */
+    private OiisFileMap writeDataFiles(OiiiCompInstallID compID, String grpLoc, String[][] groups) throws Exception
     {
         Vector plats = compID.getPlatforms();
         Vector langs = new Vector();
@@ -157,7 +284,7 @@ public class StageBuilder
         fileMap.setPlatIndexMapping(new OiisPlatIndexMapping(new int[] {LINUX}));
         fileMap.setLangIndexMapping(new OiisLangIndexMapping(langs));
         Path dataFiles = Files.createDirectories(m_stage.resolve(grpLoc));
-        for (String[] g : GROUPS)
+        for (String[] g : groups)
         {
             OiisFileGroup group = fileMap.getFileGroup(g[0]);
             if (group == null)
@@ -166,12 +293,16 @@ public class StageBuilder
                 group.setJarName(g[0]);
                 fileMap.addFileGroup(group);
             }
-            byte[] data = ("stage file " + g[1] + "\n").getBytes();
+            byte[] data = content(g);
             group.addEntry(new OiisFileEntry(g[1], "%PROD_HOME%/" + g[1], data.length), langs, plats);
         }
         // the entries of each group go to files of their own (<group>.<lang set>.<plat set>.entries),
         // its files to the data-file jar of the same sets (<group>.<lang set>.<plat set>.jar)
-        Path entries = Files.createDirectories(m_root.resolve("entries"));
+        Path entries = m_root.resolve("entries");
+        if (Files.exists(entries))
+            for (File f : entries.toFile().listFiles())
+                f.delete();
+        Files.createDirectories(entries);
         java.lang.reflect.Method write = OiisFileGroup.class.getDeclaredMethod("writeFileEntries", String.class);
         write.setAccessible(true);
         for (java.util.Enumeration e = fileMap.getFileGroupNames(); e.hasMoreElements();)
@@ -184,54 +315,28 @@ public class StageBuilder
                 try (ZipOutputStream zip = new ZipOutputStream(
                          Files.newOutputStream(dataFiles.resolve(group.getJarName() + sets + ".jar"))))
                 {
-                    for (String[] g : GROUPS)
+                    for (String[] g : groups)
                         if (g[0].equals(group.getName()))
-                            put(zip, g[1], ("stage file " + g[1] + "\n").getBytes());
+                            put(zip, g[1], content(g));
                 }
             }
-        }
-
-        String pkg = COMP_PKG.replace('/', '.');
-        OiisCompJarInfo jarInfo = new OiisCompJarInfo();
-        jarInfo.setPropObj(COMP_PKG + "/properties.obj");
-        jarInfo.setDepObj(COMP_PKG + "/deps.obj");
-        jarInfo.setFileMapObj(COMP_PKG + "/filemap.obj");
-        jarInfo.setContextClass(pkg + ".CompContext");
-        jarInfo.setActionsClass(pkg + ".CompActions");
-        jarInfo.setIdentifiersXML(COMP_PKG + "/identifiers.xml");
-        jarInfo.setResourceBundleClass(pkg + ".resources.CompRes");
-        jarInfo.setResourcesClass(pkg + ".resources.CompRes");
-        OiisCompProperties props = m_props = new OiisCompProperties(compID, jarInfo, langs, Locale.ENGLISH);
-        // the component's context computes PROD_HOME and PRE_REQUISITE itself (no classes for them)
-        props.setNoProdHomeAvailable(true);
-        props.setNoPreReqAvailable(true);
-        props.addLibraryDep(new OiiiLibraryID("fileActions", new OiiiVersion("2.3.0.10.0"), plats, new OiiiVersion("0.0")), 0);
-        props.addLibraryDep(new OiiiLibraryID("generalActions", new OiiiVersion("2.3.0.8.0"), plats, new OiiiVersion("0.0")), 0);
-
-        // the install definition (one jar, named by the entry) sits at the stage root
-        try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(m_stage.resolve("compIns.jar"))))
-        {
-            ByteArrayOutputStream ci = new ByteArrayOutputStream();
-            jarInfo.save(ci);
-            put(zip, "properties.ci", ci.toByteArray());
-            put(zip, COMP_PKG + "/properties.obj", serialize(props));
-            put(zip, COMP_PKG + "/deps.obj", serialize(new OiisDeps(new Vector(), new Vector())));
-            put(zip, COMP_PKG + "/filemap.obj", serialize(fileMap));
-            for (File f : m_root.resolve("entries").toFile().listFiles())
-                put(zip, COMP_PKG + "/" + f.getName(), Files.readAllBytes(f.toPath()));
-            put(zip, COMP_PKG + "/identifiers.xml", IDENTIFIERS.getBytes());
-            putClasses(zip, COMP_PKG, false);
-            putClasses(zip, COMP_PKG + "/resources", false);
         }
         return fileMap;
     }
 
-    /** Writes lib/NAME.jar: its library.map, the library classes and the native library. */
-    private OiiiLibraryID writeLibrary(String name, String ver, String[][] actions, String natLib,
-                                       String natClass) throws Exception
+    /** A data file's text: the third column of its group row, or a line naming it. */
+    private static byte[] content(String[] g)
+    {
+        return (g.length > 2 ? g[2] : "stage file " + g[1] + "\n").getBytes();
+    }
+
+    /** Writes lib/NAME.jar (its library.map, the library classes and the native library) and lists it. */
+    private void addLibrary(OiiiStageInventory inv, String name, String ver, int type, String[][] actions,
+                            String natLib, String natClass) throws Exception
     {
         Vector plats = new Vector();
-        plats.addElement(new Integer(LINUX));
+        for (int p : PLATS)
+            plats.addElement(new Integer(p));
         OiiiLibraryID libID = new OiiiLibraryID(name, new OiiiVersion(ver), plats, new OiiiVersion("0.0"));
         OiilActionTable table = new OiilActionTable(libID);
         String natPath = "bin/linux/" + natLib;
@@ -239,20 +344,25 @@ public class StageBuilder
         {
             OiilActionInfo ai = table.createNewActionInfo(a[0], a[0] + "_desc");
             ai.setPlatforms(new int[] {LINUX});
-            table.setPlatSpecificActionName(ai, a[1], LINUX, new String[] {natPath}, new String[] {natClass});
+            table.setPlatSpecificActionName(ai, a[1], LINUX, natLib == null ? new String[0] : new String[] {natPath},
+                                            natLib == null ? new String[0] : new String[] {natClass});
             table.addActionInfoToTable(ai);
         }
         Path lib = Files.createDirectories(m_stage.resolve("lib")).resolve(name + ".jar");
         try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(lib)))
         {
             put(zip, "library.map", serialize(table));
-            putClasses(zip, "", true);
-            put(zip, natPath, Files.readAllBytes(m_root.resolve("natives").resolve(natLib)));
+            putClasses(zip, m_classes, "", "");
+            if (natLib != null)
+                put(zip, natPath, Files.readAllBytes(m_root.resolve("natives").resolve(natLib)));
         }
-        return libID;
+        inv.addLibInvEntry(new OiiiLibInvEntry(libID, "lib/" + name + ".jar"), type);
     }
 
-    /** Compiles the 005_swd JRE component and 003_part's action classes into root/classes. */
+    /**
+     * Compiles the 005_swd components and 003_part's library classes into root/classes, the
+     * 001_part component and its 004_part strings into root/classes118.
+     */
     private void compileComponentAndLibraries() throws IOException
     {
         m_classes = Files.createDirectories(m_root.resolve("classes"));
@@ -261,32 +371,43 @@ public class StageBuilder
         for (String so : new String[] {"libactionFile170.so", "libactionUnix151.so"})
             Files.copy(top.resolve("stubs/target/native").resolve(so), natives.resolve(so),
                        java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        List<String> args = new ArrayList<String>();
-        args.add("-nowarn");
-        args.add("-d");
-        args.add(m_classes.toString());
-        args.add("-cp");
-        args.add(System.getProperty("java.class.path"));
-        args.add("-sourcepath");
-        args.add(top.resolve("003_part/src/main/java") + File.pathSeparator + top.resolve("005_swd/src/main/java"));
-        try (Stream<Path> s = Files.walk(top.resolve("005_swd/src/main/java").resolve(COMP_PKG)))
-        {
-            s.filter(p -> p.toString().endsWith(".java")).forEach(p -> args.add(p.toString()));
-        }
-        for (String c : new String[] {"sscopyGroupFromJarux", "finalClusterSetup", "sschangePermissionsux", "libRes", "OiActionFileRes", "OiActionUnixRes", "OiActionGeneralRes"})
-            args.add(top.resolve("003_part/src/main/java/" + c + ".java").toString());
+        List<String> files = new ArrayList<String>();
+        for (String pkg : new String[] {COMP_PKG, OUI_PKG})
+            try (Stream<Path> s = Files.walk(top.resolve("005_swd/src/main/java").resolve(pkg)))
+            {
+                s.filter(p -> p.toString().endsWith(".java")).forEach(p -> files.add(p.toString()));
+            }
+        for (String c : new String[] {"sscopyGroupFromJarux", "finalClusterSetup", "instantiateFileEx",
+                                      "sschangePermissionsux", "sscreateLinkux", "getInventoryLocation", "getProductHome",
+                                      "libRes", "OiActionFileRes", "OiActionUnixRes", "OiActionGeneralRes"})
+            files.add(top.resolve("003_part/src/main/java/" + c + ".java").toString());
+        javac(m_classes, top.resolve("003_part/src/main/java") + File.pathSeparator + top.resolve("005_swd/src/main/java"), files);
+
+        List<String> jre118 = new ArrayList<String>();
+        for (String part : new String[] {"001_part", "004_part"})
+            for (File f : top.resolve(part + "/src/main/java").toFile().listFiles())
+                jre118.add(f.getPath());
+        javac(Files.createDirectories(m_root.resolve("classes118")), top.resolve("001_part/src/main/java").toString(), jre118);
+    }
+
+    private static void javac(Path out, String sourcePath, List<String> files) throws IOException
+    {
+        List<String> args = new ArrayList<String>(Arrays.asList("-nowarn", "-d", out.toString(), "-cp",
+            System.getProperty("java.class.path"), "-sourcepath", sourcePath));
+        args.addAll(files);
         JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
         if (javac.run(null, null, null, args.toArray(new String[0])) != 0)
             throw new IOException("the component and library classes do not compile");
     }
 
-    private void putClasses(ZipOutputStream zip, String dir, boolean defaultPackage) throws IOException
+    /** Puts the classes of classes/dir whose names start with prefix. */
+    private static void putClasses(ZipOutputStream zip, Path classes, String dir, String prefix) throws IOException
     {
-        File[] files = m_classes.resolve(dir).toFile().listFiles();
+        File[] files = classes.resolve(dir).toFile().listFiles();
         if (files == null)
             return;
         for (File f : files)
-            if (f.isFile() && f.getName().endsWith(".class"))
+            if (f.isFile() && f.getName().endsWith(".class") && f.getName().startsWith(prefix))
                 put(zip, (dir.length() == 0 ? "" : dir + "/") + f.getName(), Files.readAllBytes(f.toPath()));
     }
 
