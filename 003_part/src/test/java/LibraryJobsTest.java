@@ -25,6 +25,7 @@ import oracle.sysman.oii.oiis.OiisCompContext;
 import oracle.sysman.oii.oiis.OiisCompInstallation;
 import oracle.sysman.oii.oiis.OiisFileEntry;
 import oracle.sysman.oii.oiis.OiisQueryLibLoader;
+import oracle.sysman.oii.oiis.OiisRelinkActions;
 import oracle.sysman.oii.oiis.OiisVariable;
 
 import org.junit.jupiter.api.AfterEach;
@@ -146,8 +147,11 @@ class LibraryJobsTest
 
     static String linuxClass(String element)
     {
-        String twin = "ss" + element + "ux";
-        return LibraryJobsTest.class.getResource("/" + twin + ".class") != null ? twin : element;
+        for (String twin : new String[] {"ss" + element + "ux",
+                                         "ss" + Character.toUpperCase(element.charAt(0)) + element.substring(1) + "ux"})
+            if (LibraryJobsTest.class.getResource("/" + twin + ".class") != null)
+                return twin;
+        return element;
     }
 
     static Vector install(OiisActionLibLoader lib, String action, Vector in) throws Exception
@@ -257,7 +261,7 @@ class LibraryJobsTest
     void unixActionsRunFromTheirLibraryMap() throws Exception
     {
         OiisActionLibLoader lib = new OiisActionLibLoader(library("unixActions", "libactionUnix151.so", "ssOiGenClassux151",
-            "createLink", "changePermissions", "touchFile", "make", "appendStringToRootSh", "appendFileToRootSh").toString());
+            "createLink", "changePermissions", "touchFile", "make", "registerForMake", "appendStringToRootSh", "appendFileToRootSh").toString());
 
         Path target = Files.createFile(dir.resolve("target"));
         Path link = dir.resolve("link");
@@ -283,6 +287,11 @@ class LibraryJobsTest
         assertTrue(Files.exists(dir.resolve("mk/made")));
         lib.getAction("make", LINUX).deinstallAction(in, od);
         assertFalse(Files.exists(dir.resolve("mk/made")));
+        // registered, it runs when the install's link step relinks
+        install(lib, "registerForMake", in);
+        assertFalse(Files.exists(dir.resolve("mk/made")));
+        new OiisRelinkActions().doReLink();
+        assertTrue(Files.exists(dir.resolve("mk/made")));
 
         OiicInstallSession session = new OiicInstallSession(null, true);
         session.getPgActionsPhase().initialize(dir.toString());

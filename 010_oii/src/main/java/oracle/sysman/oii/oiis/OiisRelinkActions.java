@@ -61,7 +61,9 @@ public class OiisRelinkActions
     {
       OiisRelinkInfo info = (OiisRelinkInfo) relinks.elementAt(i);
       Vector cmd = new Vector();
-      cmd.addElement("make");
+      // the make program (installMakePath), run from the makefile's directory
+      String make = info.getMakePath();
+      cmd.addElement((make != null && make.length() > 0) ? make : "make");
       cmd.addElement("-f");
       String makeFile = info.getMakeFileName();
       if (info.isBackUpMakeFile())
@@ -75,8 +77,8 @@ public class OiisRelinkActions
       try
       {
         ProcessBuilder pb = new ProcessBuilder(cmd);
-        if (info.getMakePath() != null && info.getMakePath().length() > 0)
-          pb.directory(new File(info.getMakePath()));
+        if (new File(makeFile).getParentFile() != null)
+          pb.directory(new File(makeFile).getParentFile());
         pb.redirectErrorStream(true);
         String log = info.getLogFileName();
         if (log != null && log.length() > 0)
@@ -85,7 +87,7 @@ public class OiisRelinkActions
           pb.redirectOutput(ProcessBuilder.Redirect.DISCARD);
         int rc = pb.start().waitFor();
         if (rc != 0 && m_callBack != null)
-          m_callBack.setStatus("make " + info.getTarget() + " in " + info.getMakePath()
+          m_callBack.setStatus(cmd.firstElement() + " -f " + makeFile + " " + info.getTarget()
                                + " returned " + rc);
       }
       catch (Exception e)
