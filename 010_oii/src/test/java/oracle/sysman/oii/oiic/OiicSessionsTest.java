@@ -42,7 +42,7 @@ class OiicSessionsTest
     @BeforeAll
     static void stageAndInventoryPointer() throws Exception
     {
-        s_stage = new StageBuilder(tmp.resolve("try")).build();
+        s_stage = new StageBuilder(tmp.resolve("try"), true).build();
         GroupPrincipal group = Files.readAttributes(tmp, PosixFileAttributes.class).group();
         s_invPtr = write("oraInst.loc", "inventory_loc=" + tmp.resolve("inv") + "\ninst_group=" + group.getName() + "\n");
     }

@@ -115,15 +115,25 @@ public class StageBuilder
     private final Path m_stage;
     private Path m_classes;
 
+    private final boolean m_allComponents;
+
+    /** A stage with the JRE 1.4.2 component alone. */
     public StageBuilder(Path root)
+    {
+        this(root, false);
+    }
+
+    /** With allComponents, the JRE 1.1.8 and oui components too. */
+    public StageBuilder(Path root, boolean allComponents)
     {
         m_root = root;
         m_stage = root.resolve("stage");
+        m_allComponents = allComponents;
     }
 
     public static void main(String[] args) throws Exception
     {
-        System.out.println(new StageBuilder(Paths.get(args[0]).toAbsolutePath()).build());
+        System.out.println(new StageBuilder(Paths.get(args[0]).toAbsolutePath(), true).build());
     }
 
     /** Writes the stage; returns the path of its products.jar. */
@@ -141,25 +151,8 @@ public class StageBuilder
                      m_classes, COMP_PKG, null, new String[][] {{"fileActions", "2.3.0.10.0"}, {"generalActions", "2.3.0.8.0"}},
                      new String[][] {{COMP_PKG + "/identifiers.xml", IDENTIFIERS}});
 
-        // the JRE 1.1.8 component: a pre-2.2 one, with classes for its constants, product home and prerequisite
-        OiisCompJarInfo jre118 = jarInfo("", "", "CompContext", "CompActions");
-        jre118.setConstantsClass("CompConstants");
-        jre118.setProdHomeClass("ProdHomeVar");
-        jre118.setPreRequisiteClass("PreRequisiteVar");
-        jre118.setResourceBundleClass("CompRes");
-        jre118.setResourcesClass("CompRes");
-        addComponent(inv, COMP_NAME, JRE118_VER, "Java Runtime Environment 1.1.8", GROUPS_118, jre118, false, null,
-                     m_root.resolve("classes118"), "", "2.1", new String[][] {{"fileActions", "1.7.1.7.0"},
-                     {"unixActions", "1.7.1.5.0"}, {"areasQueries", "1.7.1.6.0"}}, new String[0][]);
-
-        // the oui component: the stock context with the variables of its identifiers XML
-        OiisCompJarInfo oui = jarInfo(OUI_PKG, OUI_PKG.replace('/', '.') + ".", null, "CompActions");
-        oui.setContextClass("oracle.sysman.oii.oiis.OiisCompContext");
-        oui.setIdentifiersXML(OUI_PKG + "/identifiers.xml");
-        oui.setResourcesClass(OUI_PKG.replace('/', '.') + ".resources.CompRes");
-        addComponent(inv, OUI_NAME, OUI_VER, "Installer", GROUPS_OUI, oui, true, null, m_classes, OUI_PKG, null,
-                     new String[][] {{"fileActions", "2.3.0.10.0"}, {"areasQueries", "2.3.0.6.0"}},
-                     new String[][] {{OUI_PKG + "/identifiers.xml", OUI_IDENTIFIERS}});
+        if (m_allComponents)
+            addJre118AndOui(inv);
 
         addLibrary(inv, "fileActions", "2.3.0.10.0", 0, new String[][] {{"copyGroupFromJar", "sscopyGroupFromJarux"},
             {"finalClusterSetup", "finalClusterSetup"}, {"instantiateFileEx", "instantiateFileEx"}},
@@ -186,6 +179,29 @@ public class StageBuilder
             put(zip, "stageInventory.ser", serialize(inv.getVerIndRep()));
         }
         return products;
+    }
+
+    private void addJre118AndOui(OiiiStageInventory inv) throws Exception
+    {
+        // the JRE 1.1.8 component: a pre-2.2 one, with classes for its constants, product home and prerequisite
+        OiisCompJarInfo jre118 = jarInfo("", "", "CompContext", "CompActions");
+        jre118.setConstantsClass("CompConstants");
+        jre118.setProdHomeClass("ProdHomeVar");
+        jre118.setPreRequisiteClass("PreRequisiteVar");
+        jre118.setResourceBundleClass("CompRes");
+        jre118.setResourcesClass("CompRes");
+        addComponent(inv, COMP_NAME, JRE118_VER, "Java Runtime Environment 1.1.8", GROUPS_118, jre118, false, null,
+                     m_root.resolve("classes118"), "", "2.1", new String[][] {{"fileActions", "1.7.1.7.0"},
+                     {"unixActions", "1.7.1.5.0"}, {"areasQueries", "1.7.1.6.0"}}, new String[0][]);
+
+        // the oui component: the stock context with the variables of its identifiers XML
+        OiisCompJarInfo oui = jarInfo(OUI_PKG, OUI_PKG.replace('/', '.') + ".", null, "CompActions");
+        oui.setContextClass("oracle.sysman.oii.oiis.OiisCompContext");
+        oui.setIdentifiersXML(OUI_PKG + "/identifiers.xml");
+        oui.setResourcesClass(OUI_PKG.replace('/', '.') + ".resources.CompRes");
+        addComponent(inv, OUI_NAME, OUI_VER, "Installer", GROUPS_OUI, oui, true, null, m_classes, OUI_PKG, null,
+                     new String[][] {{"fileActions", "2.3.0.10.0"}, {"areasQueries", "2.3.0.6.0"}},
+                     new String[][] {{OUI_PKG + "/identifiers.xml", OUI_IDENTIFIERS}});
     }
 
     private static OiisCompJarInfo jarInfo(String dir, String pkg, String context, String actions)
