@@ -23,6 +23,7 @@ import oracle.sysman.oii.oiic.OiicInstaller;
 import oracle.sysman.oii.oiic.StageBuilder;
 import oracle.sysman.oii.oiif.oiifp.OiifpSummaryPanel;
 import oracle.sysman.oii.oiif.oiifp.OiifpWizEndPanel;
+import oracle.sysman.oii.oiif.oiifp.OiifpWizInstallPanel;
 import oracle.sysman.oii.oiif.oiifp.OiifpWizLocPanel;
 import oracle.sysman.oii.oiif.oiifp.OiifpWizPanel;
 import oracle.sysman.oii.oiif.oiifw.OiifwWizDialog;
@@ -106,6 +107,9 @@ class OiifInstallWizardJobTest
                         }
                         OiifwWizDialog d = find(w, OiifwWizDialog.class, null);
                         if (d == null || !d.isShowing() || d.getWizardPanel() == last)
+                            continue;
+                        // the progress page goes on by itself when the install ends
+                        if (d.getWizardPanel() instanceof OiifpWizInstallPanel)
                             continue;
                         OiifpWizPanel page = (OiifpWizPanel) (last = d.getWizardPanel());
                         System.out.println("PAGE " + page.getTitleLabel());
