@@ -1,17 +1,22 @@
 import java.util.Enumeration;
 import java.util.Vector;
 
+import oracle.sysman.oii.oiil.OiilAction;
+import oracle.sysman.oii.oiil.OiilActionException;
 import oracle.sysman.oii.oiil.OiilActionInputElement;
+import oracle.sysman.oii.oiil.OiilDeinstallException;
 import oracle.sysman.oii.oiil.OiilDescQuery;
 import oracle.sysman.oii.oiil.OiilQueryException;
 import oracle.sysman.oii.oiix.OiixInstantiateString;
 import oracle.sysman.oii.oiix.OiixVectorOps;
 
 /**
- * Query that sets an environment variable.
+ * Query that sets an environment variable. It is also the generalActions setenv action for Unix,
+ * which adds a value to a ":"-separated variable (before the other entries, after them with
+ * append, or in their place with replace) and takes it out again on deinstall.
  *
  */
-public class sssetenvux implements OiilDescQuery
+public class sssetenvux implements OiilDescQuery, OiilAction
 {
   /**
    * Returns the description of this query object
@@ -65,6 +70,62 @@ public class sssetenvux implements OiilDescQuery
         result = (Object)( new Boolean(true));
         return result;
   } // end performQUery
+
+  public void installAction(Vector inputs, Vector outputs) throws OiilActionException
+  {
+        String name = (String) retItem(inputs, "name");
+        String value = (String) retItem(inputs, "value");
+        if (name == null || value == null)
+          throw new OiilActionException("InvalidInputException",
+                                        OiActionGeneralRes.getString("InvalidInputException_desc"));
+        ssOiGeneralClassux151 env = new ssOiGeneralClassux151();
+        String rest = removeEntry(env.getenv(name), value);
+        String finalValue;
+        if (Boolean.TRUE.equals(retItem(inputs, "append")))
+          finalValue = (rest.length() == 0) ? value : rest + ":" + value;
+        else if (Boolean.TRUE.equals(retItem(inputs, "replace")))
+          finalValue = value;
+        else
+          finalValue = (rest.length() == 0) ? value : value + ":" + rest;
+        env.setenv(name + "=" + finalValue);
+  }
+
+  public void deinstallAction(Vector inputs, Vector outputs) throws OiilDeinstallException
+  {
+        String name = (String) retItem(inputs, "name");
+        String value = (String) retItem(inputs, "value");
+        if (name == null || value == null)
+          throw new OiilDeinstallException("InvalidInputException",
+                                           OiActionGeneralRes.getString("InvalidInputException_desc"));
+        ssOiGeneralClassux151 env = new ssOiGeneralClassux151();
+        env.setenv(name + "=" + removeEntry(env.getenv(name), value));
+  }
+
+  /** The ":"-separated entries of envValue (null: none) without the first one equal to entry. */
+  private String removeEntry(String envValue, String entry)
+  {
+        StringBuffer rest = new StringBuffer();
+        boolean removed = false;
+        for (String e : (envValue == null ? "" : envValue).split(":"))
+        {
+          if (e.length() == 0 || (!removed && (removed = e.equals(entry))))
+            continue;
+          rest.append(rest.length() == 0 ? "" : ":").append(e);
+        }
+        return rest.toString();
+  }
+
+  public void saveAndInstallAction(Vector inputs, Vector outputs, Vector saved) { }
+
+  public void saveAndDeinstallAction(Vector inputs, Vector outputs, Vector logObjects, Vector saved) { }
+
+  public void undoInstallAction(Vector inputs, Vector outputs, Vector saved) { }
+
+  public void undoDeinstallAction(Vector inputs, Vector outputs, Vector logObjects, Vector saved) { }
+
+  public void commitInstallAction(Vector inputs, Vector outputs, Vector logObjects, Vector saved) { }
+
+  public void commitDeinstallAction(Vector inputs, Vector outputs, Vector saved) { }
 
   Object retItem(Vector actionInputs, String name)
   {

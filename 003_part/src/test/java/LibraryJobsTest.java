@@ -108,6 +108,18 @@ class LibraryJobsTest
             changeDir.installAction(inputs("directory", dir.resolve("none").toString()), new Vector()));
         assertEquals("ChangeDirException", e.getExceptionName());
 
+        // setenv puts the value before the variable's entries, append after them; deinstall takes it out
+        OiilAction setenv = loader.getAction("setenv", 46);
+        ssOiGeneralClassux151 env = new ssOiGeneralClassux151();
+        env.setenv("OUI_SETENV_TEST=/b");
+        Vector in = inputs("name", "OUI_SETENV_TEST", "value", "/a");
+        setenv.installAction(in, new Vector());
+        assertEquals("/a:/b", env.getenv("OUI_SETENV_TEST"));
+        setenv.installAction(inputs("name", "OUI_SETENV_TEST", "value", "/a", "append", Boolean.TRUE), new Vector());
+        assertEquals("/b:/a", env.getenv("OUI_SETENV_TEST"));
+        setenv.deinstallAction(in, new Vector());
+        assertEquals("/b", env.getenv("OUI_SETENV_TEST"));
+
         OiicPullSession session = new OiicPullSession(null, true) {
             public void initSession() { }
             public Vector getIterElements() { return null; }
