@@ -10,7 +10,12 @@ import java.util.Vector;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import oracle.sysman.oii.oiii.OiiiCompInstallID;
+import oracle.sysman.oii.oiii.OiiiInstallAreaControl;
+import oracle.sysman.oii.oiii.OiiiInstallCompInvEntry;
+import oracle.sysman.oii.oiii.OiiiInstallInventory;
 import oracle.sysman.oii.oiii.OiiiLibraryID;
+import oracle.sysman.oii.oiii.OiiiOracleHomeInfo;
 import oracle.sysman.oii.oiii.OiiiVersion;
 import oracle.sysman.oii.oiil.OiilAction;
 import oracle.sysman.oii.oiil.OiilActionException;
@@ -18,6 +23,7 @@ import oracle.sysman.oii.oiil.OiilActionInfo;
 import oracle.sysman.oii.oiil.OiilActionInputElement;
 import oracle.sysman.oii.oiil.OiilActionTable;
 import oracle.sysman.oii.oiil.OiilQuery;
+import oracle.sysman.oii.oiil.OiilQueryException;
 import oracle.sysman.oii.oiic.OiicInstallSession;
 import oracle.sysman.oii.oiic.OiicPullSession;
 import oracle.sysman.oii.oiis.OiisActionLibLoader;
@@ -355,6 +361,36 @@ class LibraryJobsTest
         Path dest = Files.createFile(dir.resolve("dest"));
         ssOiFileClassux170.main(new String[] {src.toString(), dest.toString()});
         assertEquals("rwxr-x--x", PosixFilePermissions.toString(Files.getPosixFilePermissions(dest)));
+    }
+
+    @Test
+    void areasQueriesFindTheInventoryAndAProductInAVersionRange() throws Exception
+    {
+        OiiiInstallAreaControl.initAreaControl(dir.resolve("inv").toString());
+        OiiiInstallAreaControl area = OiiiInstallAreaControl.getInstallAreaControl();
+        OiiiInstallInventory inv = area.getInstallInventory();
+        int oh = inv.addNewHome(dir.resolve("oh").toString(), OiiiOracleHomeInfo.S_ORACLE_HOME);
+        Vector plats = new Vector();
+        plats.addElement(new Integer(LINUX));
+        OiiiInstallCompInvEntry jre = new OiiiInstallCompInvEntry(new OiiiCompInstallID("oracle.swd.jre",
+            new OiiiVersion("1.4.2.02.0"), plats, new OiiiVersion("0.0"), 1, 2, 0), "jre", new Vector(), new Vector());
+        jre.setProdHomeLoc(dir.resolve("oh/jre/1.4.2").toString());
+        inv.addCompInvEntry(jre, oh);
+        OiicPullSession session = new OiicPullSession(null, true) {
+            public void initSession() { }
+            public Vector getIterElements() { return null; }
+            public OiiiInstallAreaControl getInstallAreaControl() { return area; }
+        };
+
+        assertEquals(dir.resolve("inv").toString(), new getInventoryLocation().performQuery(inputs("installSession", session)));
+        // an end version takes the later versions it is the start of
+        assertEquals(dir.resolve("oh/jre/1.4.2").toString(), new getProductHome().performQuery(inputs("installSession", session,
+            "name", "oracle.swd.jre", "startVersion", "1.4", "endVersion", "1.4")));
+        assertEquals("ProductNotFoundException", assertThrows(OiilQueryException.class, () -> new getProductHome().performQuery(
+            inputs("installSession", session, "name", "oracle.swd.jre", "startVersion", "1.3.1", "endVersion", "1.4.1")))
+            .getExceptionName());
+        assertEquals("InvalidInputException", assertThrows(OiilQueryException.class, () ->
+            new getInventoryLocation().performQuery(new Vector())).getExceptionName());
     }
 
     @Test
