@@ -54,6 +54,30 @@ public class GetEnvOperation extends Operation
     return entry.startsWith(name + "=");
   }
 
+  /** The entries of env that set none of the names. */
+  static Vector entriesWithout(String[] env, String[] names)
+  {
+    Vector entries = new Vector();
+    for (int j = 0; j < env.length; j++)
+    {
+      boolean named = false;
+      for (int i = 0; i < names.length; i++)
+        named = named || matches(env[j], names[i]);
+      if (!named)
+        entries.addElement(env[j]);
+    }
+    return entries;
+  }
+
+  /** Stores the entries as the values of the key. */
+  static void writeEnv(OCR ocr, String key, Vector entries) throws OCRException
+  {
+    String[] result = new String[entries.size()];
+    entries.copyInto(result);
+    ocr.setKeyValues(key, result, OCR.OCRJ_NODEAPPS_SECURITY,
+                     new OCRTreeDefinitionHA().getNodeRootKey(), null);
+  }
+
   public OperationResult run()
   {
     try

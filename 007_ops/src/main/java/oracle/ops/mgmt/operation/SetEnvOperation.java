@@ -5,7 +5,6 @@ import java.util.Vector;
 import oracle.ops.mgmt.cluster.Version;
 import oracle.ops.mgmt.rawdevice.OCR;
 import oracle.ops.mgmt.rawdevice.OCRException;
-import oracle.ops.mgmt.rawdevice.OCRTreeDefinitionHA;
 
 /**
  * Sets environment entries of an entity in the cluster registry, replacing entries of the same
@@ -38,22 +37,10 @@ public class SetEnvOperation extends Operation
     {
       OCR ocr = OCR.init(7);
       String key = GetEnvOperation.envKey(m_resType, m_entityName);
-      String[] env = GetEnvOperation.readEnv(ocr, key);
-      Vector entries = new Vector();
-      for (int j = 0; j < env.length; j++)
-      {
-        boolean replaced = false;
-        for (int i = 0; i < m_names.length; i++)
-          replaced = replaced || GetEnvOperation.matches(env[j], m_names[i]);
-        if (!replaced)
-          entries.addElement(env[j]);
-      }
+      Vector entries = GetEnvOperation.entriesWithout(GetEnvOperation.readEnv(ocr, key), m_names);
       for (int i = 0; i < m_names.length; i++)
         entries.addElement(m_names[i] + "=" + m_values[i]);
-      String[] result = new String[entries.size()];
-      entries.copyInto(result);
-      ocr.setKeyValues(key, result, OCR.OCRJ_NODEAPPS_SECURITY,
-                        new OCRTreeDefinitionHA().getNodeRootKey(), null);
+      GetEnvOperation.writeEnv(ocr, key, entries);
       return new SetEnvResult(0, null);
     }
     catch (OCRException e)
