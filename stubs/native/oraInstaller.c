@@ -228,12 +228,14 @@ JNIEXPORT void JNICALL CLASS(asyncExec)(JNIEnv *env, jclass cls, jstring jcmd)
     throwIOException(env, "cannot start the command");
 }
 
+/* The variable's value; "" for an unset one, as the installer's callers compare it unchecked. */
 JNIEXPORT jstring JNICALL CLASS(getenv)(JNIEnv *env, jclass cls, jstring jname)
 {
   char *name = getStr(env, jname);
   jstring ret = NULL;
   if (name != NULL) {
-    ret = newStr(env, getenv(name));
+    const char *value = getenv(name);
+    ret = newStr(env, value != NULL ? value : "");
     freeStr(name);
   }
   return ret;

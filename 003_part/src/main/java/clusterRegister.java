@@ -9,6 +9,7 @@ import java.util.StringTokenizer;
 import java.util.Vector;
 
 import oracle.sysman.oii.oiif.oiifr.OiifrProgressActionListener;
+import oracle.sysman.oii.oiip.oiipg.OiipgClusterLogger;
 
 public class clusterRegister
 {
@@ -37,6 +38,32 @@ public class clusterRegister
             out.println(inString);
             out.close();
         }
+        logForInstaller(inString);
+    }
+
+    /**
+     * Hands the operation to the installer's cluster logger too: the installer copies what its
+     * lists name to the other nodes after the actions (it does not run finalClusterSetup).
+     */
+    private static void logForInstaller(String inString)
+    {
+        StringTokenizer st = new StringTokenizer(inString, "|");
+        if (st.countTokens() < 2)
+            return;
+        String command = st.nextToken();
+        String path = st.nextToken().trim();
+        if (command.equalsIgnoreCase("copyFile"))
+            OiipgClusterLogger.logCopyFile(path);
+        else if (command.equalsIgnoreCase("createDir"))
+            OiipgClusterLogger.logDirCommands(path);
+        else if (command.equalsIgnoreCase("createDirRecurse"))
+            OiipgClusterLogger.logRecursiveDirCommands(path);
+        else if (command.equalsIgnoreCase("removeFile"))
+            OiipgClusterLogger.logRmfileCommands(path);
+        else if (command.equalsIgnoreCase("removeDir"))
+            OiipgClusterLogger.logRmdirCommands(path);
+        else if (command.equalsIgnoreCase("removeDirRecurse"))
+            OiipgClusterLogger.logRecursiveRmdirCommands(path);
     }
     
     public static void finalCluster(String nodes, 

@@ -562,9 +562,16 @@ public class ClusterConfig implements ClusterService, Constants
     return s[0].trim();
   }
 
+  /**
+   * On another node the check is a remote command that fails for a missing file, as the installer's
+   * callers read it (OiitClusterLocker takes the ClusterException for "no lock file there").
+   */
   public boolean fileExists(String node, String file) throws ClusterException
   {
-    return test(node, "-e", file, "1027");
+    boolean exists = test(node, "-e", file, "1027");
+    if (!exists && !isLocal(node))
+      throw new ClusterException(s_msgBundle.getMessage("1027", true, new Object[] { file, node }));
+    return exists;
   }
 
   public boolean isDirWritable(String node, String dir) throws ClusterException
@@ -628,13 +635,16 @@ public class ClusterConfig implements ClusterService, Constants
   {
     try
     {
-      return new NativeResult(m_nativeSystem.isNodeAccessible(node)).getStatus();
+      if (new NativeResult(m_nativeSystem.isNodeAccessible(node)).getStatus())
+        return true;
     }
     catch (RemoteShellException e)
     {
       Object[] msgArgs = { node };
       throw new ClusterException(s_msgBundle.getMessage("1030", true, msgArgs), e);
     }
+    Object[] msgArgs = { node };
+    throw new ClusterException(s_msgBundle.getMessage("1030", true, msgArgs));
   }
 
   //------------------------------------------------------------------

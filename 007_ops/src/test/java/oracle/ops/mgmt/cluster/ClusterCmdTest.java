@@ -61,7 +61,10 @@ class ClusterCmdTest
       // a directory that still holds a file is not removed without recursion
       assertThrows(ClusterException.class, () -> cmd.removeDirFromNode(node, dir));
       assertTrue(cmd.removeFileFromNode(node, dest));
-      assertFalse(cmd.fileExists(node, dest));
+      if (i == 0)
+        assertFalse(cmd.fileExists(node, dest));
+      else
+        assertThrows(ClusterException.class, () -> cmd.fileExists(node, dest));
       assertTrue(cmd.removeDirFromNode(node, dir));
       assertFalse(cmd.dirExists(node, dir));
     }
@@ -106,7 +109,7 @@ class ClusterCmdTest
     ClusterCmd cmd = new ClusterCmd();
     Path src = file("x.txt", "x");
     Path list = file("x.lst", src + "\n");
-    assertFalse(cmd.isNodeAccessible(UNKNOWN));
+    assertThrows(ClusterException.class, () -> cmd.isNodeAccessible(UNKNOWN));
     assertThrows(ClusterException.class,
                  () -> cmd.copyFileToNode(src.toString(), UNKNOWN, src + ".copy"));
     assertThrows(ClusterException.class, () -> cmd.fileExists(UNKNOWN, src.toString()));
