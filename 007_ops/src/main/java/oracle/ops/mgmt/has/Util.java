@@ -3,8 +3,8 @@ package oracle.ops.mgmt.has;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.nio.file.attribute.PosixFileAttributes;
 
+import oracle.ops.mgmt.nativesystem.RuntimeExec;
 import oracle.ops.mgmt.trace.Trace;
 
 /**
@@ -35,6 +35,8 @@ public class Util
 
   public String getOracleUser(String oracleHome, String nodeName) throws UtilException
   {
+    if (oracleHome == null)
+      throw new UtilException("No Oracle home given to find its owner");
     try
     {
       return Files.getOwner(new File(oracleHome).toPath()).getName();
@@ -55,20 +57,16 @@ public class Util
   {
   }
 
+  /**
+   * The primary group of the user running this process (id -gn).
+   */
   public String getCurrentUserPrimaryGroup() throws UtilException
   {
-    try
-    {
-      File home = new File(System.getProperty("user.home"));
-      return Files.readAttributes(home.toPath(), PosixFileAttributes.class).group().getName();
-    }
-    catch (IOException e)
-    {
-      throw new UtilException(e.toString());
-    }
-    catch (UnsupportedOperationException e)
-    {
-      throw new UtilException(e.toString());
-    }
+    RuntimeExec id = new RuntimeExec(new String[] { "/usr/bin/id", "-gn" }, null, null);
+    int exit = id.runCommand();
+    String[] out = id.getOutput();
+    if (exit != 0 || out == null || out.length == 0)
+      throw new UtilException("Could not get the primary group of " + System.getProperty("user.name"));
+    return out[0].trim();
   }
 }
