@@ -2,7 +2,8 @@
  * Stand-in for the clusterware's srvmocr library (the cluster registry, OCR), loaded by
  * oracle.ops.mgmt.nativesystem.OCRNative as libsrvmocr.so. The registry is a directory tree
  * under $SRVM_OCR_DIR (default /tmp/srvm-ocr-<uid>): the key "A.B.C" is the directory A/B/C,
- * its value the file ".value" in it, a multi-valued key's values the lines of ".values".
+ * its value the file ".value" in it (none for a key that is not there), a multi-valued key's
+ * values the lines of ".values"; listSubKeys answers the names of the sub-keys.
  * A new registry comes formatted with the top-level keys SYSTEM, DATABASE and CRS.
  * Error codes are OCR.OCRJ_PROCR_*.
  */
@@ -206,19 +207,15 @@ JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_nativesystem_OCRNative_getKeyValu
     const char *k;
     jstring value = NULL;
     if (key_dir(env, key, path, sizeof path, r, &k)) {
-        if (!is_dir(path)) {
-            fail(env, r, KEY_NOT_EXISTING, "key does not exist", k);
-        } else {
-            snprintf(file, sizeof file, "%s/.value", path);
-            FILE *f = fopen(file, "r");
-            if (f) {
-                size_t n = fread(buf, 1, sizeof buf - 1, f);
-                buf[n] = 0;
-                fclose(f);
-                value = (*env)->NewStringUTF(env, buf);
-            }
-            ok(env, r);
+        snprintf(file, sizeof file, "%s/.value", path);
+        FILE *f = fopen(file, "r");
+        if (f) {
+            size_t n = fread(buf, 1, sizeof buf - 1, f);
+            buf[n] = 0;
+            fclose(f);
+            value = (*env)->NewStringUTF(env, buf);
         }
+        ok(env, r);
     }
     release(env, key, k);
     return value;

@@ -332,14 +332,10 @@ RawDeviceConstants {
       m_srvmRecover.beginLog(dbKey, 11);
     }
 
-    // Purging removes each child of the db key recursively but keeps the db key itself, which is
-    // rewritten just below.
+    // Purging removes the db key with all its children (OCR.listSubKeys would answer the
+    // children's values, not their names); the db key is rewritten just below.
     if (purge) {
-      // First purge all the subkeys.
-      String[] dbSubKeys = m_ocr.listSubKeys(dbKey);
-      for (int i = 0; i < dbSubKeys.length; i++) {
-        m_ocr.deleteKey(dbKey + "." + dbSubKeys[i], true);
-      }
+      m_ocr.deleteKey(dbKey, true);
     }
 
     Trace.out("creating db key " + dbKey);
