@@ -4,6 +4,7 @@
  * this machine: a group is a directory under $SRVM_GROUP_DIR (default /tmp/srvm-groups-<uid>),
  * a member is a file named after its node holding "port pid"; a member is live while its
  * process runs. The coordinator of a group is its live member with the smallest node name.
+ * Events posted to a group are the lines of its file .events, each naming the posting node.
  */
 #pragma GCC diagnostic ignored "-Wformat-truncation"
 #include <jni.h>
@@ -21,6 +22,7 @@
 #define NOT_MEMBER 1004
 
 static char s_group[256] = "";   /* group this process registered in */
+static int s_seen = 0;           /* events of the group this process has seen */
 
 static void group_root(char *buf, size_t len)
 {
@@ -124,6 +126,20 @@ static void free_names(char **names, int n)
     free(names);
 }
 
+/* the number of events posted to the group: the lines of its file .events */
+static int event_count(char *file, size_t len)
+{
+    char dir[PATH_MAX], line[256];
+    int n = 0;
+    group_dir(s_group, dir, sizeof dir);
+    snprintf(file, len, "%s/.events", dir);
+    FILE *f = fopen(file, "r");
+    if (!f) return 0;
+    while (fgets(line, sizeof line, f)) n++;
+    fclose(f);
+    return n;
+}
+
 JNIEXPORT void JNICALL Java_oracle_ops_mgmt_nativesystem_Native_initializeDaemon
   (JNIEnv *env, jclass c, jstring group, jint port, jobject r)
 {
@@ -149,6 +165,7 @@ JNIEXPORT void JNICALL Java_oracle_ops_mgmt_nativesystem_Native_initializeDaemon
             fprintf(f, "%d %d\n", (int) port, (int) getpid());
             fclose(f);
             snprintf(s_group, sizeof s_group, "%s", g);
+            s_seen = event_count(path, sizeof path);
             result(env, r, 1, 0, "registered");
         } else {
             result(env, r, 0, NOT_MEMBER, strerror(errno));
@@ -238,14 +255,18 @@ JNIEXPORT void JNICALL Java_oracle_ops_mgmt_nativesystem_Native_getCoordinatorNa
     (*env)->ReleaseStringUTFChars(env, group, g);
 }
 
+/* the live members of the group this process registered in */
 JNIEXPORT jobjectArray JNICALL Java_oracle_ops_mgmt_nativesystem_Native_getActiveNodeList
   (JNIEnv *env, jclass c, jobject r)
 {
-    char node[256];
-    node_name(node, sizeof node);
-    jobjectArray a = (*env)->NewObjectArray(env, 1, (*env)->FindClass(env, "java/lang/String"), NULL);
-    (*env)->SetObjectArrayElement(env, a, 0, (*env)->NewStringUTF(env, node));
-    result(env, r, 1, 0, node);
+    char **names = NULL;
+    int n = s_group[0] ? live_members(s_group, &names) : 0;
+    jobjectArray a = (*env)->NewObjectArray(env, n, (*env)->FindClass(env, "java/lang/String"), NULL);
+    for (int i = 0; i < n; i++)
+        (*env)->SetObjectArrayElement(env, a, i, (*env)->NewStringUTF(env, names[i]));
+    free_names(names, n);
+    if (s_group[0]) result(env, r, 1, 0, s_group);
+    else result(env, r, 0, NOT_MEMBER, "not registered in a group");
     return a;
 }
 
@@ -302,15 +323,39 @@ JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_nativesystem_Native_checkOPS
     return (*env)->NewStringUTF(env, n ? "1|running" : "0|not running");
 }
 
-/* events have no subscribers in this stand-in */
+/* an event is a line naming the posting node, appended to the group's .events */
 JNIEXPORT void JNICALL Java_oracle_ops_mgmt_nativesystem_Native_postEvent
   (JNIEnv *env, jclass c, jobject r)
 {
-    result(env, r, 1, 0, "posted");
+    char file[PATH_MAX + 16], node[256];
+    if (!s_group[0]) { result(env, r, 0, NOT_MEMBER, "not registered in a group"); return; }
+    event_count(file, sizeof file);
+    node_name(node, sizeof node);
+    FILE *f = fopen(file, "a");
+    if (!f) { result(env, r, 0, NOT_MEMBER, strerror(errno)); return; }
+    fprintf(f, "%s\n", node);
+    fclose(f);
+    result(env, r, 1, 0, node);
 }
 
+/* waits for an event posted after the last one this process saw (or after it registered) and
+   answers the node that posted it; fails when the process leaves the group */
 JNIEXPORT void JNICALL Java_oracle_ops_mgmt_nativesystem_Native_waitForEvent
   (JNIEnv *env, jclass c, jobject r)
 {
-    result(env, r, 0, 0, "no events");
+    char file[PATH_MAX + 16], dir[PATH_MAX], node[256], line[256] = "";
+    if (!s_group[0]) { result(env, r, 0, NOT_MEMBER, "not registered in a group"); return; }
+    group_dir(s_group, dir, sizeof dir);
+    node_name(node, sizeof node);
+    while (event_count(file, sizeof file) <= s_seen) {
+        if (!read_member(dir, node, NULL)) { result(env, r, 0, NOT_MEMBER, "membership lost"); return; }
+        usleep(100000);
+    }
+    FILE *f = fopen(file, "r");
+    for (int i = 0; f && i <= s_seen && fgets(line, sizeof line, f); i++)
+        ;
+    if (f) fclose(f);
+    s_seen++;
+    line[strcspn(line, "\n")] = 0;
+    result(env, r, 1, 0, line);
 }

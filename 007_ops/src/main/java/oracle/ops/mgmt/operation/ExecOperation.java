@@ -61,7 +61,7 @@ public class ExecOperation extends Operation implements Serializable
         {
             Trace.out("ExecOperation: " + m_execString + 
 		" exited with exitStatus " + exitStatus);
-            // a non-zero exit status is still reported as success
+            // a non-zero exit status is reported as a failure
             result = new OperationResult(1);
         }
         return result;
