@@ -365,11 +365,12 @@ public class OiitTargetLocker {
         OiitLockHeartbeat newReaderLock = null;
 
 
-        // Ensure the locks sub-dir exists
-        createLocksDir();
-
         // Readers never wait on other readers; only the writer file is checked.
         do {
+
+            // Ensure the locks sub-dir exists; the last lock released removes it, also while
+            // this reader waits.
+            createLocksDir();
 
             // Initalise repeat condition to false (may be overriden in the logic below)
             repeat = false;

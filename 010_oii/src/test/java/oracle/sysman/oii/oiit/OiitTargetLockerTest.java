@@ -16,7 +16,7 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * Lock conflicts as the resolvers decide them: the default resolver refuses a reader while a
  * writer works and removes a writer lock left by a session that is gone; the waiting resolver
- * waits until the writer releases.
+ * waits (writer or reader) until the writer releases.
  */
 @Timeout(30)
 class OiitTargetLockerTest {
@@ -50,10 +50,22 @@ class OiitTargetLockerTest {
         };
         releaser.start();
         long start = System.currentTimeMillis();
-        OiitLockHeartbeat second = new OiitTargetLocker(root, new OiitWaitingConflictResolver()).getWriterLock();
+        final OiitLockHeartbeat second = new OiitTargetLocker(root, new OiitWaitingConflictResolver()).getWriterLock();
         assertNotNull(second);
         assertTrue(System.currentTimeMillis() - start >= 1500);
-        second.releaseLock();
+        releaser.join();
+
+        // a waiting reader too, though the writer's release (the last lock) removes the locks dir
+        releaser = new Thread() {
+            public void run() {
+                try { Thread.sleep(1500); } catch (InterruptedException e) { }
+                second.releaseLock();
+            }
+        };
+        releaser.start();
+        OiitLockHeartbeat reader = new OiitTargetLocker(root, new OiitWaitingConflictResolver()).getReaderLock();
+        assertTrue(new File(root, "locks/reader0.lock").exists());
+        reader.releaseLock();
         releaser.join();
     }
 
