@@ -121,9 +121,12 @@ public class OiicPreCloneSetup extends OiicOUIEntryPoint
 
                 String compName = oraparamProfileList[index].trim();
                 String compVersion = oraparamProfileList[index + 1].trim();
+                // Components of the Oracle home, so the lookup reads the home's entries.
                 retVal.add(new OiiiCompInstallID(compName,
                         new OiiiVersion(compVersion),
-                        OiixPlatform.getCurrentPlatformVector()
+                        OiixPlatform.getCurrentPlatformVector(),
+                        new OiiiVersion("0.0.0.0.0"), 1,
+                        OiiiCompInstallID.S_MULTIPLE_ORACLE_HOME, 0
                 ));
             }
         }
@@ -176,7 +179,8 @@ public class OiicPreCloneSetup extends OiicOUIEntryPoint
                         (OiiiCompInstallID)arrCompsList.get(index);
                 OiiiCompInvEntry compInvEntry =
                         invstInstallInventory.
-                        getCompatCompEntry(compInstallIDList, 0);
+                        getCompatCompEntry(compInstallIDList,
+                                           invstOHI == null ? 0 : invstOHI.getIndex());
 
                 if (compInvEntry == null)
                 {

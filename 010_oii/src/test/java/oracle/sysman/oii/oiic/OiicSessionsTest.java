@@ -236,4 +236,31 @@ class OiicSessionsTest
         // bootstrap_rac is copied only onto cluster nodes
         assertFalse(Files.exists(oui.resolve("bin/rac.sh")));
     }
+
+    @Test
+    @Order(10)
+    void preCloneOfTwoComponentsInstallsBothOnceAndNothingOnItsSecondRun() throws Exception
+    {
+        Path startup = Files.createDirectory(tmp.resolve("startup2"));
+        String oui = StageBuilder.OUI_NAME + "_" + StageBuilder.OUI_VER;
+        Path jre = write("pc2jre.rsp", rsp("FROM_LOCATION=\"" + s_stage + "\"", "ORACLE_HOME_NAME=\"PC2\"",
+            "TOPLEVEL_COMPONENT={\"oracle.swd.jre\",\"1.4.2.02.0\"}"));
+        Path ouiRsp = write("pc2oui.rsp", rsp("FROM_LOCATION=\"" + s_stage + "\"", "ORACLE_HOME_NAME=\"PC2\"",
+            "TOPLEVEL_COMPONENT={\"" + StageBuilder.OUI_NAME + "\",\"" + StageBuilder.OUI_VER + "\"}")
+            + "[" + oui + "]\nPROD_HOME=\"" + home("ohE/oui") + "\"\nisPlatGroupWindows=false\nCLUSTER_NODES={}\n"
+            + "JRE_LOCATION=\".\"\nABSOLUTE_JRE_LOCATION=\".\"\nOUIFolder=\"OUI\"\n");
+        Files.write(startup.resolve("oraparam.ini"), ("[Oracle]\n[PRECLONE_CHECK]\nCOMPONENTS={\"oracle.swd.jre\",\"1.4.2.02.0\",\""
+            + StageBuilder.OUI_NAME + "\",\"" + StageBuilder.OUI_VER + "\"}\n[oracle.swd.jre_1.4.2.02.0]\nRESPONSE_FILE=" + jre
+            + "\n[" + oui + "]\nRESPONSE_FILE=" + ouiRsp + "\n").getBytes(StandardCharsets.UTF_8));
+
+        // the oui's file actions load the native library that the JRE's install loaded in this JVM
+        Object[] res = run("oracle.sysman.oii.oiic.OiicPreCloneSetup", startup, "-silent", "ORACLE_HOME=" + home("ohE"));
+        assertEquals(0, res[0], (String) res[1]);
+        assertTrue(Files.exists(tmp.resolve("ohE/oui/oraparam.ini")), (String) res[1]);
+
+        // both are found in the home now
+        res = run("oracle.sysman.oii.oiic.OiicPreCloneSetup", startup, "-silent", "ORACLE_HOME=" + home("ohE"));
+        assertEquals(0, res[0], (String) res[1]);
+        assertFalse(((String) res[1]).contains("Installing component"), (String) res[1]);
+    }
 }
