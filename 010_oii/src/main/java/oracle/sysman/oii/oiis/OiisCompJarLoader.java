@@ -288,7 +288,9 @@ public final class OiisCompJarLoader
             ci.setContext(ctx);
             // Set component install jar location in component context
             ctx.setCompInsJarLoc(m_jarLoc);
-            ci.setActions(loadCompActions());
+            OiisCompActions acts = loadCompActions();
+            acts.init(ci.getSession(), ci);
+            ci.setActions(acts);
         }
         catch (Exception ex)
         {
@@ -327,7 +329,9 @@ public final class OiisCompJarLoader
             ci.setContext(ctx);
             // Set component install jar location in component context
             ctx.setCompInsJarLoc(m_jarLoc);
-            ci.setActions(loadCompActions());
+            OiisCompActions acts = loadCompActions();
+            acts.init(ci.getSession(), ci);
+            ci.setActions(acts);
         }
         catch (Exception ex)
         {
@@ -385,7 +389,9 @@ public final class OiisCompJarLoader
             ci.setContext(ctx);
             // Set component install jar location in component context
             ctx.setCompInsJarLoc(m_jarLoc);
-            ci.setActions(loadCompActions());
+            OiisCompActions acts = loadCompActions();
+            acts.init(ci.getSession(), ci);
+            ci.setActions(acts);
         }
         catch (Exception ex)
         {

@@ -54,6 +54,13 @@ class OiisCompJarLoaderTest {
         jo.closeEntry();
     }
 
+    /** Actions that read their component installation, as the components' CompActions do. */
+    public static class CompActions extends OiisCompActions {
+        public void stateChangeActions() {
+            m_myCompInstall.getContext();
+        }
+    }
+
     @Test
     void loadsAComponentJarAndRunsItsActions(@TempDir Path tmp) throws Exception {
         Vector plats = new Vector();
@@ -65,7 +72,7 @@ class OiisCompJarLoaderTest {
         ci.setProperty("dependencyObj", "deps.ser");
         ci.setProperty("filemapObj", "filemap.ser");
         ci.setProperty("contextClass", OiisCompContext.class.getName());
-        ci.setProperty("actionsClass", OiisCompActions.class.getName());
+        ci.setProperty("actionsClass", CompActions.class.getName());
         ci.setProperty("constantsClass", OiisCompConstants.class.getName());
         ByteArrayOutputStream ciBytes = new ByteArrayOutputStream();
         ci.store(ciBytes, null);
