@@ -1,7 +1,6 @@
 package oracle.sysman.oii;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -14,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Runs a utility's main in a new JVM started as the launcher starts it: with the
  * platform and the directory of liboraInstaller.so (stubs/target/native). A class
- * still left out of the build skips the test.
+ * missing from the build fails the test.
  */
 public class JobRunner
 {
@@ -33,11 +32,17 @@ public class JobRunner
     {
       built = false;
     }
-    assumeTrue(built, className + " is not in the build yet");
+    assertTrue(built, className + " is not in the build");
   }
 
   /** The output (stdout and stderr) of the main. */
   public static String run(Path scratch, String mainClass, String... args) throws Exception
+  {
+    return run(scratch, new String[0], mainClass, args);
+  }
+
+  /** The same, with these JVM options (-Dname=value) as well. */
+  public static String run(Path scratch, String[] options, String mainClass, String... args) throws Exception
   {
     assumeBuilt(mainClass);
     List<String> cmd = new ArrayList<>(Arrays.asList(
@@ -45,8 +50,9 @@ public class JobRunner
       "-cp", System.getProperty("java.class.path"),
       "-Doracle.installer.platform=Linux",
       "-Doracle.installer.library_loc=" + NATIVE_DIR,
-      "-Doracle.installer.scratchPath=" + scratch,
-      mainClass));
+      "-Doracle.installer.scratchPath=" + scratch));
+    cmd.addAll(Arrays.asList(options));
+    cmd.add(mainClass);
     cmd.addAll(Arrays.asList(args));
     File out = File.createTempFile("job", ".out", scratch.toFile());
     Process p = new ProcessBuilder(cmd).directory(scratch.toFile()).redirectErrorStream(true)

@@ -33,20 +33,23 @@ public class OiisDiskLocator implements OiiiIDiskValidator
                                   + OiiiTargetAreaControl.STAGE_LOC);
   }
 
+  /**
+   * The directory of disk nDiskSeqNo, ending with a separator (callers append file names to it).
+   */
   public String getDiskLocation(String sLocation, String sLabel, int nDiskSeqNo)
     throws OiiiDiskNotFoundException
   {
     if (OiiiTargetAreaControl.isValidDisk(sLocation, sLabel, nDiskSeqNo))
-      return sLocation;
+      return OiixPathOps.directorify(sLocation);
     String loc = getDefaultDiskLocation(sLocation, nDiskSeqNo);
     if (OiiiTargetAreaControl.isValidDisk(loc, sLabel, nDiskSeqNo))
-      return loc;
+      return OiixPathOps.directorify(loc);
     OiicSessionInterfaceManager im = OiicSessionInterfaceManager.getInterfaceManager();
     if (im != null)
     {
       loc = im.getDiskLocation(loc, sLabel, nDiskSeqNo);
       if (loc != null && OiiiTargetAreaControl.isValidDisk(loc, sLabel, nDiskSeqNo))
-        return loc;
+        return OiixPathOps.directorify(loc);
     }
     throw new OiiiDiskNotFoundException(sLabel + " " + nDiskSeqNo);
   }

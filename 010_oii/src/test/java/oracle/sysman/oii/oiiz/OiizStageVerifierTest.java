@@ -7,12 +7,16 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.ObjectOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.attribute.PosixFileAttributes;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 
+import oracle.sysman.oii.JobRunner;
 import oracle.sysman.oii.oiic.StageBuilder;
 import oracle.sysman.oii.oiii.OiiiStageInventory;
 
@@ -63,7 +67,10 @@ class OiizStageVerifierTest {
         assertTrue(!new File(stage, "locks/writer.lock").exists());
     }
 
-    /** A stage of a component: a response file template for it, and its sizes updated. */
+    /**
+     * A stage of a component: a response file template for it, which installs once filled in
+     * (its disk label has the stage found as disk 1), and its sizes updated.
+     */
     @Test
     void verifiesABuiltStage(@TempDir Path tmp) throws Exception {
         System.setProperty("oracle.installer.scratchPath", tmp.resolve("scratch").toString());
@@ -72,7 +79,20 @@ class OiizStageVerifierTest {
             public void appendToMessage(String msg) { }
         };
         assertEquals(0, OiizStageVerifier.generateRSPFile(stage.getPath(), cb));
-        assertTrue(new File(stage, "Response/" + StageBuilder.COMP_NAME + ".Custom.rsp").isFile());
+        File template = new File(stage, "Response/" + StageBuilder.COMP_NAME + ".Custom.rsp");
+        String rsp = new String(Files.readAllBytes(template.toPath()), StandardCharsets.UTF_8)
+            .replaceFirst("(?m)^FROM_LOCATION=.*", "FROM_LOCATION=\"" + new File(stage, "products.jar") + "\"")
+            .replace("ORACLE_HOME=<Value Required>", "ORACLE_HOME=\"" + tmp.resolve("oh") + "\"");
+        Path filled = Files.write(tmp.resolve("filled.rsp"), rsp.getBytes(StandardCharsets.UTF_8));
+        String group = Files.readAttributes(tmp, PosixFileAttributes.class).group().getName();
+        Path ptr = Files.write(tmp.resolve("oraInst.loc"),
+            ("inventory_loc=" + tmp.resolve("inv") + "\ninst_group=" + group + "\n").getBytes(StandardCharsets.UTF_8));
+        String out = JobRunner.run(tmp, new String[] {
+                "-Doracle.installer.scratchPath=" + Files.createDirectory(tmp.resolve("OraInstall")),
+                "-Doracle.installer.startup_location=" + new File("target/classes").getAbsolutePath(),
+                "-Doracle.installer.invPtrLoc=" + ptr },
+            "oracle.sysman.oii.oiic.OiicInstaller", "-silent", "-responseFile", filled.toString());
+        assertTrue(Files.exists(tmp.resolve("oh/jre/1.4.2/bin/java")), out);
         assertEquals(0, OiizStageVerifier.updateProductSizes(stage.getPath(), cb));
         System.clearProperty("oracle.installer.scratchPath");
     }
