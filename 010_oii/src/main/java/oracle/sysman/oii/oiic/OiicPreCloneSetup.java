@@ -196,7 +196,7 @@ public class OiicPreCloneSetup extends OiicOUIEntryPoint
                 else
                 {
                     OiiolTextLogger.appendText(OiixResourceBundle.
-                            getString("S_PRECLONE_COMPATIBLE_COMP_FOUND",
+                            getString("S_PRECLONE_COMP_FOUND",
                             new String[] {compInvEntry.getFullDisplayName()})) ;
                 }
             }

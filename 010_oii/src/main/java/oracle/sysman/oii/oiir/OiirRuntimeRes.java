@@ -813,7 +813,7 @@ public class OiirRuntimeRes extends ListResourceBundle
     { "S_PRECLONE_NO_COMPS_TO_INSTALL" , "No components required to be installed prior to cloning.\n" },
     { "S_PRECLONE_INCORRECT_COMP_LIST" , "The component list specified in section ''{0}'' against the entry ''{1}'' is invalid. Ensure that the list is a comma-separated list of the component''s internal name and the version.\n" },
     { "S_PRECLONE_COMP_NOT_FOUND"      , "Compatible version for component ''{0}'' version ''{1}'' is not installed. This component will be installed prior to cloning.\n" },
-    { "S_PRECLONE_COMPATIBLE_COMP_FOUND", "Compatible component ''{0}'' is already installed. This component will not be installed prior to cloning.\n" },
+    { "S_PRECLONE_COMP_FOUND"          , "Compatible component ''{0}'' is already installed. This component will not be installed prior to cloning.\n" },
     { "S_PRECLONE_CANNOT_INSTALL_COMP" , "Component ''{0}'' version ''{1}'' cannot be installed without a response file.\n" },
     { "S_PRECLONE_INSTALLING_COMP"     , "Installing component ''{0}'' version ''{1}'' with response file ''{2}''.\n" },
     { "S_PRECLONE_UNABLE_TO_SETUP_LOG" , "Unable to set up logs in ''{0}''. {1}\n" },

@@ -1009,7 +1009,7 @@ public class OiirRuntimeRes_de
       { "S_PRECLONE_NO_COMPS_TO_INSTALL", "Es müssen vor dem Klonen keine weiteren Komponenten installiert werden.\n" },
       { "S_PRECLONE_INCORRECT_COMP_LIST", "Die im Bereich \"{0}\" für den Eintrag \"{1}\" angegebene Komponentenliste ist ungültig. Stellen Sie sicher, dass es sich um eine durch Kommas getrennte Liste handelt, die den internen Namen und die Version der Komponente enthält.\n" },
       { "S_PRECLONE_COMP_NOT_FOUND", "Es ist die kompatible Version für die Komponente \"{0}\" der Version \"{1}\" nicht installiert. Diese Komponente wird vor dem Klonen installiert.\n" },
-      { "S_PRECLONE_COMPATIBLE_COMP_FOUND", "Die kompatible Version für die Komponente \"{0}\" ist bereits installiert. Diese Komponente wird vor dem Klonen nicht installiert.\n" },
+      { "S_PRECLONE_COMP_FOUND", "Die kompatible Version für die Komponente \"{0}\" ist bereits installiert. Diese Komponente wird vor dem Klonen nicht installiert.\n" },
       { "S_PRECLONE_CANNOT_INSTALL_COMP", "Die Komponente \"{0}\" der Version \"{1}\" kann ohne Antwortdatei nicht installiert werden.\n" },
       { "S_PRECLONE_INSTALLING_COMP", "Die Komponente \"{0}\" der Version \"{1}\" wird mit der Antwortdatei \"{2}\" installiert.\n" },
       { "S_PRECLONE_UNABLE_TO_SETUP_LOG", "Einrichten von Logs in \"{0}\" nicht möglich. {1}\n" },

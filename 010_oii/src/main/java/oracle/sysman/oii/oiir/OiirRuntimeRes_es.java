@@ -921,7 +921,7 @@ public class OiirRuntimeRes_es extends ListResourceBundle
   {"S_PRECLONE_NO_COMPS_TO_INSTALL", "No es necesario instalar ning\u00fan componente antes de clonar.\n"},
   {"S_PRECLONE_INCORRECT_COMP_LIST", "La lista de componentes especificada en la secci\u00f3n ''{0}'' para la entrada ''{1}'' no es v\u00e1lida. Aseg\u00farese de que es una lista separada por comas de nombre interno y versi\u00f3n del componente.\n"},
   {"S_PRECLONE_COMP_NOT_FOUND", "No se ha instalado una versi\u00f3n compatible para el componente ''{0}'' versi\u00f3n ''{1}''. Este componente se instalar\u00e1 antes de clonar.\n"},
-  {"S_PRECLONE_COMPATIBLE_COMP_FOUND", "El componente compatible ''{0}'' ya se ha instalado. Este componente no se instalar\u00e1 antes de clonar.\n"},
+  {"S_PRECLONE_COMP_FOUND", "El componente compatible ''{0}'' ya se ha instalado. Este componente no se instalar\u00e1 antes de clonar.\n"},
   {"S_PRECLONE_CANNOT_INSTALL_COMP", "No se puede instalar el componente ''{0}'' versi\u00f3n ''{1}'' sin un archivo de respuesta.\n"},
 
   {"S_PRECLONE_INSTALLING_COMP", "Instalando el componente ''{0}'' versi\u00f3n ''{1}'' con el archivo de respuesta ''{2}''.\n"},

@@ -1037,7 +1037,7 @@ public class OiirRuntimeRes_fr extends ListResourceBundle
      "La liste des composants spécifiée dans la section \'\'{0}\'\' pour l\'\'entrée \'\'{1}\'\' n\'\'est pas valide. Vérifiez que cette liste indique le nom interne et la version des composants, séparés par une virgule.\n"},
     {"S_PRECLONE_COMP_NOT_FOUND",
      "La version compatible avec la version \'\'{1}\'\' du composant \'\'{0}\'\' n\'\'est pas installé. Ce composant sera installé avant le clonage.\n"},
-    {"S_PRECLONE_COMPATIBLE_COMP_FOUND",
+    {"S_PRECLONE_COMP_FOUND",
      "Le composant compatible \'\'{0}\'\' est déjà installé. Il ne sera pas installé avant le clonage.\n"},
     {"S_PRECLONE_CANNOT_INSTALL_COMP",
      "Impossible d\'\'installer le composant \'\'{0}\'\', version \'\'{1}\'\', sans fichier de réponses.\n"},

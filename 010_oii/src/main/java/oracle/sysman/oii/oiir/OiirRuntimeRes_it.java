@@ -810,7 +810,7 @@ public class OiirRuntimeRes_it extends ListResourceBundle
             { "S_PRECLONE_NO_COMPS_TO_INSTALL", "Non \u00e8 necessario installare alcun componente prima della duplicazione.\n" },
             { "S_PRECLONE_INCORRECT_COMP_LIST", "La lista di componenti specificata nella sezione ''{0}'' per la voce ''{1}'' non \u00e8 valida. Verificare che la lista sia un elenco separato da virgole dei nomi interni e delle versioni dei componenti.\n" },
             { "S_PRECLONE_COMP_NOT_FOUND", "Versione compatibile per il componente ''{0}'' versione ''{1}'' non installata. Questo componente verr\u00e0 installato prima della duplicazione.\n" },
-            { "S_PRECLONE_COMPATIBLE_COMP_FOUND", "Componente compatibile ''{0}'' gi\u00e0 installato. Questo componente non verr\u00e0 installato prima della duplicazione.\n" },
+            { "S_PRECLONE_COMP_FOUND", "Componente compatibile ''{0}'' gi\u00e0 installato. Questo componente non verr\u00e0 installato prima della duplicazione.\n" },
             { "S_PRECLONE_CANNOT_INSTALL_COMP", "Impossibile installare il componente ''{0}'' versione ''{1}'' senza un file di risposta.\n" },
             { "S_PRECLONE_INSTALLING_COMP", "Installazione del componente ''{0}'' versione ''{1}'' con file di risposta ''{2}''.\n" },
             { "S_PRECLONE_UNABLE_TO_SETUP_LOG", "Impossibile impostare i log in ''{0}''. {1}\n" },

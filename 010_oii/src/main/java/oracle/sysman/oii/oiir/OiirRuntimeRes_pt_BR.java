@@ -1336,7 +1336,7 @@ public class OiirRuntimeRes_pt_BR extends ListResourceBundle {
     { "S_PRECLONE_NO_COMPS_TO_INSTALL", "Nenhum componente necess\u00e1rio a ser instalado antes da clonagem.\n" },
     { "S_PRECLONE_INCORRECT_COMP_LIST", "A lista de componentes especificada na se\u00e7\u00e3o ''{0}'' para a entrada ''{1}'' \u00e9 inv\u00e1lida. Certifique-se de que ela seja uma lista separada por v\u00edrgulas do nome interno e da vers\u00e3o do componente.\n" },
     { "S_PRECLONE_COMP_NOT_FOUND", "A vers\u00e3o compat\u00edvel do componente ''{0}'' vers\u00e3o ''{1}'' n\u00e3o est\u00e1 instalada. Esse componente ser\u00e1 instalado antes da clonagem.\n" },
-    { "S_PRECLONE_COMPATIBLE_COMP_FOUND", "O componente compat\u00edvel ''{0}'' j\u00e1 est\u00e1 instalado. Este componente n\u00e3o ser\u00e1 instalado antes da clonagem.\n" },
+    { "S_PRECLONE_COMP_FOUND", "O componente compat\u00edvel ''{0}'' j\u00e1 est\u00e1 instalado. Este componente n\u00e3o ser\u00e1 instalado antes da clonagem.\n" },
     { "S_PRECLONE_CANNOT_INSTALL_COMP", "A vers\u00e3o ''{1}'' do componente ''{0}'' n\u00e3o pode ser instalada sem um arquivo de resposta.\n" },
     { "S_PRECLONE_INSTALLING_COMP", "Instalando a vers\u00e3o ''{1}'' do componente ''{0}'' com o arquivo de resposta ''{2}''.\n" },
     { "S_PRECLONE_UNABLE_TO_SETUP_LOG", "N\u00e3o \u00e9 poss\u00edvel configurar logs em ''{0}''. {1}\n" },
