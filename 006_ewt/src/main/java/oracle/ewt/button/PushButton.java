@@ -1,6 +1,8 @@
 package oracle.ewt.button;
 
 import java.awt.Image;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -8,13 +10,15 @@ import javax.swing.JRootPane;
 import javax.swing.SwingUtilities;
 
 import oracle.ewt.graphics.ImageSet;
-import oracle.ewt.lwAWT.LWButton;
+import oracle.ewt.lwAWT.AbstractButton;
+import oracle.ewt.lwAWT.LWComponentAccess;
 
 /**
  * A push button with a text or an image (or an image set for its
  * states); the default button of its window is drawn emphasised.
+ * The leftmost and rightmost flags mark the ends of a row of buttons.
  */
-public class PushButton extends LWButton
+public class PushButton extends AbstractButton
 {
   public PushButton()
   {
@@ -23,13 +27,74 @@ public class PushButton extends LWButton
 
   public PushButton(String label)
   {
-    super(label);
+    _button = new JButton(label);
+    _button.addActionListener(new ActionListener()
+    {
+      public void actionPerformed(ActionEvent e)
+      {
+        processActionEvent(new ActionEvent(PushButton.this, e.getID(),
+                                           getActionCommand(), e.getWhen(),
+                                           e.getModifiers()));
+      }
+    });
+    LWComponentAccess.wrap(this, _button);
   }
 
   public PushButton(Image image)
   {
-    super("");
+    this("");
     setImage(image);
+  }
+
+  public String getLabel()
+  {
+    return _button.getText();
+  }
+
+  public void setLabel(String label)
+  {
+    _button.setText(label);
+    invalidate();
+  }
+
+  public void setImage(Image image)
+  {
+    _button.setIcon(_icon(image));
+    invalidate();
+  }
+
+  public void setLeftmost(boolean leftmost)
+  {
+    _leftmost = leftmost;
+  }
+
+  public boolean isLeftmost()
+  {
+    return _leftmost;
+  }
+
+  public void setRightmost(boolean rightmost)
+  {
+    _rightmost = rightmost;
+  }
+
+  public boolean isRightmost()
+  {
+    return _rightmost;
+  }
+
+  /**
+   * Underlines the label character at the index; Alt with it presses the
+   * button.
+   */
+  public void setMnemonicIndex(int index)
+  {
+    String label = getLabel();
+    if (label != null && index >= 0 && index < label.length())
+    {
+      setMnemonicChar(label.charAt(index));
+      _button.setDisplayedMnemonicIndex(index);
+    }
   }
 
   public ImageSet getImageSet()
@@ -42,11 +107,10 @@ public class PushButton extends LWButton
     _imageSet = set;
     if (set != null)
     {
-      JButton b = _getButton();
-      b.setIcon(_icon(set.getImage(ImageSet.STATE_NORMAL)));
-      b.setPressedIcon(_icon(set.getImage(ImageSet.STATE_ARMED)));
-      b.setDisabledIcon(_icon(set.getImage(ImageSet.STATE_DISABLED)));
-      b.setRolloverIcon(_icon(set.getImage(ImageSet.STATE_ROLLOVER)));
+      _button.setIcon(_icon(set.getImage(ImageSet.STATE_NORMAL)));
+      _button.setPressedIcon(_icon(set.getImage(ImageSet.STATE_ARMED)));
+      _button.setDisabledIcon(_icon(set.getImage(ImageSet.STATE_DISABLED)));
+      _button.setRolloverIcon(_icon(set.getImage(ImageSet.STATE_ROLLOVER)));
     }
     invalidate();
   }
@@ -57,10 +121,10 @@ public class PushButton extends LWButton
   public void setDefault(boolean isDefault)
   {
     _default = isDefault;
-    _getButton().setDefaultCapable(isDefault);
+    _button.setDefaultCapable(isDefault);
     JRootPane root = SwingUtilities.getRootPane(this);
     if (root != null)
-      root.setDefaultButton(isDefault ? _getButton() : null);
+      root.setDefaultButton(isDefault ? _button : null);
     repaint();
   }
 
@@ -69,16 +133,14 @@ public class PushButton extends LWButton
     return _default;
   }
 
-  private JButton _getButton()
-  {
-    return (JButton)getComponent(0);
-  }
-
   private static ImageIcon _icon(Image image)
   {
     return (image == null) ? null : new ImageIcon(image);
   }
 
+  private JButton _button;
   private ImageSet _imageSet;
   private boolean _default;
+  private boolean _leftmost;
+  private boolean _rightmost;
 }

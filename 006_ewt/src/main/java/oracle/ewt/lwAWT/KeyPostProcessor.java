@@ -5,6 +5,8 @@ import java.awt.KeyEventPostProcessor;
 import java.awt.KeyboardFocusManager;
 import java.awt.event.KeyEvent;
 
+import oracle.ewt.button.PushButton;
+
 /**
  * Hands key presses that nothing consumed to the postProcessKey hooks of
  * the LWContainers and the buffered window around the focused component;
@@ -44,17 +46,17 @@ class KeyPostProcessor implements KeyEventPostProcessor
         !(e.getComponent() instanceof javax.swing.JButton))
     {
       // Enter presses the default button of the window
-      LWButton b = _findDefault(oracle.ewt.util.WindowUtils.getWindow(e.getComponent()));
+      PushButton b = _findDefault(oracle.ewt.util.WindowUtils.getWindow(e.getComponent()));
       if (b != null)
       {
-        b.__getButton().doClick();
+        ((javax.swing.JButton)b.getComponent(0)).doClick();
         e.consume();
       }
     }
     return e.isConsumed();
   }
 
-  private static LWButton _findDefault(java.awt.Container c)
+  private static PushButton _findDefault(java.awt.Container c)
   {
     if (c == null)
       return null;
@@ -65,10 +67,10 @@ class KeyPostProcessor implements KeyEventPostProcessor
       if (child instanceof oracle.ewt.button.PushButton &&
           ((oracle.ewt.button.PushButton)child).isDefault() &&
           child.isShowing() && child.isEnabled())
-        return (LWButton)child;
+        return (PushButton)child;
       if (child instanceof java.awt.Container)
       {
-        LWButton b = _findDefault((java.awt.Container)child);
+        PushButton b = _findDefault((java.awt.Container)child);
         if (b != null)
           return b;
       }

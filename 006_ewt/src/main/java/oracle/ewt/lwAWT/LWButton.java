@@ -1,18 +1,11 @@
 package oracle.ewt.lwAWT;
 
-import java.awt.Image;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-
-import javax.swing.ImageIcon;
-import javax.swing.JButton;
-
+import oracle.ewt.button.PushButton;
 
 /**
- * A push button.
- * The leftmost and rightmost flags mark the ends of a row of buttons.
+ * A push button of the lightweight AWT set: a PushButton.
  */
-public class LWButton extends AbstractButton
+public class LWButton extends PushButton
 {
   public LWButton()
   {
@@ -21,76 +14,6 @@ public class LWButton extends AbstractButton
 
   public LWButton(String label)
   {
-    _button = new JButton(label);
-    _button.addActionListener(new ActionListener()
-    {
-      public void actionPerformed(ActionEvent e)
-      {
-        processActionEvent(new ActionEvent(LWButton.this, e.getID(),
-                                           getActionCommand(), e.getWhen(),
-                                           e.getModifiers()));
-      }
-    });
-    __wrap(_button);
+    super(label);
   }
-
-  public String getLabel()
-  {
-    return _button.getText();
-  }
-
-  public void setLabel(String label)
-  {
-    _button.setText(label);
-    invalidate();
-  }
-
-  public void setImage(Image image)
-  {
-    _button.setIcon((image == null) ? null : new ImageIcon(image));
-    invalidate();
-  }
-
-  public void setLeftmost(boolean leftmost)
-  {
-    _leftmost = leftmost;
-  }
-
-  public boolean isLeftmost()
-  {
-    return _leftmost;
-  }
-
-  public void setRightmost(boolean rightmost)
-  {
-    _rightmost = rightmost;
-  }
-
-  public boolean isRightmost()
-  {
-    return _rightmost;
-  }
-
-  /**
-   * Underlines the label character at the index; Alt with it presses the
-   * button.
-   */
-  public void setMnemonicIndex(int index)
-  {
-    String label = getLabel();
-    if (label != null && index >= 0 && index < label.length())
-    {
-      setMnemonicChar(label.charAt(index));
-      _button.setDisplayedMnemonicIndex(index);
-    }
-  }
-
-  JButton __getButton()
-  {
-    return _button;
-  }
-
-  private JButton _button;
-  private boolean _leftmost;
-  private boolean _rightmost;
 }

@@ -2,7 +2,6 @@ package oracle.help.common.util;
 
 import java.awt.Component;
 
-import oracle.ewt.button.PushButton;
 import oracle.ewt.lwAWT.LWButton;
 import oracle.ewt.lwAWT.LWCheckbox;
 import oracle.ewt.lwAWT.LWCheckboxGroup;
@@ -39,12 +38,9 @@ public class MnemonicUtils
 		return label;
 	}
 
-	/**
-	 * @return a PushButton
-	 */
 	public static LWButton createButton(String text)
 	{
-		PushButton button = new PushButton(StringUtils.stripMnemonic(text));
+		LWButton button = new LWButton(StringUtils.stripMnemonic(text));
 		int index = StringUtils.getMnemonicIndex(text);
 
 		if (index >= 0)

@@ -4,7 +4,6 @@ import java.awt.Component;
 import java.awt.Container;
 
 import oracle.ewt.button.PushButton;
-import oracle.ewt.lwAWT.LWButton;
 import oracle.ewt.lwAWT.LWCheckbox;
 import oracle.ewt.lwAWT.LWComponent;
 import oracle.ewt.lwAWT.LWLabel;
@@ -38,17 +37,6 @@ public class OiifmMnemonicOps
         else if (comp instanceof PushButton)
         {
             PushButton button = (PushButton)comp;
-            String text = button.getLabel();
-            char mnemonic = getMnemonic(text);
-            if (mnemonic != 0)
-            {
-                button.setLabel(stripMnemonic(text));
-                button.setMnemonicChar(mnemonic);
-            }
-        }
-        else if (comp instanceof LWButton)
-        {
-            LWButton button = (LWButton)comp;
             String text = button.getLabel();
             char mnemonic = getMnemonic(text);
             if (mnemonic != 0)

@@ -233,7 +233,7 @@ public class OiifpContentsTabPanel extends EwtContainer implements ActionListene
 		LWContainer buttonPanel = new LWContainer();
 		buttonPanel.setLayout(new FlowLayout(FlowLayout.RIGHT, 0, 5));
 
-		m_remove = new PushButton(OiixResourceBundle.getString("S_REMOVE_BUTTON"));
+		m_remove = new LWButton(OiixResourceBundle.getString("S_REMOVE_BUTTON"));
 		((LWComponent)m_remove).setEnabled(false);
 		((PushButton)m_remove).addActionListener(this);
 		buttonPanel.add(m_remove);

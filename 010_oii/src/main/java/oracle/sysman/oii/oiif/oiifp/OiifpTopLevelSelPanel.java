@@ -166,7 +166,7 @@ public class OiifpTopLevelSelPanel extends OiifpWizPanel implements ActionListen
             .getSessionContext()
             .getVariable(OiicSessionContext.SELECTED_LANGUAGES).getAdvice() && !allPatchSets())
         {
-            m_langsButton = new PushButton(
+            m_langsButton = new LWButton(
                 OiixResourceBundle.getString("S_CHANGE_LANGUAGES_BUTTON"));
             ((PushButton)m_langsButton).setLeftmost(true);
             ((PushButton)m_langsButton).setRightmost(true);
