@@ -72,8 +72,9 @@ public class LWDataSourceList extends LWComponent implements ItemSelectable
       }
     });
     __wrap(_list);
-    // the list scrolls inside this component
-    remove(_list);
+    // the list scrolls inside this component (Container's remove: LWList's
+    // remove(int) takes out an item)
+    super.remove(0);
     add(new JScrollPane(_list), java.awt.BorderLayout.CENTER);
   }
 

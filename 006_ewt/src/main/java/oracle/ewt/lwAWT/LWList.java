@@ -55,6 +55,7 @@ public class LWList extends LWDataSourceList
         return;
       }
     }
+    throw new IllegalArgumentException("item " + item + " not found in list");
   }
 
   public void removeAll()

@@ -29,6 +29,7 @@ public class OiifdLangsDlg extends OiifdGenericDlg
 
     public int doModal()
     {
+        m_langsPanel.init();
         return runDialog();
     }
 
