@@ -4,12 +4,14 @@ import java.awt.Component;
 import java.awt.KeyEventPostProcessor;
 import java.awt.KeyboardFocusManager;
 import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 
 import oracle.ewt.button.PushButton;
 
 /**
  * Hands key presses that nothing consumed to the postProcessKey hooks of
- * the LWContainers and the buffered window around the focused component;
+ * the LWContainers and the buffered window around the focused component,
+ * then to that window's key listeners;
  * an Enter still left (not on a button) presses the window's default
  * PushButton.
  */
@@ -39,7 +41,14 @@ class KeyPostProcessor implements KeyEventPostProcessor
       else if (c instanceof BufferedFrame)
         ((BufferedFrame)c).postProcessKey(e);
       if (c instanceof java.awt.Window)
+      {
+        // then the key listeners of the toolkit's window, as when it has the focus
+        if (c != e.getComponent() && (c instanceof BufferedFrame || c instanceof oracle.ewt.popup.PopupDialog))
+          for (KeyListener l : c.getKeyListeners())
+            if (!e.isConsumed())
+              l.keyPressed(e);
         break;
+      }
       c = c.getParent();
     }
     if (!e.isConsumed() && e.getKeyCode() == KeyEvent.VK_ENTER &&
