@@ -5,9 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.EventQueue;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import oracle.ewt.dTree.DTree;
 import oracle.ewt.dTree.DTreeDeferredChild;
@@ -112,7 +115,7 @@ public class ToolkitRulesTest
   }
 
   @Test
-  public void gridSelectsTheRowPressedAndKeepsItWhenRowsMove()
+  public void gridSelectsTheRowPressedAndKeepsItWhenRowsMove() throws Exception
   {
     ArrayTwoDDataSource data = new ArrayTwoDDataSource(2, 4);
     Grid grid = new Grid(data);
@@ -134,11 +137,50 @@ public class ToolkitRulesTest
                                       MouseEvent.BUTTON1));
     assertEquals(List.of("selected 2", "deselected 2", "selected 1"), events);
 
+    // the grid takes in changes made on other threads on the event thread
     data.addRows(0, 2);
+    EventQueue.invokeAndWait(() -> {});
     assertTrue(grid.getGridSelection().isRowSelected(3), "selection moves with its row");
     data.removeRows(2, 2);
+    EventQueue.invokeAndWait(() -> {});
     assertEquals(0, grid.getGridSelection().getSelectedRows().length,
                  "removing the selected row drops the selection");
+  }
+
+  @Test
+  public void gridPaintsRowsOnceTheThreadFillingThemHasFilledThem() throws Exception
+  {
+    // as the help's search fills its results: rows added, then filled, under the data source's lock
+    final ArrayTwoDDataSource data = new ArrayTwoDDataSource(1, 0)
+    {
+      public Object getData(int column, int row)
+      {
+        return super.getData(column, row).toString();
+      }
+    };
+    Grid grid = new Grid(data);
+    grid.setSize(100, 100);
+    final CountDownLatch added = new CountDownLatch(1);
+    Thread filler = new Thread(() -> {
+      synchronized (data)
+      {
+        data.addRows(0, 3);
+        added.countDown();
+        try
+        {
+          Thread.sleep(300);
+        }
+        catch (InterruptedException e)
+        {
+        }
+        for (int i = 0; i < 3; i++)
+          data.setData(0, i, "row " + i);
+      }
+    });
+    filler.start();
+    added.await();
+    grid.paintInterior(new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB).getGraphics());
+    filler.join();
   }
 
   @Test

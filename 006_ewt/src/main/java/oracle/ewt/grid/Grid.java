@@ -4,6 +4,7 @@ import java.awt.AWTEvent;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
@@ -581,7 +582,11 @@ public class Grid extends LWComponent implements Scrollable
     Color bg = isBackgroundSet() ? getBackground() : SystemColor.window;
     g.setColor(bg);
     g.fillRect(0, 0, size.width, size.height);
-    paintCanvasInterior(g);
+    // under the data source's lock, which a thread filling it holds until its rows are filled
+    synchronized (_data)
+    {
+      paintCanvasInterior(g);
+    }
   }
 
   /**
@@ -1037,6 +1042,17 @@ public class Grid extends LWComponent implements Scrollable
   // headers), or the parent
   private void _changed()
   {
+    if (!EventQueue.isDispatchThread())
+    {
+      EventQueue.invokeLater(new Runnable()
+      {
+        public void run()
+        {
+          _changed();
+        }
+      });
+      return;
+    }
     invalidate();
     javax.swing.JComponent pane = (javax.swing.JComponent)
       SwingUtilities.getAncestorOfClass(javax.swing.JScrollPane.class, this);
@@ -1124,11 +1140,25 @@ public class Grid extends LWComponent implements Scrollable
     private Color _bg;
   }
 
-  // follows the data source: new or removed rows move the selection
+  // follows the data source: new or removed rows move the selection. The
+  // changes a thread other than the event thread makes are taken in on the
+  // event thread, so that the filling thread, holding the data source's lock,
+  // never waits for the event thread painting the grid
   private class DataListener implements TwoDDataSourceListener
   {
-    public void rowsAdded(TwoDDataSourceEvent e)
+    public void rowsAdded(final TwoDDataSourceEvent e)
     {
+      if (!EventQueue.isDispatchThread())
+      {
+        EventQueue.invokeLater(new Runnable()
+        {
+          public void run()
+          {
+            rowsAdded(e);
+          }
+        });
+        return;
+      }
       if (_selection != null)
         _selection.rowsChanged(e.getRowStartIndex(), e.getRowCount());
       if (_focus.row < 0)
@@ -1138,8 +1168,19 @@ public class Grid extends LWComponent implements Scrollable
       _changed();
     }
 
-    public void rowsRemoved(TwoDDataSourceEvent e)
+    public void rowsRemoved(final TwoDDataSourceEvent e)
     {
+      if (!EventQueue.isDispatchThread())
+      {
+        EventQueue.invokeLater(new Runnable()
+        {
+          public void run()
+          {
+            rowsRemoved(e);
+          }
+        });
+        return;
+      }
       if (_selection != null)
         _selection.rowsChanged(e.getRowStartIndex(), -e.getRowCount());
       if (_focus.row >= e.getRowStartIndex() + e.getRowCount())
