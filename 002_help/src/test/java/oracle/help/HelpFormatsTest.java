@@ -66,15 +66,21 @@ class HelpFormatsTest
     // the DOCTYPE names a DTD on the web: it must not be fetched
     HelpSet hs = new HelpSet(DEMO);
     assertEquals("Demo Help", hs.getBookTitle());
-    assertEquals("intro", hs.getHomeID());                 // <homeID> matches the tag "homeid"
+    assertEquals("intro", hs.getHomeID());
     assertEquals(new URL(DEMO, "faq.html"), hs.mapIDToURL("faq"));
     assertNull(hs.mapIDToURL("nope"));
 
     View[] views = hs.getAllViews();
-    assertEquals(2, views.length);
+    assertEquals(3, views.length);
     assertEquals("oracle.help.navigator.tocNavigator.TOCNavigator", views[0].getType());
     assertEquals(CONTENTS, outline(views[0]));
     assertEquals(INDEX, outline(views[1]));
+    assertEquals("oracle.help.navigator.searchNavigator.SearchNavigator", views[2].getType());
+
+    // the helpset's tags match exactly: <homeID> is no homeid tag
+    File mixed = tmp.resolve("mixed.hs").toFile();
+    Files.writeString(mixed.toPath(), "<?xml version=\"1.0\"?>\n<helpset><maps><homeID>intro</homeID></maps></helpset>\n");
+    assertThrows(HelpSetParseException.class, () -> new HelpSet(mixed.toURI().toURL()));
   }
 
   @Test

@@ -30,11 +30,17 @@ import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
 
+import oracle.ewt.comboBox.ComboBox;
+import oracle.ewt.dataSource.TwoDDataSource;
+import oracle.ewt.lwAWT.LWButton;
+import oracle.ewt.table.SpreadTable;
 import oracle.ewt.toolBar.ToolBarButton;
 import oracle.help.library.helpbook.HelpBook;
 import oracle.help.library.helpset.HelpSet;
 import oracle.help.navigator.Navigator;
+import oracle.help.navigator.searchNavigator.SearchDataSource;
 import oracle.help.navigator.tocNavigator.TOCTree;
 import oracle.help.topicDisplay.TopicDisplayException;
 
@@ -45,8 +51,8 @@ import org.junit.jupiter.api.Timeout;
 
 /**
  * The help system's jobs, each from its start, on the demo help set: the Help
- * API, a legacy HelpBook, context help on F1, and the embedded applet. Needs a
- * display (xvfb-run).
+ * API (topics, Contents, history, Search), a legacy HelpBook, context help on
+ * F1, and the embedded applet. Needs a display (xvfb-run).
  */
 @Timeout(60)
 class HelpJobsTest
@@ -82,7 +88,7 @@ class HelpJobsTest
     assertThrows(TopicDisplayException.class, () -> help.showTopic(hs, "nope"));
 
     help.showNavigatorWindow();
-    assertEquals(List.of("Contents", "Index"), _labels(help.getAllNavigators()));
+    assertEquals(List.of("Contents", "Index", "Search"), _labels(help.getAllNavigators()));
 
     // double-click the first entry of the contents
     TOCTree tree = _find(Window.getWindows(), TOCTree.class, 0);
@@ -94,6 +100,30 @@ class HelpJobsTest
     assertEquals("install.html", _shownTopic());
     _press(2);
     assertEquals("intro.html", _shownTopic());
+
+    // Search: Enter in the query field searches the help set's index (search.idx); Open shows
+    // the topic found
+    help.showNavigatorWindow(help.getAllNavigators()[2]);
+    _settle();
+    ComboBox query = _find(Window.getWindows(), ComboBox.class, 0);
+    Point p = query.getLocationOnScreen();
+    robot.mouseMove(p.x + 10, p.y + query.getHeight() / 2);
+    robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+    robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+    _settle();
+    for (char c : "installer\n".toCharArray())
+    {
+      robot.keyPress(KeyEvent.getExtendedKeyCodeForChar(c));
+      robot.keyRelease(KeyEvent.getExtendedKeyCodeForChar(c));
+    }
+    _settle();
+    TwoDDataSource results = _find(Window.getWindows(), SpreadTable.class, 0).getGrid().getDataSource();
+    assertEquals(1, results.getRowCount());
+    assertEquals("Installing", results.getData(SearchDataSource.COLUMN_TITLE, 0));
+    for (int i = 0; _find(Window.getWindows(), LWButton.class, i) != null; i++)
+      if ("Open".equals(_find(Window.getWindows(), LWButton.class, i).getLabel()))
+        ((JButton)_find(Window.getWindows(), LWButton.class, i).getComponent(0)).doClick();
+    assertEquals("install.html", _shownTopic());
     help.dispose();
   }
 

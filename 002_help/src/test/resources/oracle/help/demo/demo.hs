@@ -3,7 +3,7 @@
 <helpset version="1.0">
   <title>Demo Help</title>
   <maps>
-    <homeID>intro</homeID>
+    <homeid>intro</homeid>
     <mapref location="map.xml"/>
   </maps>
   <view>
@@ -17,5 +17,11 @@
     <label>Index</label>
     <type>oracle.help.navigator.keywordNavigator.KeywordNavigator</type>
     <data engine="oracle.help.engine.XMLIndexEngine">index.xml</data>
+  </view>
+  <view>
+    <name>search</name>
+    <label>Search</label>
+    <type>oracle.help.navigator.searchNavigator.SearchNavigator</type>
+    <data engine="oracle.help.engine.SearchEngine">search.idx</data>
   </view>
 </helpset>

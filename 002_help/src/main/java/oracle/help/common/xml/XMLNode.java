@@ -5,7 +5,7 @@ import org.w3c.dom.Node;
 
 /**
  * A tag of a parsed XML file. Only tags count as children and siblings; tag
- * names compare without regard to case.
+ * names compare exactly.
  */
 public class XMLNode
 {
@@ -40,11 +40,11 @@ public class XMLNode
 
    /**
     * @param token tag name to compare with
-    * @return true if this tag has the given name, in any case
+    * @return true if this tag has exactly the given name
     */
    public boolean tokenEquals(String token)
    {
-      return _node.getNodeName().equalsIgnoreCase(token);
+      return _node.getNodeName().equals(token);
    }
 
    /**

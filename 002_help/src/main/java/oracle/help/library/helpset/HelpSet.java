@@ -668,7 +668,7 @@ public class HelpSet implements Book
       while( node != null )
       {
          String tvalue =            node.getTokenValue();
-         // Tag names inside a view are compared without regard to case, as tokenEquals does elsewhere.
+         // Tag names inside a view are compared without regard to case, unlike the other sections.
          // Tags that are not recognised, including mergetype, are ignored rather than rejected.
          if( tvalue.equalsIgnoreCase(TAG_LABEL) == true )
          {

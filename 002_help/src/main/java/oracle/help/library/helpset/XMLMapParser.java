@@ -53,7 +53,7 @@ public class XMLMapParser {
                           Hashtable windowTypeMap)
     throws XMLParseException 
   {
-    // Tag names here are matched ignoring case, as XMLNode.tokenEquals does in XMLLinkParser.
+    // Tag names here are matched ignoring case, unlike the exact match used by XMLLinkParser.
     if (!root.getTokenValue().equalsIgnoreCase(TAG_MAP)) 
     {
         throw new XMLParseException("Toplevel tag is not MAP: " + root.getTokenValue());

@@ -2,6 +2,8 @@ package oracle.ewt.lwAWT.lwText;
 
 import java.awt.Component;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 
 import javax.swing.ComboBoxEditor;
 import javax.swing.JComboBox;
@@ -15,11 +17,32 @@ import oracle.ewt.lwAWT.LWChoiceAccess;
  */
 public class LWTextFieldAccess
 {
-  public static LWTextField install(LWChoice choice)
+  public static LWTextField install(final LWChoice choice)
   {
     JComboBox combo = LWChoiceAccess.getCombo(choice);
     final JTextField text = new JTextField();
     final LWTextField field = new LWTextField(text);
+    // the keys typed in the field go on to the choice's key listeners too
+    field.addKeyListener(new KeyListener()
+    {
+      public void keyPressed(KeyEvent e)
+      {
+        for (KeyListener l : choice.getKeyListeners())
+          l.keyPressed(e);
+      }
+
+      public void keyReleased(KeyEvent e)
+      {
+        for (KeyListener l : choice.getKeyListeners())
+          l.keyReleased(e);
+      }
+
+      public void keyTyped(KeyEvent e)
+      {
+        for (KeyListener l : choice.getKeyListeners())
+          l.keyTyped(e);
+      }
+    });
     combo.setEditor(new ComboBoxEditor()
     {
       public Component getEditorComponent()
