@@ -5,8 +5,10 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
@@ -19,14 +21,27 @@ import java.util.concurrent.TimeUnit;
 
 import oracle.ewt.alert.Alert;
 import oracle.ewt.lwAWT.AbstractButton;
+import oracle.ewt.lwAWT.LWContainer;
+import oracle.ewt.lwAWT.LWList;
+import oracle.help.DefaultTopicPanel;
 import oracle.sysman.oii.oiic.OiicInstaller;
+import oracle.sysman.oii.oiic.OiicSessionContext;
+import oracle.sysman.oii.oiic.OiicSessionInterfaceManager;
 import oracle.sysman.oii.oiic.StageBuilder;
+import oracle.sysman.oii.oiif.oiifb.OiifbWizChainDlgElem;
+import oracle.sysman.oii.oiif.oiifd.OiifdLangsDlg;
+import oracle.sysman.oii.oiif.oiifm.OiifmGraphicInterfaceManager;
+import oracle.sysman.oii.oiif.oiifm.OiifmGraphicPageHandler;
 import oracle.sysman.oii.oiif.oiifp.OiifpSummaryPanel;
+import oracle.sysman.oii.oiif.oiifp.OiifpTopLevelSelPanel;
 import oracle.sysman.oii.oiif.oiifp.OiifpWizEndPanel;
 import oracle.sysman.oii.oiif.oiifp.OiifpWizInstallPanel;
 import oracle.sysman.oii.oiif.oiifp.OiifpWizLocPanel;
 import oracle.sysman.oii.oiif.oiifp.OiifpWizPanel;
+import oracle.sysman.oii.oiif.oiifw.OiifwDepModesWCDE;
+import oracle.sysman.oii.oiif.oiifw.OiifwDepTopLevelWCDE;
 import oracle.sysman.oii.oiif.oiifw.OiifwWizDialog;
+import oracle.sysman.oii.oiis.OiisVariableOwner;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
@@ -34,7 +49,10 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Job: the install wizard, started by the installer (in a new JVM, as the launcher starts it),
- * goes through its pages with Next, Back and Install and installs the stage's component.
+ * goes through its pages with Next, Back and Install and installs the stage's component. On the
+ * way: F1 opens the installer help at the page's topic, the Change Languages button opens the
+ * languages dialog (Escape closes it, OK keeps the choice), the page handler builds and shows
+ * the product-dependency pages, and Escape on the last page asks to exit.
  */
 @Timeout(60)
 class OiifInstallWizardJobTest
@@ -83,12 +101,106 @@ class OiifInstallWizardJobTest
         });
     }
 
+    /** Presses the key on the window, as the user does, once a component in it has the focus. */
+    static void key(Window w, int code) throws Exception
+    {
+        for (int i = 0; i < 50 && (w.getFocusOwner() == null || w.getFocusOwner() == w); i++, Thread.sleep(100))
+            EventQueue.invokeLater(w::toFront);
+        Robot robot = new Robot();
+        robot.keyPress(code);
+        robot.keyRelease(code);
+    }
+
+    /** The showing window of the type, once there is one. */
+    static <T extends Window> T window(Class<T> type) throws Exception
+    {
+        for (int i = 0; i < 100; i++, Thread.sleep(100))
+            for (Window w : Window.getWindows())
+                if (type.isInstance(w) && w.isShowing())
+                    return type.cast(w);
+        throw new IllegalStateException("no " + type.getSimpleName());
+    }
+
+    /** Builds a page's panel as the wizard's page handler does before it shows the page. */
+    static class PageBuilder extends OiifmGraphicPageHandler
+    {
+        PageBuilder() throws Exception
+        {
+            super((OiifmGraphicInterfaceManager) OiicSessionInterfaceManager.getInterfaceManager());
+        }
+
+        LWContainer build(OiifbWizChainDlgElem wcde) throws Exception
+        {
+            LWContainer panel = createWizardPanel(wcde);
+            setDialogProperties(wcde.getVarOwner(), wcde.getInElems(), wcde.getInOutElems(), panel);
+            return panel;
+        }
+    }
+
+    /** The items of each list in the component, in order. */
+    static void lists(Component c, List<String> out)
+    {
+        if (c instanceof LWList)
+            out.add(Arrays.toString(((LWList) c).getItems()));
+        else if (c instanceof Container)
+            for (Component child : ((Container) c).getComponents())
+                lists(child, out);
+    }
+
+    /**
+     * The languages dialog of the page's Change Languages button: prints its lists, closes it with
+     * Escape, opens it again and presses OK; prints the languages the session keeps.
+     */
+    static void languages(Window w, OiifpWizPanel page) throws Exception
+    {
+        click(w, "Product Languages...");
+        OiifdLangsDlg dlg = window(OiifdLangsDlg.class);
+        List<String> items = new ArrayList<>();
+        lists(dlg, items);
+        System.out.println("LANGS " + items);
+        key(dlg, KeyEvent.VK_ESCAPE);
+        for (int i = 0; i < 50 && dlg.isShowing(); i++)
+            Thread.sleep(100);
+        System.out.println("LANGS " + (dlg.isShowing() ? "open" : "closed") + " after Escape");
+        click(w, "Product Languages...");
+        dlg = window(OiifdLangsDlg.class);
+        click(dlg, "OK");
+        for (int i = 0; i < 50 && dlg.isShowing(); i++)
+            Thread.sleep(100);
+        System.out.println("LANGS kept " + Arrays.toString(
+            (String[]) page.getWizChainDlgElem().getVarOwner().getVariable(OiicSessionContext.SELECTED_LANGUAGES).getValue()));
+    }
+
+    /**
+     * Builds and shows a product-dependency page in the wizard as the page handler does, prints it
+     * with its Change Languages button (if any), then puts the page back.
+     */
+    static void dependencyPage(OiifwWizDialog d, OiifpWizPanel page, OiifbWizChainDlgElem wcde) throws Exception
+    {
+        EventQueue.invokeAndWait(() -> {
+            try
+            {
+                d.addWizardPanel(new PageBuilder().build(wcde));
+            }
+            catch (Exception e)
+            {
+                throw new RuntimeException(e);
+            }
+        });
+        OiifpWizPanel shown = (OiifpWizPanel) d.getWizardPanel();
+        AbstractButton languages = find(shown, AbstractButton.class, "Product Languages...");
+        System.out.println("DEP " + shown.getClass().getSimpleName() + " shown " + shown.isShowing()
+                           + (languages != null ? ", " + languages.getLabel() : ""));
+        EventQueue.invokeAndWait(() -> d.addWizardPanel(page));
+    }
+
     public static void main(String[] args) throws Exception
     {
         String home = args[0];
         Thread user = new Thread(() -> {
             Object last = null;
             boolean backDone = false;
+            boolean helpDone = false;
             try
             {
                 while (true)
@@ -113,6 +225,17 @@ class OiifInstallWizardJobTest
                             continue;
                         OiifpWizPanel page = (OiifpWizPanel) (last = d.getWizardPanel());
                         System.out.println("PAGE " + page.getTitleLabel());
+                        if (!helpDone)
+                        {
+                            helpDone = true;
+                            key(w, KeyEvent.VK_F1);
+                            DefaultTopicPanel topic = null;
+                            for (int i = 0; i < 100 && (topic == null || topic.getCurrentURL() == null); i++, Thread.sleep(100))
+                                for (Window h : Window.getWindows())
+                                    if (h.isShowing() && find(h, DefaultTopicPanel.class, null) != null)
+                                        topic = find(h, DefaultTopicPanel.class, null);
+                            System.out.println("HELP " + topic.getCurrentURL().getRef());
+                        }
                         if (page instanceof OiifpWizLocPanel && !backDone)
                         {
                             backDone = true;
@@ -123,9 +246,20 @@ class OiifInstallWizardJobTest
                             EventQueue.invokeAndWait(() -> ((OiifpWizLocPanel) page).setOracleHome(home));
                             click(w, "Next");
                         }
+                        else if (page instanceof OiifpWizEndPanel)
+                            key(w, KeyEvent.VK_ESCAPE);
                         else
-                            click(w, page instanceof OiifpWizEndPanel ? "Exit"
-                                     : page instanceof OiifpSummaryPanel ? "Install" : "Next");
+                        {
+                            OiisVariableOwner vo = page.getWizChainDlgElem().getVarOwner();
+                            if (page instanceof OiifpTopLevelSelPanel)
+                            {
+                                dependencyPage(d, page, new OiifwDepModesWCDE(vo, 0));
+                                languages(w, page);
+                            }
+                            if (page instanceof OiifpSummaryPanel)
+                                dependencyPage(d, page, new OiifwDepTopLevelWCDE(vo, 0));
+                            click(w, page instanceof OiifpSummaryPanel ? "Install" : "Next");
+                        }
                     }
                 }
             }
@@ -143,7 +277,7 @@ class OiifInstallWizardJobTest
     @Test
     void wizardPagesInOrderInstallTheComponent() throws Exception
     {
-        Path stage = new StageBuilder(tmp.resolve("try")).build();
+        Path stage = new StageBuilder(tmp.resolve("try"), true).build();
         Path home = tmp.resolve("oh");
         Path invPtr = Files.write(tmp.resolve("oraInst.loc"), ("inventory_loc=" + tmp.resolve("inv") + "\ninst_group="
             + Files.readAttributes(tmp, java.nio.file.attribute.PosixFileAttributes.class).group().getName() + "\n")
@@ -167,10 +301,13 @@ class OiifInstallWizardJobTest
 
         List<String> pages = new ArrayList<>();
         for (String line : text.split("\n"))
-            if (line.startsWith("PAGE ") || line.startsWith("ALERT "))
+            if (line.matches("(PAGE|ALERT|HELP|LANGS|DEP) .*"))
                 pages.add(line);
-        assertEquals(Arrays.asList("PAGE Welcome", "PAGE Specify File Locations", "PAGE Welcome",
-            "PAGE Specify File Locations", "PAGE Summary", "PAGE End of Installation",
+        assertEquals(Arrays.asList("PAGE Welcome", "HELP OiifwWelcomeWCDE", "PAGE Specify File Locations",
+            "PAGE Welcome", "PAGE Specify File Locations", "PAGE Select a Product to Install",
+            "DEP OiifpDepModesPanel shown true, Product Languages...", "LANGS [[], [English]]",
+            "LANGS closed after Escape", "LANGS kept [en]", "PAGE Summary", "DEP OiifpDepTopLevelPanel shown true",
+            "PAGE End of Installation",
             "ALERT Do you really want to exit?"), pages, text);
         assertTrue(Files.exists(home.resolve("jre/1.4.2/bin/java")), text);
         assertTrue(new String(Files.readAllBytes(home.resolve("inventory/ContentsXML/comps.xml")), StandardCharsets.UTF_8)
