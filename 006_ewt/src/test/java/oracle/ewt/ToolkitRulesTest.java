@@ -1,6 +1,7 @@
 package oracle.ewt;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -25,6 +26,8 @@ import oracle.ewt.dataSource.ArrayOneDDataSource;
 import oracle.ewt.dataSource.ArrayTwoDDataSource;
 import oracle.ewt.dataSource.OneDDataSourceEvent;
 import oracle.ewt.dataSource.OneDDataSourceListener;
+import oracle.ewt.dataSource.TwoDDataSourceAdapter;
+import oracle.ewt.dataSource.TwoDDataSourceEvent;
 import oracle.ewt.grid.Grid;
 import oracle.ewt.grid.GridEvent;
 import oracle.ewt.grid.GridRowSelectListener;
@@ -115,7 +118,7 @@ public class ToolkitRulesTest
   }
 
   @Test
-  public void gridSelectsTheRowPressedAndKeepsItWhenRowsMove() throws Exception
+  public void gridSelectsTheRowPressedAndKeepsItWhenRowsMove()
   {
     ArrayTwoDDataSource data = new ArrayTwoDDataSource(2, 4);
     Grid grid = new Grid(data);
@@ -137,12 +140,9 @@ public class ToolkitRulesTest
                                       MouseEvent.BUTTON1));
     assertEquals(List.of("selected 2", "deselected 2", "selected 1"), events);
 
-    // the grid takes in changes made on other threads on the event thread
     data.addRows(0, 2);
-    EventQueue.invokeAndWait(() -> {});
     assertTrue(grid.getGridSelection().isRowSelected(3), "selection moves with its row");
     data.removeRows(2, 2);
-    EventQueue.invokeAndWait(() -> {});
     assertEquals(0, grid.getGridSelection().getSelectedRows().length,
                  "removing the selected row drops the selection");
   }
@@ -150,7 +150,8 @@ public class ToolkitRulesTest
   @Test
   public void gridPaintsRowsOnceTheThreadFillingThemHasFilledThem() throws Exception
   {
-    // as the help's search fills its results: rows added, then filled, under the data source's lock
+    // as the help's search fills its results: rows added, then filled, under the data source's
+    // lock, while a listener (the search tab's) takes the AWT tree lock, which painting holds
     final ArrayTwoDDataSource data = new ArrayTwoDDataSource(1, 0)
     {
       public Object getData(int column, int row)
@@ -158,8 +159,19 @@ public class ToolkitRulesTest
         return super.getData(column, row).toString();
       }
     };
-    Grid grid = new Grid(data);
+    final Grid grid = new Grid(data);
     grid.setSize(100, 100);
+    final List<String> told = new ArrayList<String>();
+    data.addDataSourceListener(new TwoDDataSourceAdapter()
+    {
+      public void invalidateCells(TwoDDataSourceEvent e)
+      {
+        synchronized (grid.getTreeLock())
+        {
+          told.add(EventQueue.isDispatchThread() + " " + data.getData(0, e.getRowStartIndex()));
+        }
+      }
+    });
     final CountDownLatch added = new CountDownLatch(1);
     Thread filler = new Thread(() -> {
       synchronized (data)
@@ -177,10 +189,32 @@ public class ToolkitRulesTest
           data.setData(0, i, "row " + i);
       }
     });
+    final List<Throwable> failed = new ArrayList<Throwable>();
+    Thread painter = new Thread(() -> {
+      synchronized (grid.getTreeLock())
+      {
+        try
+        {
+          grid.paintInterior(new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB).getGraphics());
+        }
+        catch (RuntimeException e)
+        {
+          failed.add(e);
+        }
+      }
+    });
+    painter.setDaemon(true);
+    filler.setDaemon(true);
     filler.start();
     added.await();
-    grid.paintInterior(new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB).getGraphics());
-    filler.join();
+    painter.start();
+    painter.join(5000);
+    assertFalse(painter.isAlive(), "painting waits only until the rows are filled");
+    assertEquals(List.of(), failed);
+    for (int i = 0; i < 50 && told.size() < 3; i++)
+      Thread.sleep(100);
+    assertEquals(List.of("true row 0", "true row 1", "true row 2"), told,
+                 "the listeners hear of the changes on the event thread once the lock is let go");
   }
 
   @Test

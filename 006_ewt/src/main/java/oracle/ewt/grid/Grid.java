@@ -4,7 +4,6 @@ import java.awt.AWTEvent;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
-import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
@@ -25,6 +24,7 @@ import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
 import oracle.ewt.UIDefaults;
+import oracle.ewt.dataSource.AbstractTwoDDataSource;
 import oracle.ewt.dataSource.NullTwoDDataSource;
 import oracle.ewt.dataSource.TwoDDataSource;
 import oracle.ewt.dataSource.TwoDDataSourceEvent;
@@ -582,11 +582,14 @@ public class Grid extends LWComponent implements Scrollable
     Color bg = isBackgroundSet() ? getBackground() : SystemColor.window;
     g.setColor(bg);
     g.fillRect(0, 0, size.width, size.height);
-    // under the data source's lock, which a thread filling it holds until its rows are filled
-    synchronized (_data)
-    {
-      paintCanvasInterior(g);
-    }
+    // no cells while a thread fills the data source, and otherwise under its
+    // lock, which such a thread holds from its first change until it is done
+    if (!(_data instanceof AbstractTwoDDataSource) ||
+        !((AbstractTwoDDataSource)_data).isBeingFilled())
+      synchronized (_data)
+      {
+        paintCanvasInterior(g);
+      }
   }
 
   /**
@@ -1042,17 +1045,6 @@ public class Grid extends LWComponent implements Scrollable
   // headers), or the parent
   private void _changed()
   {
-    if (!EventQueue.isDispatchThread())
-    {
-      EventQueue.invokeLater(new Runnable()
-      {
-        public void run()
-        {
-          _changed();
-        }
-      });
-      return;
-    }
     invalidate();
     javax.swing.JComponent pane = (javax.swing.JComponent)
       SwingUtilities.getAncestorOfClass(javax.swing.JScrollPane.class, this);
@@ -1140,25 +1132,11 @@ public class Grid extends LWComponent implements Scrollable
     private Color _bg;
   }
 
-  // follows the data source: new or removed rows move the selection. The
-  // changes a thread other than the event thread makes are taken in on the
-  // event thread, so that the filling thread, holding the data source's lock,
-  // never waits for the event thread painting the grid
+  // follows the data source: new or removed rows move the selection
   private class DataListener implements TwoDDataSourceListener
   {
-    public void rowsAdded(final TwoDDataSourceEvent e)
+    public void rowsAdded(TwoDDataSourceEvent e)
     {
-      if (!EventQueue.isDispatchThread())
-      {
-        EventQueue.invokeLater(new Runnable()
-        {
-          public void run()
-          {
-            rowsAdded(e);
-          }
-        });
-        return;
-      }
       if (_selection != null)
         _selection.rowsChanged(e.getRowStartIndex(), e.getRowCount());
       if (_focus.row < 0)
@@ -1168,19 +1146,8 @@ public class Grid extends LWComponent implements Scrollable
       _changed();
     }
 
-    public void rowsRemoved(final TwoDDataSourceEvent e)
+    public void rowsRemoved(TwoDDataSourceEvent e)
     {
-      if (!EventQueue.isDispatchThread())
-      {
-        EventQueue.invokeLater(new Runnable()
-        {
-          public void run()
-          {
-            rowsRemoved(e);
-          }
-        });
-        return;
-      }
       if (_selection != null)
         _selection.rowsChanged(e.getRowStartIndex(), -e.getRowCount());
       if (_focus.row >= e.getRowStartIndex() + e.getRowCount())
