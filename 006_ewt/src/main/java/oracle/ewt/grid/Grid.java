@@ -24,6 +24,7 @@ import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
 import oracle.ewt.UIDefaults;
+import oracle.ewt.dataSource.AbstractTwoDDataSource;
 import oracle.ewt.dataSource.NullTwoDDataSource;
 import oracle.ewt.dataSource.TwoDDataSource;
 import oracle.ewt.dataSource.TwoDDataSourceEvent;
@@ -581,7 +582,14 @@ public class Grid extends LWComponent implements Scrollable
     Color bg = isBackgroundSet() ? getBackground() : SystemColor.window;
     g.setColor(bg);
     g.fillRect(0, 0, size.width, size.height);
-    paintCanvasInterior(g);
+    // no cells while a thread fills the data source, and otherwise under its
+    // lock, which such a thread holds from its first change until it is done
+    if (!(_data instanceof AbstractTwoDDataSource) ||
+        !((AbstractTwoDDataSource)_data).isBeingFilled())
+      synchronized (_data)
+      {
+        paintCanvasInterior(g);
+      }
   }
 
   /**

@@ -4,10 +4,14 @@ import java.awt.Component;
 import java.awt.KeyEventPostProcessor;
 import java.awt.KeyboardFocusManager;
 import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
+import oracle.ewt.button.PushButton;
 
 /**
  * Hands key presses that nothing consumed to the postProcessKey hooks of
- * the LWContainers and the buffered window around the focused component;
+ * the LWContainers and the buffered window around the focused component,
+ * then to that window's key listeners;
  * an Enter still left (not on a button) presses the window's default
  * PushButton.
  */
@@ -37,24 +41,31 @@ class KeyPostProcessor implements KeyEventPostProcessor
       else if (c instanceof BufferedFrame)
         ((BufferedFrame)c).postProcessKey(e);
       if (c instanceof java.awt.Window)
+      {
+        // then the key listeners of the toolkit's window, as when it has the focus
+        if (c != e.getComponent() && (c instanceof BufferedFrame || c instanceof oracle.ewt.popup.PopupDialog))
+          for (KeyListener l : c.getKeyListeners())
+            if (!e.isConsumed())
+              l.keyPressed(e);
         break;
+      }
       c = c.getParent();
     }
     if (!e.isConsumed() && e.getKeyCode() == KeyEvent.VK_ENTER &&
         !(e.getComponent() instanceof javax.swing.JButton))
     {
       // Enter presses the default button of the window
-      LWButton b = _findDefault(oracle.ewt.util.WindowUtils.getWindow(e.getComponent()));
+      PushButton b = _findDefault(oracle.ewt.util.WindowUtils.getWindow(e.getComponent()));
       if (b != null)
       {
-        b.__getButton().doClick();
+        ((javax.swing.JButton)b.getComponent(0)).doClick();
         e.consume();
       }
     }
     return e.isConsumed();
   }
 
-  private static LWButton _findDefault(java.awt.Container c)
+  private static PushButton _findDefault(java.awt.Container c)
   {
     if (c == null)
       return null;
@@ -65,10 +76,10 @@ class KeyPostProcessor implements KeyEventPostProcessor
       if (child instanceof oracle.ewt.button.PushButton &&
           ((oracle.ewt.button.PushButton)child).isDefault() &&
           child.isShowing() && child.isEnabled())
-        return (LWButton)child;
+        return (PushButton)child;
       if (child instanceof java.awt.Container)
       {
-        LWButton b = _findDefault((java.awt.Container)child);
+        PushButton b = _findDefault((java.awt.Container)child);
         if (b != null)
           return b;
       }
