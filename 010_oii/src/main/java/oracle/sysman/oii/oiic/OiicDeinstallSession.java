@@ -1287,6 +1287,7 @@ public class OiicDeinstallSession extends OiicDelSession
 				deinstallSession.m_actionsPhase.doOperation(false);
 				
 				deinstallSession.logMessage(OiixResourceBundle.getString("S_DEINSTALL_SUCCESS"));
+				OiicExitCode.setExitCode(OiicExitCode.S_EXIT_SUCCESS);
 				
 				
 				if (deinstallSession.m_syncObj != null)

@@ -26,7 +26,7 @@ import oracle.sysman.oii.oiig.OiigPubClient;
 import oracle.sysman.oii.oiig.OiigRemoteException;
 import oracle.sysman.oii.oiig.OiigServerConfig;
 import oracle.sysman.oii.oiig.OiigSourceConfigs;
-import oracle.sysman.oii.oiii.OiiiStagingAreaInfo;
+import oracle.sysman.oii.oiig.OiigStgAreaInfo;
 import oracle.sysman.oii.oiii.OiiiAreaInventory;
 import oracle.sysman.oii.oiii.OiiiCloneVars;
 import oracle.sysman.oii.oiii.OiiiCompIDPool;
@@ -824,7 +824,7 @@ public abstract class OiicPullSession implements OiifbWizOperation,
       else
       {
         String sSrcLoc = (String) m_sessionContext.getVariable(OiicSessionContext.FROM_LOCATION).getValue();
-        m_srcCfgs.insertStgArea(new OiiiStagingAreaInfo(sSrcLoc));
+        m_srcCfgs.insertStgArea(new OiigStgAreaInfo(sSrcLoc));
       }
     }
     if (m_srcCfgs.getPersistLoc() == null)
