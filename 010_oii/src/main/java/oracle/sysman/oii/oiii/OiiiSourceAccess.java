@@ -504,7 +504,7 @@ public class OiiiSourceAccess implements OiiiSourceStageProvider {
 
 			// now fetch the component installation jar and instantiate a resource manager for it.
 			if (m_tempLoc != null) {
-				destLoc = OiixPathOps.concatPath(m_tempLoc, compJar);
+				destLoc = OiixPathOps.concatPath(m_tempLoc, comp.getJarName());
 				(new File(destLoc)).delete();	// delete the file if it exists
 			}
 

@@ -1,12 +1,17 @@
 package oracle.sysman.oii.oiii;
 
 import java.io.IOException;
+import java.util.Locale;
+import java.util.ResourceBundle;
 
+import oracle.sysman.oii.oiix.OiixPathOps;
 import oracle.sysman.oii.oiix.OiixProgressListener;
 
 /**
  * Reads the stage inventory (the stageInventory.ser entry) of a stage jar (products.jar), with
- * the resource bundles of its components, for reading only.
+ * the resource bundles of its components, for reading only. Read through a source access, a
+ * component's bundle is looked up when it is first asked for, once the source access has fetched
+ * the component's install jar beside the copy of the stage jar.
  */
 public class OiiiStageInvLoader
 {
@@ -50,7 +55,23 @@ public class OiiiStageInvLoader
         {
             if (m_progressListener != null)
                 m_progressListener.setStatus(m_sJarLoc);
-            m_reader = new OiiiStageInvModifier(m_sJarLoc);
+            m_reader = new OiiiStageInvModifier(m_sJarLoc, m_sourceAccess == null ? null
+                : new OiiiTargetAreaControl(OiixPathOps.getParentDir(m_sJarLoc))
+                {
+                    public ResourceBundle getResourceBundle(OiiiCompInvEntry comp, Locale locale)
+                    {
+                        try
+                        {
+                            m_sourceAccess.getCompJarLoader((OiiiStageCompInvEntry) comp);
+                        }
+                        catch (Exception e)
+                        {
+                            System.err.println(e.getMessage());
+                            return null;
+                        }
+                        return m_reader == null ? null : m_reader.getResourceBundle(comp, locale);
+                    }
+                });
             m_stageInv = m_reader.getStageInventory();
         }
         return m_stageInv;

@@ -47,15 +47,19 @@ public class OiisCompContextHandler extends OixsDefaultHandler
         String varName = attrs.getValue("NAME");
         String type = attrs.getValue("TYPE");
         Object value = OiisDataTypes.getValueObject(attrs.getValue("VAL"), type);
+        // where the value came from: a clone takes again the values a user gave
+        int inputType = OiisVariable.getValueTypeInt(attrs.getValue("USER_INPUT"));
         try
         {
           if (OiisCompContext.PROD_HOME_VARNAME.equals(varName))
           {
             if (value != null)
               m_compContext.setProdHome((String) value);
+            m_compContext.getVariable(varName).setValueInputType(inputType);
             return;
           }
           OiisVariable var = new OiisVariable(m_compContext, varName);
+          var.setValueInputType(inputType);
           var.setType(OiisDataTypes.getTypeID(type));
           var.setDescriptionID(attrs.getValue("DESC_RES_ID"));
           var.setSecure("T".equals(attrs.getValue("SECURE")));

@@ -4,6 +4,8 @@ import oracle.sysman.oii.oiic.OiicInstallSession;
 import oracle.sysman.oii.oiic.OiicPullSession;
 import oracle.sysman.oii.oiif.oiifb.OiifbCancelException;
 import oracle.sysman.oii.oiii.OiiiCompInstallID;
+import oracle.sysman.oii.oiii.OiiiInstallAreaControl;
+import oracle.sysman.oii.oiii.OiiiInstallCompInvEntry;
 import oracle.sysman.oii.oiix.OiixRetryException;
 
 /**
@@ -41,13 +43,25 @@ public class OiisProdHomeVar extends OiisVariable
   }
 
   /**
-   * Sets the value for the component; a value that cannot be set is reported and left unset.
+   * Sets the value for the component; a value that cannot be set is reported and left unset. A
+   * clone takes again the value a user gave when the component was installed in the home (its
+   * saved context), as the other variables of the component do.
    */
   public void computeVarValue(OiiiCompInstallID compID) throws OiifbCancelException
   {
     try
     {
-      setVariable(compID);
+      OiicPullSession session = m_owner.getSession();
+      OiisCompContext saved = null;
+      if (session != null && session.isCloneMode())
+      {
+        int home = session.getHomeIndex(compID);
+        OiiiInstallCompInvEntry entry = OiiiInstallAreaControl.getInstallAreaControl().getInstallInventory()
+            .getInstallCompInvEntry(compID, home);
+        if (entry != null)
+          saved = OiisCompContext.createContextFromInstallInv(entry, home);
+      }
+      setVariable(compID, saved, false);
     }
     catch (OiisVarSettingException e)
     {

@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
+import java.util.zip.ZipFile;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -23,11 +24,15 @@ import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
+import oracle.sysman.oii.oiiz.OiizStageVerifier;
+
 /**
  * The installer's sessions run from its start (OiicInstaller's main, OiicPreCloneSetup's main) in
  * a new JVM each, with the launcher's settings and the inventory pointer file in a temp dir:
  * install, record, deinstall and clone of the stage StageBuilder makes, the pre-clone installs, and
- * the actions and queries of the JRE 1.1.8 and oui components through install and deinstall.
+ * the actions and queries of the JRE 1.1.8 and oui components through install and deinstall; a home
+ * of two components: each keeps its install definition, a copy clones, one deinstalls; the stage
+ * after its sizes are updated.
  */
 @Timeout(300)
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
@@ -90,6 +95,40 @@ class OiicSessionsTest
         return run("oracle.sysman.oii.oiic.OiicInstaller", new File("target/classes").getAbsoluteFile().toPath(), args);
     }
 
+    /** Copies the directory tree from to a new directory to. */
+    static Path copy(Path from, Path to) throws Exception
+    {
+        try (Stream<Path> all = Files.walk(from))
+        {
+            for (Path p : (Iterable<Path>) all::iterator)
+                Files.copy(p, to.resolve(from.relativize(p).toString()));
+        }
+        return to;
+    }
+
+    /** Whether one of the home's install definition jars (inventory/Scripts/install*.jar) holds the entry. */
+    static boolean scriptsHold(String home, String entry) throws Exception
+    {
+        try (Stream<Path> jars = Files.list(tmp.resolve(home + "/inventory/Scripts")))
+        {
+            for (Path jar : (Iterable<Path>) jars::iterator)
+                if (jar.getFileName().toString().startsWith("install"))
+                    try (ZipFile zip = new ZipFile(jar.toFile()))
+                    {
+                        if (zip.getEntry(entry) != null)
+                            return true;
+                    }
+        }
+        return false;
+    }
+
+    /** The oui component's section of a response file: the values of its variables. */
+    static String ouiSection(String prodHome)
+    {
+        return "[" + StageBuilder.OUI_NAME + "_" + StageBuilder.OUI_VER + "]\nPROD_HOME=\"" + prodHome + "\"\n"
+            + "isPlatGroupWindows=false\nCLUSTER_NODES={}\nJRE_LOCATION=\".\"\nABSOLUTE_JRE_LOCATION=\".\"\nOUIFolder=\"OUI\"\n";
+    }
+
     static String read(Path p) throws Exception
     {
         return new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
@@ -121,6 +160,8 @@ class OiicSessionsTest
 
         assertEquals(0, res[0], (String) res[1]);
         assertTrue(Files.exists(tmp.resolve("oh/jre/1.4.2/bin/java")), (String) res[1]);
+        // the components' bundles are read from their fetched install jars
+        assertFalse(((String) res[1]).matches("(?s).*(NoSuchFile|ClassNotFound)Exception.*"), (String) res[1]);
         assertTrue(Files.exists(tmp.resolve("oh/jre/1.4.2/lib/i386/native_threads/libhpi.so")));
         assertTrue(read(tmp.resolve("oh/inventory/ContentsXML/comps.xml")).contains("NAME=\"oracle.swd.jre\""));
         assertTrue(read(tmp.resolve("inv/ContentsXML/inventory.xml")).contains("LOC=\"" + home("oh") + "\""));
@@ -148,6 +189,7 @@ class OiicSessionsTest
             "DEINSTALL_LIST={\"oracle.swd.jre\",\"1.4.2.02.0\"}", "REMOVE_HOMES={\"" + home("ohB") + "\"}"));
         Object[] res = install("-deinstall", "-silent", "-responseFile", d.toString());
 
+        assertEquals(0, res[0], (String) res[1]);
         assertFalse(Files.exists(tmp.resolve("ohB/jre")), (String) res[1]);
         assertFalse(Files.exists(tmp.resolve("ohB/inventory")), (String) res[1]);
         assertTrue(read(tmp.resolve("inv/ContentsXML/inventory.xml"))
@@ -159,13 +201,7 @@ class OiicSessionsTest
     @Order(4)
     void cloneRegistersACopiedHomeAndRerunsItsActions() throws Exception
     {
-        Path src = tmp.resolve("oh");
-        Path dst = tmp.resolve("ohC");
-        try (Stream<Path> all = Files.walk(src))
-        {
-            for (Path p : (Iterable<Path>) all::iterator)
-                Files.copy(p, dst.resolve(src.relativize(p).toString()));
-        }
+        Path dst = copy(tmp.resolve("oh"), tmp.resolve("ohC"));
         Path c = write("c.rsp", rsp("ORACLE_HOME=\"" + dst + "\"", "ORACLE_HOME_NAME=\"OHC\""));
         Object[] res = install("-clone", "-silent", "-responseFile", c.toString());
 
@@ -202,6 +238,8 @@ class OiicSessionsTest
         // its product home: the inventory location (areasQueries) + ../jre/1.1.8
         assertEquals(0, res[0], (String) res[1]);
         assertTrue(actionsLog("installActions").contains("Query Returned: " + tmp.resolve("inv")));
+        // its install definition (default package classes) is kept in the home
+        assertTrue(scriptsHold("oh118", "CompContext.class"));
         Path jre = tmp.resolve("jre/1.1.8");
         assertEquals("rwxrwxr-x", mode(jre.resolve("bin/.java_wrapper")), (String) res[1]);
         assertEquals("rw-rw-r--", mode(jre.resolve("lib/rt.jar")));
@@ -222,9 +260,9 @@ class OiicSessionsTest
     {
         Path r = write("roui.rsp", rsp("FROM_LOCATION=\"" + s_stage + "\"", "ORACLE_HOME=\"" + home("ohoui") + "\"",
             "ORACLE_HOME_NAME=\"OHOUI\"", "TOPLEVEL_COMPONENT={\"" + StageBuilder.OUI_NAME + "\",\"" + StageBuilder.OUI_VER + "\"}")
-            + "[" + StageBuilder.OUI_NAME + "_" + StageBuilder.OUI_VER + "]\nPROD_HOME=\"" + home("ohoui/oui") + "\"\n"
-            + "isPlatGroupWindows=false\nCLUSTER_NODES={}\nJRE_LOCATION=\".\"\nABSOLUTE_JRE_LOCATION=\".\"\nOUIFolder=\"OUI\"\n");
-        Object[] res = install("-silent", "-responseFile", r.toString());
+            + ouiSection(home("ohoui/oui")));
+        Object[] res = install("-silent", "-responseFile", r.toString(),
+                               "-record", "-destinationFile", tmp.resolve("recoui.rsp").toString());
 
         assertEquals(0, res[0], (String) res[1]);
         Path oui = tmp.resolve("ohoui/oui");
@@ -235,5 +273,79 @@ class OiicSessionsTest
         assertEquals("rwxrwxr-x", mode(oui.resolve("bin/runInstaller.sh")));
         // bootstrap_rac is copied only onto cluster nodes
         assertFalse(Files.exists(oui.resolve("bin/rac.sh")));
+
+        // the recorded values install it into another home (whose product home the command line gives)
+        res = install("-silent", "-responseFile", tmp.resolve("recoui.rsp").toString(), "ORACLE_HOME=" + home("ohoui2"),
+                      "ORACLE_HOME_NAME=OHOUI2", StageBuilder.OUI_NAME + ":PROD_HOME=" + home("ohoui2/oui"));
+        assertEquals(0, res[0], (String) res[1]);
+        assertEquals("JRE_LOCATION=../../.\n", read(tmp.resolve("ohoui2/oui/oraparam.ini")));
+    }
+
+    @Test
+    @Order(8)
+    void aHomeOfTheJreAndTheOuiKeepsBothInstallDefinitionsAndItsCopyClones() throws Exception
+    {
+        Path r = write("rohoui.rsp", rsp("FROM_LOCATION=\"" + s_stage + "\"", "ORACLE_HOME=\"" + home("oh") + "\"",
+            "ORACLE_HOME_NAME=\"OH1\"", "TOPLEVEL_COMPONENT={\"" + StageBuilder.OUI_NAME + "\",\"" + StageBuilder.OUI_VER + "\"}")
+            + ouiSection(home("oh/oui")));
+        Object[] res = install("-silent", "-responseFile", r.toString());
+
+        assertEquals(0, res[0], (String) res[1]);
+        assertTrue(scriptsHold("oh", StageBuilder.COMP_PKG + "/CompActions.class"));
+        assertTrue(scriptsHold("oh", StageBuilder.OUI_PKG + "/CompActions.class"));
+
+        // the clone takes again the values given at install (the oui's product home among them);
+        // the JRE locations, which the oui's scripts set, it is given
+        Path dst = copy(tmp.resolve("oh"), tmp.resolve("ohE"));
+        Path c = write("cE.rsp", rsp("ORACLE_HOME=\"" + dst + "\"", "ORACLE_HOME_NAME=\"OHE\"")
+            + "[" + StageBuilder.OUI_NAME + "_" + StageBuilder.OUI_VER + "]\nJRE_LOCATION=\".\"\nABSOLUTE_JRE_LOCATION=\".\"\n");
+        res = install("-clone", "-silent", "-responseFile", c.toString());
+
+        assertEquals(0, res[0], (String) res[1]);
+        assertTrue(read(tmp.resolve("inv/ContentsXML/inventory.xml")).contains("LOC=\"" + dst + "\" NAME=\"OHE\""));
+        assertTrue(read(dst.resolve("inventory/ContentsXML/comps.xml")).contains("INST_LOC=\"" + home("oh/oui") + "\""));
+    }
+
+    @Test
+    @Order(9)
+    void deinstallingTheJreFromTheHomeKeepsTheOui() throws Exception
+    {
+        Path d = write("dE.rsp", rsp("ORACLE_HOME=\"" + home("oh") + "\"", "ORACLE_HOME_NAME=\"OH1\"",
+            "DEINSTALL_LIST={\"oracle.swd.jre\",\"1.4.2.02.0\"}"));
+        Object[] res = install("-deinstall", "-silent", "-responseFile", d.toString());
+
+        assertEquals(0, res[0], (String) res[1]);
+        assertFalse(((String) res[1]).contains("Exception"), (String) res[1]);
+        assertFalse(Files.exists(tmp.resolve("oh/jre")));
+        assertTrue(Files.exists(tmp.resolve("oh/oui/oraparam.ini")));
+        assertTrue(read(tmp.resolve("oh/inventory/ContentsXML/comps.xml")).contains("NAME=\"" + StageBuilder.OUI_NAME + "\""));
+    }
+
+    @Test
+    @Order(10)
+    void aStageWhoseSizesAreUpdatedStillInstallsTheJre118Component() throws Exception
+    {
+        Path stage = copy(s_stage.getParent(), tmp.resolve("sized"));
+        System.setProperty("oracle.installer.platform", "Linux");
+        System.setProperty("oracle.installer.library_loc", new File("../stubs/target/native").getAbsolutePath());
+        System.setProperty("oracle.installer.scratchPath", Files.createTempDirectory(tmp, "sizes").toString());
+        try
+        {
+            assertEquals(0, OiizStageVerifier.updateProductSizes(stage.toString(), msg -> { }));
+        }
+        finally
+        {
+            System.clearProperty("oracle.installer.scratchPath");
+        }
+
+        // its areasQueries library and its install definition stay in the stage
+        Path r = write("rsized.rsp", rsp("FROM_LOCATION=\"" + stage.resolve("products.jar") + "\"",
+            "ORACLE_HOME=\"" + home("ohsized") + "\"", "ORACLE_HOME_NAME=\"OHSIZED\"",
+            "TOPLEVEL_COMPONENT={\"oracle.swd.jre\",\"" + StageBuilder.JRE118_VER + "\"}"));
+        Object[] res = install("-silent", "-responseFile", r.toString());
+
+        assertEquals(0, res[0], (String) res[1]);
+        assertTrue(actionsLog("installActions").contains("Query Returned: " + tmp.resolve("inv")));
+        assertTrue(Files.exists(tmp.resolve("jre/1.1.8/bin/.java_wrapper")));
     }
 }

@@ -41,13 +41,14 @@ import oracle.sysman.oii.oiis.OiisPlatIndexMapping;
 /**
  * Builds a stage to install from out of the project's own classes: products.jar with the
  * serialized stage inventory, disk.label and the list of variables a clone computes again
- * (computeAtCloneVars.txt); three Oracle home components: the JRE 1.4.2 component of 005_swd, with
- * its install definition compIns.jar at the stage root (its properties.ci, and under its package
- * directory its serialized properties, dependencies and file map, the entries files of its file
- * groups, its identifiers XML, its classes and resources), the JRE 1.1.8 component of 001_part
- * (a pre-2.2 one: constants, product home and prerequisite classes, its strings in 004_part's
- * resources/CompRes.jar) and the oui component of 005_swd (the stock context with its identifiers
- * XML), these two with compIns.jar in their component directory; one data-file jar per file
+ * (computeAtCloneVars.txt); three Oracle home components, each with an install definition jar of
+ * its own name at the stage root (install1.jar, install2.jar, install3.jar: its properties.ci,
+ * and under its package directory its serialized properties, dependencies and file map, the
+ * entries files of its file groups, its identifiers XML, its classes and resources): the JRE 1.4.2
+ * component of 005_swd, the JRE 1.1.8 component of 001_part (a pre-2.2 one: constants, product
+ * home and prerequisite classes, its strings from 004_part, all in the default package) and the
+ * oui component of 005_swd (the stock context with its identifiers XML, and a resources class
+ * written here); one data-file jar per file
  * group (Components/NAME/VERSION/1/DataFiles/GROUP.LANGSET.PLATSET.jar); the file, unix and
  * general action libraries and the areas query library (lib/*.jar: library.map, 003_part's
  * classes and the stand-in native library). The component and library classes are compiled from
@@ -85,15 +86,23 @@ public class StageBuilder
         {"autorun", "autorun/autorun.inf"}, {"guide", "doc/guide.html"},
     };
 
-    /** The oui component's constant and variables; the response file gives the values it reads. */
+    /**
+     * The oui component's constant and variables: none is secret (SEC) or calculated by its context
+     * (CALC); the response file gives the values it reads, its scripts set the two JRE locations.
+     */
     static final String OUI_IDENTIFIERS = "<?xml version=\"1.0\"?>\n<IDENTIFIERS>\n"
         + " <CONSTS SIZE=\"1\">\n  <CONST NAME=\"GUIDE_ITEM_NAME\" TYPE=\"STRING\"/>\n </CONSTS>\n <VARS SIZE=\"5\">\n"
-        + "  <VAR NAME=\"ABSOLUTE_JRE_LOCATION\" TYPE=\"STRING\" CALC=\"F\"/>\n"
-        + "  <VAR NAME=\"CLUSTER_NODES\" TYPE=\"STRINGLIST\" CALC=\"F\"/>\n"
-        + "  <VAR NAME=\"JRE_LOCATION\" TYPE=\"STRING\" CALC=\"F\"/>\n"
-        + "  <VAR NAME=\"OUIFolder\" TYPE=\"STRING\" CALC=\"F\"/>\n"
-        + "  <VAR NAME=\"isPlatGroupWindows\" TYPE=\"BOOLEAN\" CALC=\"F\"/>\n"
+        + "  <VAR NAME=\"ABSOLUTE_JRE_LOCATION\" TYPE=\"STRING\" SEC=\"F\" CALC=\"F\"/>\n"
+        + "  <VAR NAME=\"CLUSTER_NODES\" TYPE=\"STRINGLIST\" SEC=\"F\" CALC=\"F\"/>\n"
+        + "  <VAR NAME=\"JRE_LOCATION\" TYPE=\"STRING\" SEC=\"F\" CALC=\"F\"/>\n"
+        + "  <VAR NAME=\"OUIFolder\" TYPE=\"STRING\" SEC=\"F\" CALC=\"F\"/>\n"
+        + "  <VAR NAME=\"isPlatGroupWindows\" TYPE=\"BOOLEAN\" SEC=\"F\" CALC=\"F\"/>\n"
         + " </VARS>\n</IDENTIFIERS>\n";
+
+    /** The oui component's strings, which the tree does not hold: its resources class. */
+    static final String OUI_RES = "package " + OUI_PKG.replace('/', '.') + ".resources;\n"
+        + "public class CompRes extends java.util.ListResourceBundle {\n"
+        + "    protected Object[][] getContents() { return new Object[][] {{\"COMPONENT_DESC_ALL\", \"Installer\"}}; }\n}\n";
 
     /** The file groups the component's copyGroup actions name, and a file of each. */
     static final String[][] GROUPS = {
@@ -147,7 +156,7 @@ public class StageBuilder
         jre.setIdentifiersXML(COMP_PKG + "/identifiers.xml");
         jre.setResourceBundleClass(COMP_PKG.replace('/', '.') + ".resources.CompRes");
         jre.setResourcesClass(COMP_PKG.replace('/', '.') + ".resources.CompRes");
-        addComponent(inv, COMP_NAME, COMP_VER, "Java Runtime Environment", GROUPS, jre, true, "",
+        addComponent(inv, COMP_NAME, COMP_VER, "Java Runtime Environment", GROUPS, jre, true, "install1.jar",
                      m_classes, COMP_PKG, null, new String[][] {{"fileActions", "2.3.0.10.0"}, {"generalActions", "2.3.0.8.0"}},
                      new String[][] {{COMP_PKG + "/identifiers.xml", IDENTIFIERS}});
 
@@ -190,7 +199,7 @@ public class StageBuilder
         jre118.setPreRequisiteClass("PreRequisiteVar");
         jre118.setResourceBundleClass("CompRes");
         jre118.setResourcesClass("CompRes");
-        addComponent(inv, COMP_NAME, JRE118_VER, "Java Runtime Environment 1.1.8", GROUPS_118, jre118, false, null,
+        addComponent(inv, COMP_NAME, JRE118_VER, "Java Runtime Environment 1.1.8", GROUPS_118, jre118, false, "install2.jar",
                      m_root.resolve("classes118"), "", "2.1", new String[][] {{"fileActions", "1.7.1.7.0"},
                      {"unixActions", "1.7.1.5.0"}, {"areasQueries", "1.7.1.6.0"}}, new String[0][]);
 
@@ -198,8 +207,9 @@ public class StageBuilder
         OiisCompJarInfo oui = jarInfo(OUI_PKG, OUI_PKG.replace('/', '.') + ".", null, "CompActions");
         oui.setContextClass("oracle.sysman.oii.oiis.OiisCompContext");
         oui.setIdentifiersXML(OUI_PKG + "/identifiers.xml");
+        oui.setResourceBundleClass(OUI_PKG.replace('/', '.') + ".resources.CompRes");
         oui.setResourcesClass(OUI_PKG.replace('/', '.') + ".resources.CompRes");
-        addComponent(inv, OUI_NAME, OUI_VER, "Installer", GROUPS_OUI, oui, true, null, m_classes, OUI_PKG, null,
+        addComponent(inv, OUI_NAME, OUI_VER, "Installer", GROUPS_OUI, oui, true, "install3.jar", m_classes, OUI_PKG, null,
                      new String[][] {{"fileActions", "2.3.0.10.0"}, {"areasQueries", "2.3.0.6.0"}},
                      new String[][] {{OUI_PKG + "/identifiers.xml", OUI_IDENTIFIERS}});
     }
@@ -219,11 +229,11 @@ public class StageBuilder
 
     /**
      * Adds a top-level component: its entry in the stage inventory, its install definition jar
-     * (at the stage root when defnLoc is "", else in its component directory, with the classes of
-     * classes/pkgDir and the given extra files) and its data-file jars.
+     * jarName at the stage root (with the classes of classes/pkgDir and the given extra files) and
+     * its data-file jars.
      */
     private void addComponent(OiiiStageInventory inv, String name, String ver, String shown, String[][] groups,
-                              OiisCompJarInfo jarInfo, boolean calcProdHome, String defnLoc, Path classes,
+                              OiisCompJarInfo jarInfo, boolean calcProdHome, String jarName, Path classes,
                               String pkgDir, String stageVer, String[][] libs, String[][] extra) throws Exception
     {
         Vector plats = new Vector();
@@ -232,11 +242,9 @@ public class StageBuilder
             new OiiiVersion("0.0"), 1, OiiiCompInstallID.S_MULTIPLE_ORACLE_HOME, 0, false);
         String compLoc = "Components/" + name + "/" + ver + "/1";
         String grpLoc = compLoc + "/DataFiles";
-        if (defnLoc == null)
-            defnLoc = compLoc;
 
         OiiiStageCompInvEntry entry = new OiiiStageCompInvEntry(compID, compLoc, grpLoc, new Vector(), new Vector(),
-            compLoc + "/", defnLoc, null);
+            compLoc + "/", "", null);
         entry.setPlatforms(plats);
         entry.setTopLevel(true);
         entry.setNoPreReq(calcProdHome);
@@ -248,7 +256,7 @@ public class StageBuilder
         // the sizes of its files, by destination, language set and platform set
         entry.setFileSizeInfoEx(fileMap.computeFileSizeInfo(plats));
         entry.setDestIndexMapping(fileMap.getDestIndexMapping());
-        entry.setJarName("compIns.jar");
+        entry.setJarName(jarName);
         entry.setName(shown);
         entry.setPlatIndexMapping(fileMap.getPlatIndexMapping());
         entry.setLangIndexMapping(fileMap.getLangIndexMapping());
@@ -258,14 +266,15 @@ public class StageBuilder
         OiisCompProperties props = new OiisCompProperties(compID, jarInfo, langs, Locale.ENGLISH);
         props.setNoProdHomeAvailable(calcProdHome);
         props.setNoPreReqAvailable(calcProdHome);
+        // action libraries are of type 0, query libraries (areasQueries) of type 1
         for (String[] lib : libs)
-            props.addLibraryDep(new OiiiLibraryID(lib[0], new OiiiVersion(lib[1]), plats, new OiiiVersion("0.0")), 0);
+            props.addLibraryDep(new OiiiLibraryID(lib[0], new OiiiVersion(lib[1]), plats, new OiiiVersion("0.0")),
+                                lib[0].endsWith("Queries") ? 1 : 0);
         entry.setCompProperties(props);
         inv.addStageCompInvEntry(entry);
 
-        Path defn = Files.createDirectories(m_stage.resolve(defnLoc));
         String base = pkgDir.length() == 0 ? "" : pkgDir + "/";
-        try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(defn.resolve("compIns.jar"))))
+        try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(m_stage.resolve(jarName))))
         {
             ByteArrayOutputStream ci = new ByteArrayOutputStream();
             jarInfo.save(ci);
@@ -280,13 +289,6 @@ public class StageBuilder
             putClasses(zip, classes, pkgDir, "");
             putClasses(zip, classes, base + "resources", "");
         }
-        // a pre-2.2 component's strings are in resources/CompRes.jar beside its install definition
-        if (jarInfo.getConstantsClass() != null)
-            try (ZipOutputStream zip = new ZipOutputStream(
-                     Files.newOutputStream(Files.createDirectories(defn.resolve("resources")).resolve("CompRes.jar"))))
-            {
-                putClasses(zip, classes, "", "CompRes");
-            }
     }
 
     /** Writes the component's data-file jars and the entries files of its groups; returns its file map. */
@@ -393,6 +395,8 @@ public class StageBuilder
             {
                 s.filter(p -> p.toString().endsWith(".java")).forEach(p -> files.add(p.toString()));
             }
+        Path ouiRes = Files.createDirectories(m_root.resolve("src").resolve(OUI_PKG).resolve("resources"));
+        files.add(Files.write(ouiRes.resolve("CompRes.java"), OUI_RES.getBytes()).toString());
         for (String c : new String[] {"sscopyGroupFromJarux", "finalClusterSetup", "instantiateFileEx",
                                       "sschangePermissionsux", "sscreateLinkux", "getInventoryLocation", "getProductHome",
                                       "libRes", "OiActionFileRes", "OiActionUnixRes", "OiActionGeneralRes"})
