@@ -143,10 +143,10 @@ public class OiiiTargetAreaMap
     String sResClass = jarInfo.getResourcesClass();
     sResClass = sResClass.replace('.','/');
 
-    // For example "a.b.Res" becomes "a/b/Res" and then "a/b/". A class with no package is at the
-    // jar root, whose files are listed under "/".
+    // For example "a.b.Res" becomes "a/b/Res" and then "a/b/". A class with no package gives index
+    // 0 and an empty prefix.
     String sResDir = sResClass.substring(0, sResClass.lastIndexOf('/')+1);
-    fileListing.remove(sResDir.length() == 0 ? "/" : OiixPathOps.directorify(sResDir));
+    fileListing.remove(OiixPathOps.directorify(sResDir));
 
 
   }

@@ -55,10 +55,12 @@ public class OiixPathOps {
     return path.replace('\\', '/');
   }
 
-  /** The path ending with a separator. */
+  /** The path ending with a separator (the separator alone for an empty path). */
   public static String directorify(String path) {
-    if (path == null || path.length() == 0)
+    if (path == null)
       return path;
+    if (path.length() == 0)
+      return File.separator;
     if (isSeparator(path.charAt(path.length() - 1)))
       return path;
     return path + separatorOf(path);
