@@ -126,13 +126,20 @@ static void free_names(char **names, int n)
     free(names);
 }
 
+/* the group's file of events, .events */
+static void events_file(char *file, size_t len)
+{
+    char dir[PATH_MAX];
+    group_dir(s_group, dir, sizeof dir);
+    snprintf(file, len, "%s/.events", dir);
+}
+
 /* the number of events posted to the group: the lines of its file .events */
 static int event_count(char *file, size_t len)
 {
-    char dir[PATH_MAX], line[256];
+    char line[256];
     int n = 0;
-    group_dir(s_group, dir, sizeof dir);
-    snprintf(file, len, "%s/.events", dir);
+    events_file(file, len);
     FILE *f = fopen(file, "r");
     if (!f) return 0;
     while (fgets(line, sizeof line, f)) n++;
@@ -329,7 +336,7 @@ JNIEXPORT void JNICALL Java_oracle_ops_mgmt_nativesystem_Native_postEvent
 {
     char file[PATH_MAX + 16], node[256];
     if (!s_group[0]) { result(env, r, 0, NOT_MEMBER, "not registered in a group"); return; }
-    event_count(file, sizeof file);
+    events_file(file, sizeof file);
     node_name(node, sizeof node);
     FILE *f = fopen(file, "a");
     if (!f) { result(env, r, 0, NOT_MEMBER, strerror(errno)); return; }
