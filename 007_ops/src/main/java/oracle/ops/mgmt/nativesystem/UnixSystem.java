@@ -419,25 +419,16 @@ final public class UnixSystem extends NativeSystem implements Constants
   }
 
   /**
-   * Copies each listed file to the same path on node.
+   * Copies the listed files to the same paths on node through the tar stream of copyFilesByTar,
+   * which makes their directories there.
    */
   public boolean copyListedFilesToNode(String node, String listFile)
     throws RemoteShellException, CopyListedFilesException
   {
-    Object[] args = { listFile, node };
-    String[] paths;
-    try
+    if (copyFilesByTar(node, listFile) != 0)
     {
-      paths = readList(listFile);
-    }
-    catch (IOException e)
-    {
+      Object[] args = { listFile, node };
       throw new CopyListedFilesException("1038", args);
-    }
-    for (int i = 0; i < paths.length; i++)
-    {
-      if (!new NativeResult(copyFile(LOCALNODE, paths[i], node, paths[i])).getStatus())
-        throw new CopyListedFilesException("1038", args);
     }
     return true;
   }

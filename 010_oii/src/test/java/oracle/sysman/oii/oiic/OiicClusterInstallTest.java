@@ -16,7 +16,7 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * Job: the cluster install through the launcher, on the stand-in clusterware (this machine and
  * node2, whose remote shell and copy are the stubs/cluster stand-ins behind wrappers that record
- * their calls). The clusterware home is registered by an install and marked CRS="true", as the
+ * their calls and give node2 its own copy of the home). The clusterware home is registered by an install and marked CRS="true", as the
  * README says; oraparam.ini names its component. A node outside the cluster is refused; with
  * both nodes the home's files go to node2 and both inventories list the home with both nodes.
  */
@@ -60,12 +60,21 @@ class OiicClusterInstallTest
         Path crs = tmp.resolve("crs");
         Path bin = Files.createDirectories(crs.resolve("bin"));
         Path calls = tmp.resolve("calls.log");
+        // node2's remote shell binds its copy over the home in a private mount namespace; its
+        // remote copy maps node2:<home>/... to that copy
+        Path home = Files.createDirectory(tmp.resolve("oh")), node2 = Files.createDirectory(tmp.resolve("node2"));
         Files.createSymbolicLink(bin.resolve("olsnodes"), Path.of(stubs, "olsnodes"));
         for (String tool : new String[] {"rsh", "rcp"})
         {
             Files.createSymbolicLink(bin.resolve("standin-" + tool), Path.of(stubs, tool));
-            Files.write(bin.resolve(tool), ("#!/bin/sh\necho \"" + tool + " $*\" >> " + calls + "\nexec " + bin
-                + "/standin-" + tool + " \"$@\"\n").getBytes(StandardCharsets.UTF_8));
+            String run = bin + "/standin-" + tool + " \"$@\"\n";
+            String node2View = tool.equals("rsh")
+                ? "[ \"$1\" = node2 ] && exec unshare -m sh -c 'mount --bind " + node2 + " " + home
+                  + " && exec \"$0\" \"$@\"' " + run
+                : "for a; do shift; case $a in node2:" + home + "/*) a=" + node2 + "${a#node2:" + home
+                  + "};; esac; set -- \"$@\" \"$a\"; done\n";
+            Files.write(bin.resolve(tool), ("#!/bin/sh\necho \"" + tool + " $*\" >> " + calls + "\n" + node2View
+                + "exec " + run).getBytes(StandardCharsets.UTF_8));
             Files.setPosixFilePermissions(bin.resolve(tool), PosixFilePermissions.fromString("rwxr-xr-x"));
         }
         String local = ((String) run(new String[0], bin.resolve("olsnodes").toString(), "-l")[1]).trim();
@@ -97,15 +106,15 @@ class OiicClusterInstallTest
                    (String) res[1]);
         assertFalse(Files.exists(tmp.resolve("oh3/jre")));
 
-        Path home = tmp.resolve("oh");
         res = run(clusterEnv, launcher, "-silent", "-responseFile", rsp("r.rsp", String.join("\n", session),
             "ORACLE_HOME=\"" + home + "\"", "ORACLE_HOME_NAME=\"OH1\"",
             "CLUSTER_NODES={\"" + local + "\",\"node2\"}").toString(),
             "-remoteShell", bin + "/rsh", "-remoteCopy", bin + "/rcp");
         assertEquals(0, res[0], (String) res[1]);
-        String java = home.resolve("jre/1.4.2/bin/java").toString();
         String log = text(calls);
-        assertTrue(log.contains("rcp " + java + " node2:" + java), log);
+        assertTrue(log.contains("rsh node2 '/bin/tar' 'xfBPZ' '-'"), log);
+        for (String f : new String[] {"jre/1.4.2/bin/java", "jre/1.4.2/lib/rt.jar"})
+            assertArrayEquals(Files.readAllBytes(home.resolve(f)), Files.readAllBytes(node2.resolve(f)), f);
         // both inventories list the home with both nodes: node2's, on this machine, is the same
         // directory (the cluster save finds it shared)
         assertTrue(log.contains("rsh node2 '/bin/cat' '" + tmp.resolve("inv/CFSFileName") + "'"), log);
