@@ -16,9 +16,10 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * Job: the cluster install through the launcher, on the stand-in clusterware (this machine and
  * node2, whose remote shell and copy are the stubs/cluster stand-ins behind wrappers that record
- * their calls and give node2 its own copy of the home). The clusterware home is registered by an install and marked CRS="true", as the
- * README says; oraparam.ini names its component. A node outside the cluster is refused; with
- * both nodes the home's files go to node2 and both inventories list the home with both nodes.
+ * their calls and give node2 its own copy of the home). The clusterware home is registered by an
+ * install and marked CRS="true", as the README says; oraparam.ini names its component. A node
+ * outside the cluster is refused; with both nodes the home's files go to node2 and both
+ * inventories list the home with both nodes.
  */
 @Timeout(300)
 class OiicClusterInstallTest
