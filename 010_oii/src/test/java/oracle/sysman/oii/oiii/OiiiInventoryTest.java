@@ -105,6 +105,10 @@ class OiiiInventoryTest {
     void secondWriterIsRefusedUntilTheFirstReleases(@TempDir Path tmp) throws Exception {
         String root = tmp.toString();
         OiitLockHeartbeat first = new OiitTargetLocker(root, new OiitDefaultConflictResolver()).getWriterLock();
+        // getWriterLock returns on a beat of its heartbeat (it waits 2 s, the beat 1 s); a probe
+        // begun on a beat whose 2 s sleep runs a little long spans three beats (3 s: inactive), so
+        // the second writer comes between two beats
+        Thread.sleep(OiitLockHeartbeat.HEARTBEAT_INTERVAL / 2);
         assertThrows(OiitTargetLockNotAvailableException.class,
             () -> new OiitTargetLocker(root, new OiitDefaultConflictResolver()).getWriterLock());
         first.releaseLock();
