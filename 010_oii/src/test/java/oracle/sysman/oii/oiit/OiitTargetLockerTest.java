@@ -32,6 +32,8 @@ class OiitTargetLockerTest {
     void readerIsRefusedWhileAWriterIsActive(@TempDir Path tmp) throws Exception {
         String root = tmp.toString();
         OiitLockHeartbeat writer = new OiitTargetLocker(root, new OiitDefaultConflictResolver()).getWriterLock();
+        // between two beats, as in OiiiInventoryTest: a probe begun on a beat can span three (inactive)
+        Thread.sleep(OiitLockHeartbeat.HEARTBEAT_INTERVAL / 2);
         assertThrows(OiitTargetLockNotAvailableException.class,
             () -> new OiitTargetLocker(root, new OiitDefaultConflictResolver()).getReaderLock());
         writer.releaseLock();
