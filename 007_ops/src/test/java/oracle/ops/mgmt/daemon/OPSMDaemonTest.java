@@ -25,7 +25,10 @@ class OPSMDaemonTest
   void executesOperationSentByRemoteCommand() throws Exception
   {
     String home = StandInCluster.home().toString();
-    Process daemon = StandInCluster.java(null, "oracle.ops.mgmt.daemon.OPSMDaemon", home).start();
+    // READY is read from stdout alone, as UnixSystem.startDaemon reads it: a stack trace that the
+    // daemon's RMI threads print on stderr could otherwise land inside the READY line
+    Process daemon = StandInCluster.java(null, "oracle.ops.mgmt.daemon.OPSMDaemon", home)
+      .redirectErrorStream(false).redirectError(ProcessBuilder.Redirect.DISCARD).start();
     try
     {
       BufferedReader out = new BufferedReader(new InputStreamReader(daemon.getInputStream()));
