@@ -157,6 +157,7 @@ public class OHJEmbeddedApplet extends BufferedApplet
     public void start()
     {
         super.start();
+        ((LWComponent) _navPanel).setVisible(true);
     }
 
     /**
