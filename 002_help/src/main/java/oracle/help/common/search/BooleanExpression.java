@@ -31,8 +31,10 @@ public class BooleanExpression implements SearchExpression
         int operator_index = 0;
         int fnode = pos[0];
         // A single leading "+" before an operand is ignored, so "+a" reads as "a".
-        if(args[fnode].equals("+"))
+        if(fnode < args.length && args[fnode].equals("+"))
             fnode++;
+        if(fnode >= args.length)
+            throw new IllegalArgumentException("invalid boolean expression " + fnode);
         if(args[fnode].equals("("))
         {
             // Parse the group's inside; its closing ")" is left at pos[0] and consumed below
@@ -68,6 +70,8 @@ public class BooleanExpression implements SearchExpression
                 return expr1;
         }
         int cnode = pos[0];
+        if(cnode >= args.length)
+            throw new IllegalArgumentException("invalid boolean expression");
         if(doRightSide && args[cnode].equals(")"))
         {
             doRightSide = false;
