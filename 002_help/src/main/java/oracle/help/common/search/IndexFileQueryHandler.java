@@ -248,6 +248,7 @@ public class IndexFileQueryHandler
           else
             rObj = new ResultObject();
 
+          rObj.fileno = i;
           result[j++] = rObj;
         }
 
@@ -726,6 +727,9 @@ public class IndexFileQueryHandler
                 word = new String( wordBuffer,0, wordLen -1 );
               }
 
+              if ( t + 4 > offset )
+                throw new IndexOutOfBoundsException();
+
               boolean wordPresent = false;
 
               for ( int p = j; p < i; p++ )
@@ -1073,7 +1077,14 @@ public class IndexFileQueryHandler
       while ( ! done )
       {
         if ( eofFlag )
+        {
+          if ( caseSensitive )
+          {
+            noEntryFlag = 1;
+            done = true;
+          }
           break;
+        }
 
         if ( (a + ( pos - _pos ) ) > buffer.length )
           len = buffer.length - a;
@@ -1122,6 +1133,9 @@ public class IndexFileQueryHandler
             }
 
 
+            if ( t + 4 > offset )
+              throw new IndexOutOfBoundsException();
+
             // Query words are sorted and so are index entries, so one match or an index word that
             // sorts past the query word moves b to the next query word.
             if ( copy[b].equals( word ) )
@@ -1151,6 +1165,8 @@ public class IndexFileQueryHandler
                   done = true;
                   break;
                 }
+                t = leftOver;
+                continue;
               }
 
               else
@@ -1675,8 +1691,12 @@ public class IndexFileQueryHandler
 
     StringBuffer line = new StringBuffer(initialSize);
 
-    while ((aChar=(char) _inStream.read()) != '\n')
+    int c;
+    while ((c = _inStream.read()) != '\n')
     {
+      if (c == -1)
+        throw( new IOException( "Illegal Index File" ) );
+      aChar = (char) c;
       if (line.length()==initialSize)
       {
         initialSize += 40;
@@ -1733,6 +1753,7 @@ public class IndexFileQueryHandler
 
     // The maximum hit number is static in ResultObject and is reset for each query.
     ResultObject.resetMaxHitNumber();
+    _stopSearch = false;
 
     if ( expression != null )
       _caseSensitive = expression.isCaseSensitive();
