@@ -1,6 +1,7 @@
 package oracle.help.engine;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,9 +33,9 @@ public abstract class DataEngine
 			InputStream			frin		= null;
 			InputStreamReader	frinReader	= null;
 
-			// file URLs are opened straight from their path; every other protocol goes through the
-			// URL's own stream.
-			if (src.getProtocol().equals("file"))
+			// file URLs are opened straight from their path; every other protocol, and a file URL
+			// whose path is percent-encoded ("%20" for a space), goes through the URL's own stream.
+			if (src.getProtocol().equals("file") && new File(src.getFile()).exists())
 			{
 				frin = new FileInputStream(src.getFile());
 			}
