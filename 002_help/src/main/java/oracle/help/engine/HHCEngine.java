@@ -128,7 +128,16 @@ public class HHCEngine extends DataEngine
 			throw new IllegalArgumentException("Null parameter passed to DataEngine constructor");
 		}
 
-		return createDataObject(v, source, _getBufferedReader(src, encoding));
+		BufferedReader reader = _getBufferedReader(src, encoding);
+		try
+		{
+			return createDataObject(v, source, reader);
+		}
+		finally
+		{
+			if (reader != null)
+				reader.close();
+		}
 	}
 
 	/**
