@@ -134,7 +134,7 @@ public class ICEToolTipManager implements EventListener
             // On an element, alt wins over title; whitespace-only values count as absent and the
             // walk goes on upward.
             target = elem.getAttribute(ATTR_ALT);
-            if (target == null)
+            if (target == null || target.trim().length() == 0)
             {
               target = elem.getAttribute(ATTR_TITLE);
             }
