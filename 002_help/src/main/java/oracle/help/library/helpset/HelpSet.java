@@ -148,8 +148,8 @@ public class HelpSet implements Book
          URL helpsetURL = null;
          try
          {
-            // If getResource finds no resource it returns null. _initHelpSet then receives null,
-            // and the toString call on it fails.
+            // If getResource finds no resource it returns null, which is reported as a parse
+            // exception below.
             helpsetURL = theClass.getResource(fixedHelpsetFileName);
          }
          catch( Exception e )
@@ -158,6 +158,11 @@ public class HelpSet implements Book
                "Exception encountered in HelpSet constructor" + e.getMessage()
             );
          }
+
+         if( helpsetURL == null )
+            throw new HelpSetParseException(
+               "Unable to locate helpset resource " + fixedHelpsetFileName
+            );
 
          _initHelpSet(helpsetURL);
       }
