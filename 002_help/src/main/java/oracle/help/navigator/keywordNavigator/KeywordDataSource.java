@@ -168,6 +168,10 @@ public class KeywordDataSource implements OneDDataSource
                                                     indented);
       newItem.addNodeInfo(node, view);
       _listItems.insertElementAt(newItem, insertionPoint);
+      // 2001: items added
+      _handleDataEvent(new OneDDataSourceEvent(this,
+                                               2001,
+                                               insertionPoint, 1));
     }
     else
     {
@@ -176,10 +180,6 @@ public class KeywordDataSource implements OneDDataSource
       // topic and view to add into the entry data source
       ((KeywordListItem)_listItems.elementAt(insertionPoint - 1)).addNodeInfo(node, view);
     }
-    // 2001: items added
-    _handleDataEvent(new OneDDataSourceEvent(this,
-                                             2001,
-                                             insertionPoint, 1));
     // Now loop back through the children of this node and add them
     Vector childNodes = node.getChildren();
     if (childNodes != null)
@@ -306,8 +306,7 @@ public class KeywordDataSource implements OneDDataSource
   }
 
   /**
-   * Fires the pending event but does not clear it, so a later flush fires it again unless it is
-   * replaced first.
+   * Fires the pending event and then clears it.
    */
   private void _fireCurrentDataEvent ()
   {
@@ -326,6 +325,7 @@ public class KeywordDataSource implements OneDDataSource
             nextListener.itemsRemoved(_currentEvent);
         }
       }
+      _currentEvent = null;
     }
   }
 
