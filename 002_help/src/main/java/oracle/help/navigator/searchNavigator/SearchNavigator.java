@@ -5,6 +5,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Cursor;
 import java.awt.Dimension;
+import java.awt.EventQueue;
 import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
@@ -364,7 +365,7 @@ public class SearchNavigator extends Navigator
 
 						int numMatches = 
 							((SortableTwoDDataSource)_searchDataSource).getRowCount();
-						if (numMatches > 0)
+						if ((numMatches > 0) && !sw._parseFailed)
 						{
 							// The found-topics resource string must contain "%d", which is
 							// replaced by the count. For example, "Found %d topics" with 12
@@ -856,6 +857,7 @@ public class SearchNavigator extends Navigator
 		private final SearchNavigator owner;
 	
 		private boolean _done;
+		private boolean _parseFailed;
 		private Thread _t;
 		private Frame _parent;
 		private LWLabel _status;
@@ -973,13 +975,20 @@ public class SearchNavigator extends Navigator
 					catch (Exception e)
 					{
 						// An invalid boolean query runs no search.
+						_parseFailed = true;
 					}
 				}
 			}
 			// Always reached, even when no search ran or the boolean query could not be parsed, so
 			// the dispose below always ends the modal wait in setVisible.
 			_done = true;
-			dispose();
+			EventQueue.invokeLater(new Runnable()
+			{
+				public void run()
+				{
+					dispose();
+				}
+			});
 		}
 
 		/**
