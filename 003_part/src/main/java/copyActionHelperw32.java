@@ -356,7 +356,7 @@ public class copyActionHelperw32 extends copyActionHelper
 
         // The destination is checked by renaming it and back again; if that fails, the file is
         // treated as in use.
-        if (canRenameFile(destinationFileTmp, new File(tempFileName)) == false)
+        if ((retTmpVal == true) && (canRenameFile(destinationFileTmp, new File(tempFileName)) == false))
           rebootReqd = true;
       }
 
