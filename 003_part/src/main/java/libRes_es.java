@@ -133,6 +133,6 @@ public class libRes_es extends ListResourceBundle {
 		{"getTotalPhysicalMemory_desc_runtime", "Obtiene la memoria física total del sistema en KB"},
 		{"getAvailablePhysicalMemory_desc_runtime", "Obtiene la memoria física disponible del sistema en KB"},
 		{ "FileNotFoundException_desc_runtime", "No se ha encontrado el archivo {0} al buscar la variable {1}."},
-		{ "VariableNotFoundException_desc", "No se ha encontrado ningún valor no vacío para la variable {0} en la sección {1} del archivo {2}."}
+		{ "VariableNotFoundException_desc_runtime", "No se ha encontrado ningún valor no vacío para la variable {0} en la sección {1} del archivo {2}."}
 		};
 }
