@@ -49,6 +49,8 @@ public class ssUpdateEnvFilew32 {
         // A value that contains a space is wrapped in double quotes before it is matched or
         // written, so a stored entry is always the quoted form.
         String sFinalValue = "";
+        m_vOtherLines.removeAllElements();
+        m_vVarLines.removeAllElements();
         if (sValue.indexOf(" ") != -1)
             sValue = new StringBuffer("\"").append(sValue).append(
                 "\"").toString();
@@ -212,8 +214,8 @@ public class ssUpdateEnvFilew32 {
             envFileOutput.write(new StringBuffer(String.valueOf(sTmp)).append(this.m_sNewLineChar).toString().getBytes());
         }
 
-        // Only the first SET line is written. m_vVarLines only grows, so later calls on the same
-        // instance write the first entry again.
+        // Only the first SET line is written. Both vectors are cleared at the start of each
+        // updateEnvVar call.
         if (m_vVarLines.size() > 0) {
             sTmp = (String) m_vVarLines.elementAt(0);
             envFileOutput.write(new StringBuffer(String.valueOf(sTmp)).append(this.m_sNewLineChar).toString().getBytes());
@@ -236,8 +238,9 @@ public class ssUpdateEnvFilew32 {
             oldFileExtn++;
         } while (true);
 
-        // This throws FileNotFoundException if the env file does not exist yet.
-        myRenameTo(m_sEnvFileLocation, sOldFile);
+        // The backup copy is made only when the env file already exists.
+        if (new File(m_sEnvFileLocation).exists())
+            myRenameTo(m_sEnvFileLocation, sOldFile);
 
         myRenameTo(sTmpEnvFileLocation, m_sEnvFileLocation);
 
@@ -288,8 +291,9 @@ public class ssUpdateEnvFilew32 {
                             sInUpperCase.substring(str4.length(), sInUpperCase.length()).trim();
                 }
 
-                // This is a prefix match, so sName PATH also matches a line for PATHEXT.
-                if (sInUpperCase.startsWith(sNameInUpperCase)) {
+                // The name must be followed by "=", so sName PATH does not match a line for PATHEXT.
+                if (sInUpperCase.startsWith(sNameInUpperCase)
+                    && sInUpperCase.substring(sNameInUpperCase.length()).trim().startsWith("=")) {
                     String sRemaining =
                         sInUpperCase.substring(sNameInUpperCase.length(), sInUpperCase.length()).replace('=',
                                                                                                           ' ').trim();
