@@ -153,11 +153,11 @@ public class sscreateDirRecurseux implements OiilAction {
             }
         }
         
-        // ownership is only changed when both owner and group are supplied
-        if (owner != null && group != null) {
-            // The owner-only and group-only branches below sit inside the check that both are
-            // non-null, so with only one value supplied, no ownership change is made.
-            if (owner != "" && group != "") {
+        // ownership is changed when an owner, a group or both are supplied
+        if (owner != null || group != null) {
+            // Both values change owner and group together; with only one value supplied, only
+            // that one is changed.
+            if (owner != null && group != null && owner != "" && group != "") {
                 if (FileClassux.changeOwnerAndGroup (lpath, owner, group) != 0) {
                     int nExitCode = 2;
                     String[] lSource = new String[3];
@@ -173,8 +173,8 @@ public class sscreateDirRecurseux implements OiilAction {
                     throw new OiilActionException(lprimaryKey, lDesc, nExitCode);
                 }    
             }    
-            else if (owner != null) {
-                if (owner != "") {
+            else {
+                if (owner != null && owner != "") {
                     if (FileClassux.changeOwner (lpath, owner) != 0) {
                         int nExitCode = 2;
                         String[] lSource = new String[2];
