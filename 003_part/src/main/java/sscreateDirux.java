@@ -127,8 +127,8 @@ public class sscreateDirux implements OiilAction {
         }    
         ssOiFileClassux170 FileClassux = new ssOiFileClassux170();
         // Permissions are applied to both new and already existing paths; the check against ""
-        // compares references, not contents.
-        if(permissions != null && permissions != "") {
+        // compares contents.
+        if(permissions != null && !permissions.equals("")) {
             
             if( FileClassux.changePermissions(lpath, permissions) != 0) {
                     // exit code for the exception
