@@ -30,8 +30,8 @@ public class ssmakeux implements OiilAction
         final String sInstallMakePath    = (String)this.retItem(vInput, "installMakePath");
         final String sInstallMakeFileName    = (String)this.retItem(vInput, "installMakeFileName");
         final String sInstallTarget      = (String)this.retItem(vInput, "installTarget");
-        // Optional parts default to empty text for the description; the make path, makefile and
-        // target are wrapped in new String, so a missing one fails here.
+        // Optional parts, including the make path, default to empty text for the description; the
+        // makefile and target are wrapped in new String, so a missing one fails here.
         String sUndoMakeFileName    = (String)this.retItem(vInput, "undoMakeFileName");
         if (sUndoMakeFileName == null)
             sUndoMakeFileName = new String("");
@@ -43,7 +43,7 @@ public class ssmakeux implements OiilAction
         if (sLogFile == null)
             sLogFile = new String("");
 
-        final String [] sValues = new String[]{new String(sInstallMakePath), new String(sInstallMakeFileName),new String(sInstallTarget),new String(sUndoMakeFileName),new String(sUndoTarget),new String(sLogFile)};
+        final String [] sValues = new String[]{new String(sInstallMakePath == null ? "" : sInstallMakePath), new String(sInstallMakeFileName),new String(sInstallTarget),new String(sUndoMakeFileName),new String(sUndoTarget),new String(sLogFile)};
 
         final String sTmp = OiActionUnixRes.getString("make_SOL_desc");
         final String sDescription = OiixInstantiateString.processString(sTmp, sVariables, sValues);
@@ -334,6 +334,7 @@ public class ssmakeux implements OiilAction
         // Report a failed make
         if (iRc != 0)
         {
+            cPreProc.changeDir(sCurrDir);
             // Throw exception
             final int iSeverity                 = 1;
             final String [] sVariables          = new String[]{new String("%target%"), new String("%makeFileName%")};
