@@ -83,7 +83,9 @@ public class sssetenvnt implements OiilAction {
 			}
 		}
 	}
-        catch (OiilNativeException unexp) {}
+        catch (OiilNativeException unexp) {
+            throw new OiilActionException("OiilNativeException", unexp.getMessage());
+        }
     }
 
     private void setVariable(String sName, String sValue, boolean bAppend,
