@@ -10,29 +10,29 @@ public class ssunixClusterSpecificux
         int rc=0;
         if (cmd.equalsIgnoreCase("copyfile")) 
         {
-            String cmdstr = "rcp -p " + params[0] + " " + host + ":" + params[0];
-            rc = rununixcmd(cmdstr);
+            String cmdstr = "rcp -p " + shellQuote(params[0]) + " " + shellQuote(host + ":" + params[0]);
+            rc = rununixshellcmd(cmdstr);
             return rc;
         }
         else
         {
-            String cmdPrefix = "rsh -n " + host;
+            String cmdPrefix = "rsh -n " + shellQuote(host);
             if( cmd.equalsIgnoreCase("removefile") )
             {
-                String cmdstr = cmdPrefix + " /bin/rm " + params[0];
-                rc = rununixcmd(cmdstr);
+                String cmdstr = cmdPrefix + " " + shellQuote("/bin/rm " + shellQuote(params[0]));
+                rc = rununixshellcmd(cmdstr);
                 return rc;
             }
             else if( cmd.equalsIgnoreCase("createDir") || cmd.equalsIgnoreCase("createDirRecurse") )
             {
-                String cmdstr = cmdPrefix + " /bin/mkdir -p " + params[0];
-                rc = rununixcmd(cmdstr);
+                String cmdstr = cmdPrefix + " " + shellQuote("/bin/mkdir -p " + shellQuote(params[0]));
+                rc = rununixshellcmd(cmdstr);
                 return rc;
             }
             else if( cmd.equalsIgnoreCase("removeDir") )
             {
-                String cmdstr = cmdPrefix + " /bin/rmdir " + params[0];
-                rc = rununixcmd(cmdstr);
+                String cmdstr = cmdPrefix + " " + shellQuote("/bin/rmdir " + shellQuote(params[0]));
+                rc = rununixshellcmd(cmdstr);
                 return rc;
             }
             else if( cmd.equalsIgnoreCase("removeDirRecurse") )
@@ -55,11 +55,11 @@ public class ssunixClusterSpecificux
                 }
                 for (int k=dirnum;k > 0;k--)
                 {
-                    String cmdstr = cmdPrefix + " /bin/rmdir /" + dirarray[k-1];
-                    int rc1 = rununixcmd(cmdstr);
+                    String cmdstr = cmdPrefix + " " + shellQuote("/bin/rmdir /" + shellQuote(dirarray[k-1]));
+                    int rc1 = rununixshellcmd(cmdstr);
                     if (rc1 != 0) return(1);
 		}
-                return(1);
+                return(0);
             }
             else
             {
