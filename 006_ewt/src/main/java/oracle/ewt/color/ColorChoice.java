@@ -1509,6 +1509,10 @@ void _setSelectedColor(Color oldColor, Color color, boolean customColor)
     _getCustomGrid().setSelectedColor(null);
   updateImage();
   firePropertyChange(PROPERTY_SELECTED_COLOR, oldColor, getSelectedColor());
+  if (color != null)
+    fireItemEvent(color, ItemEvent.SELECTED);
+  else if (oldColor != null)
+    fireItemEvent(oldColor, ItemEvent.DESELECTED);
 }
 
 
