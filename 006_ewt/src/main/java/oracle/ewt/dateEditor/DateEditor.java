@@ -613,8 +613,8 @@ public class DateEditor extends LWContainer
 
     if (_defaultCalendar)
     {
-      // The new calendar and format are built from oldLocale, not newLocale.
-      Calendar calendar = Calendar.getInstance(oldLocale);
+      // The new calendar and format are built from newLocale.
+      Calendar calendar = Calendar.getInstance(newLocale);
 
       boolean nullDate = _nullDate;
 
@@ -630,7 +630,7 @@ public class DateEditor extends LWContainer
 
     if (_defaultDateFormat)
     {
-      _setDateFormat(DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, oldLocale));
+      _setDateFormat(DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, newLocale));
     }
   }
 
@@ -799,7 +799,7 @@ public class DateEditor extends LWContainer
         // We're wrapping here
           if (i == 0 && rollUp == true)
             i = count - 1;
-          else if (i == count - 1 && rollUp == false)
+          else if (i >= count - 1 && rollUp == false)
             i = 0;
           else if (rollUp == true)
             i--;
@@ -1326,10 +1326,10 @@ public class DateEditor extends LWContainer
               number = 0;
 
             // Under PM, hour 0 (or 24) means midnight, so the AM/PM marker is switched to AM;
-            // hours 1..12 are moved into the afternoon by adding 12.
+            // hours 1..11 are moved into the afternoon by adding 12, and 12 stays noon.
             if (number == 0)
               calendar.set(amPM, Calendar.AM);
-            else if (number <= 12)
+            else if (number < 12)
               number += 12;
           }
           else // AM
