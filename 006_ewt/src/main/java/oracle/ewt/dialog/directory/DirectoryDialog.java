@@ -10,6 +10,7 @@ import java.awt.event.WindowEvent;
 import java.io.File;
 
 import javax.swing.JFileChooser;
+import javax.swing.plaf.basic.BasicFileChooserUI;
 
 import oracle.ewt.lwAWT.BufferedDialog;
 import oracle.ewt.lwAWT.LWContainer;
@@ -104,6 +105,8 @@ public class DirectoryDialog extends BufferedDialog
       _chooser.setSelectedFile(start);
     if (!_createAllowed)
       _chooser.getActionMap().remove("New Folder");
+    if (_chooser.getUI() instanceof BasicFileChooserUI)
+      ((BasicFileChooserUI)_chooser.getUI()).getNewFolderAction().setEnabled(_createAllowed);
     _approved = false;
     pack();
     WindowUtils.centerWindow(this, (_centerOver != null) ? _centerOver : getOwner());
