@@ -2,6 +2,7 @@ package oracle.ewt.event.tracking;
 
 import java.awt.Component;
 import java.awt.Window;
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 import oracle.ewt.util.WindowUtils;
@@ -17,11 +18,12 @@ public class TrackingUtils
     Window w = WindowUtils.getWindow(c);
     if (w == null)
       return null;
-    MouseGrabProvider p = (MouseGrabProvider)_sGrabs.get(w);
+    WeakReference ref = (WeakReference)_sGrabs.get(w);
+    MouseGrabProvider p = (ref == null) ? null : (MouseGrabProvider)ref.get();
     if (p == null)
     {
       p = new MouseGrabProvider(w);
-      _sGrabs.put(w, p);
+      _sGrabs.put(w, new WeakReference(p));
     }
     return p;
   }
@@ -31,11 +33,12 @@ public class TrackingUtils
     Window w = WindowUtils.getWindow(c);
     if (w == null)
       return null;
-    KeyFilterSupport k = (KeyFilterSupport)_sFilters.get(w);
+    WeakReference ref = (WeakReference)_sFilters.get(w);
+    KeyFilterSupport k = (ref == null) ? null : (KeyFilterSupport)ref.get();
     if (k == null)
     {
       k = new KeyFilterSupport(w);
-      _sFilters.put(w, k);
+      _sFilters.put(w, new WeakReference(k));
     }
     return k;
   }
