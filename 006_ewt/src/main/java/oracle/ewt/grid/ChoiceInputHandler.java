@@ -68,7 +68,11 @@ public class ChoiceInputHandler extends CellInputHandler
 
   protected Object getEditValue(Component control)
   {
-    return ((LWChoice)control).getSelectedItem();
+    LWChoice choice = (LWChoice)control;
+    int index = choice.getSelectedIndex();
+    if (index < 0 || index >= _items.length)
+      return choice.getSelectedItem();
+    return _items[index];
   }
 
   private Object[] _items;
