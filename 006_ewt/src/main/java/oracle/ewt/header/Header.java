@@ -563,6 +563,10 @@ public class Header extends LWComponent
     {
       for (int i = 0; i < e.getItemCount() && e.getStartIndex() <= _sizes.size(); i++)
         _sizes.insertElementAt(null, e.getStartIndex());
+      for (int i = 0; i < e.getItemCount() && e.getStartIndex() <= _hidden.size(); i++)
+        _hidden.insertElementAt(null, e.getStartIndex());
+      for (int i = 0; i < e.getItemCount() && e.getStartIndex() <= _appearances.size(); i++)
+        _appearances.insertElementAt(null, e.getStartIndex());
       _changed();
     }
 
@@ -570,6 +574,10 @@ public class Header extends LWComponent
     {
       for (int i = 0; i < e.getItemCount() && e.getStartIndex() < _sizes.size(); i++)
         _sizes.removeElementAt(e.getStartIndex());
+      for (int i = 0; i < e.getItemCount() && e.getStartIndex() < _hidden.size(); i++)
+        _hidden.removeElementAt(e.getStartIndex());
+      for (int i = 0; i < e.getItemCount() && e.getStartIndex() < _appearances.size(); i++)
+        _appearances.removeElementAt(e.getStartIndex());
       _changed();
     }
 
