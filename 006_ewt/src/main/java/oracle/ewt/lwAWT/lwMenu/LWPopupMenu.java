@@ -73,7 +73,7 @@ public class LWPopupMenu extends LWComponent
    */
   public void popdown()
   {
-    if (_popup.isVisible())
+    if (_popup.isVisible() && !_closing)
       _popup.setVisible(false);
   }
 
