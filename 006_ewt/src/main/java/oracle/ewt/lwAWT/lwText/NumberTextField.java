@@ -1,6 +1,8 @@
 package oracle.ewt.lwAWT.lwText;
 
 import javax.swing.JTextField;
+import javax.swing.event.DocumentListener;
+import javax.swing.text.AbstractDocument;
 import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.PlainDocument;
@@ -21,7 +23,16 @@ public class NumberTextField extends LWTextField
     super(new JTextField(columns));
     _signed = true;
     _decimal = true;
-    ((JTextField)getTextComponent()).setDocument(new NumberDocument());
+    JTextField field = (JTextField)getTextComponent();
+    AbstractDocument old = (AbstractDocument)field.getDocument();
+    field.setDocument(new NumberDocument());
+    // carry over listeners that the base attached to the original document
+    DocumentListener[] listeners = old.getDocumentListeners();
+    for (int i = 0; i < listeners.length; i++)
+    {
+      old.removeDocumentListener(listeners[i]);
+      field.getDocument().addDocumentListener(listeners[i]);
+    }
   }
 
   public void setSigned(boolean signed)
