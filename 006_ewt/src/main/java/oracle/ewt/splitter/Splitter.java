@@ -793,11 +793,11 @@ public class Splitter extends LWComponent
     // add the sizes of the splitter
     int dim = getDividerSize();
 
-    // The divider is added along the width when horizontal, and the height otherwise.
+    // The divider is added along the height when horizontal, and the width otherwise.
     if (isHorizontal())
-      width += dim;
-    else
       height += dim;
+    else
+      width += dim;
 
     return convertInnerToOuterSize(width, height);
   }
@@ -1018,9 +1018,9 @@ public class Splitter extends LWComponent
       Component c1 = _getFirstComponent();
       Component c2 = _getSecondComponent();
 
-      // Always keep the first component at 0.
+      // With fewer than two components there is no divider to show.
       if ((c1 == null) || (c2 == null))
-        return 0;
+        return SPLITTER_NOT_VISIBLE;
 
       if ((_c1MinSize != null) && (_c2MinSize != null))
       {
@@ -1050,7 +1050,7 @@ public class Splitter extends LWComponent
           // With no room for both minimum sizes plus the divider, the split ignores p and shares
           // the available length in proportion to the two minimums. For example, cur=100, c1Min=60
           // and c2Min=60 give 100*60/120 = 50.
-          return cur * c1Min / (c1Min + c2Min);
+          return (c1Min + c2Min == 0) ? 0 : cur * c1Min / (c1Min + c2Min);
         }
         else
         {
@@ -1624,7 +1624,7 @@ public class Splitter extends LWComponent
 
 
   private static final int _NO_FEEDBACK = -1;
-  private static final int _POINT_OUTSIDE_SPLITTER = 1;
+  private static final int _POINT_OUTSIDE_SPLITTER = -1;
 
   private int                  _splitterPosition;
   private boolean              _horizontal;
