@@ -257,7 +257,8 @@ public class ClusterBatch
       String[] nodeName,
       String dirName
       ) throws ClusterException {
-    // Not added to commandCount
+    // One per listed node.
+    commandCount += nodeName.length;
     return m_clusterConfig.removeDirFromNodes( nodeName, dirName, false, false);
   }
 
@@ -314,7 +315,7 @@ public class ClusterBatch
       String[] nodeName,
       String fileName
       ) throws ClusterException {
-    // One per listed node, unlike removeDirFromNodes, which adds nothing.
+    // One per listed node.
     commandCount += nodeName.length;
     return m_clusterConfig.removeFileFromNodes( nodeName, fileName, false);
   }
@@ -412,9 +413,8 @@ public class ClusterBatch
       String oracleHome,
       String oracleHomeName
       ) throws ClusterException {
-    // This adds the cluster size, not nodeNames.length, so the count equals the list length only
-    // when the list names every node.
-    commandCount += noOfNodes;
+    // One per listed node.
+    commandCount += nodeNames.length;
     return m_clusterConfig.startListener( nodeNames, listenerName, oracleHome, oracleHomeName, false);
   }
 
