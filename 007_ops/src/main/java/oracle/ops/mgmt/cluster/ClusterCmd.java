@@ -698,6 +698,7 @@ class ClusterCmd
     }
 
     // Generate list of input files
+    new File( scratchFile ).delete();
     listFilesRecurse( dirName, scratchFile );
 
     // The tar copy uses UnixSystem directly, which is why Windows is excluded above.
@@ -758,8 +759,9 @@ class ClusterCmd
       m_pw = null;
     }
 
-    // list() returns null for an unreadable directory, which makes the loop below throw.
+    // list() returns null for an unreadable directory, whose contents are then skipped.
     String[] dirContents = DirName.list();
+    if (dirContents == null) return false;
 
     for (int i=0; i < dirContents.length; i++)
     {
