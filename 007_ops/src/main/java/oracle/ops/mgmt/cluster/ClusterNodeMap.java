@@ -103,7 +103,7 @@ public class ClusterNodeMap
 			while((outputLine = reader.readLine()) != null)
 			{
 				// Lines must be tab-separated as name then number; a line without a tab throws,
-				// and every error in the try block is only traced.
+				// and every error in the try block is rethrown as a ClusterException.
 				st = new StringTokenizer(outputLine, "\t");
 				String nodeName = st.nextToken();
 				String seqNum = st.nextToken();
@@ -114,8 +114,9 @@ public class ClusterNodeMap
 		catch(Exception e)
 		{
 			Trace.out(e);
+			throw new ClusterException(e.getMessage());
 		}
-		// Can be partly filled or empty when the command failed.
+		// Can be empty when the command printed no lines.
 		return m_nodeMap;
     }
 
