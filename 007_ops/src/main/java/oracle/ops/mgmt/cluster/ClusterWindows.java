@@ -23,8 +23,8 @@ public class ClusterWindows
    */
   private int m_mode = BLOCKING;
   /**
-   * Stays true in both accepted modes, because the BATCH branch of the constructor leaves it
-   * alone. Every registry call passes this flag on.
+   * Stays true in BLOCKING mode; the BATCH branch of the constructor sets it to false.
+   * Every registry call passes this flag on.
    */
   private boolean m_isBlocking=true;
   /**
@@ -82,6 +82,7 @@ public ClusterWindows (int mode) throws ClusterException
     m_clusterConfig = ClusterConfig.init();
     if(m_mode == BATCH)
     {
+       m_isBlocking = false;
        clusterService = new ClusterBatch();
        m_clusterRegistry = new ClusterRegistry();
     }
@@ -134,8 +135,8 @@ public ClusterWindows (int mode) throws ClusterException
    if(m_mode == BLOCKING)
     m_clusterRegistry = new ClusterRegistry();
 
-   // createGetActiveNodes is not called here, so m_noOfNodes may still be 0 unless an earlier call
-   // loaded it.
+   // Loads m_noOfNodes so the batch count below reflects the active nodes.
+   createGetActiveNodes();
    if (m_mode == BATCH)
     m_commandCount = m_commandCount + m_noOfNodes;
 
