@@ -442,6 +442,20 @@ public class GetActiveNodes implements Constants
     }
     catch (InterruptedException e)
     {
+      // Wait out the pending command so its release is not left for the next caller.
+      boolean released = false;
+      while (!released)
+      {
+        try
+        {
+          m_blockingSemaphore.acquire();
+          released = true;
+        }
+        catch (InterruptedException ie)
+        {
+        }
+      }
+      Thread.currentThread().interrupt();
       throw new ClusterException(s_msgBundle.getMessage("1003", true));
     }
     // Only meaningful if the worker released after this command completed.
