@@ -138,8 +138,7 @@ public class RemoteCommand extends Command
         Trace.out("Could not start Daemon");
         throw(new ClusterException(s_msgBundle.getMessage("1017", true)));
       }
-      // The counter is static and shared by all instances. execute only restarts a daemon once it
-      // is non-zero.
+      // The counter is static and shared by all instances.
       m_numRetry++;
       // force removes the node's old reference before it is fetched again.
       createDaemon(m_nodeName, m_retry);
@@ -371,7 +370,7 @@ public class RemoteCommand extends Command
       Trace.out(re);
       // Synchronized operations are not restarted and retried
 
-      if ((!m_retry) || (m_operation.isSynchronized()) || (m_numRetry == 0) )
+      if ((!m_retry) || (m_operation.isSynchronized()))
       {
         // We need to create a date to return to the client 
         // with the exception baggage
