@@ -635,6 +635,11 @@ public class VIP implements HALiterals
         // The whole configuration is read and written back, so all other fields are kept and only
         // the home changes.
         NodeConfiguration nodeConfig = result.getResult();
+        if (nodeConfig == null)
+        {
+            String[] args = { m_nodeName };
+            throw new VirtualIPException(m_rawMesgBdle.getMessage( "1061", true, args ));
+        }
 
         // Modify OCR now
         nodeConfig.setOracleHome(newOHome);
