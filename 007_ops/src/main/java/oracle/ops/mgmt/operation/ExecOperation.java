@@ -1,6 +1,7 @@
 package oracle.ops.mgmt.operation;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 
 import oracle.ops.mgmt.trace.Trace;
@@ -40,6 +41,8 @@ public class ExecOperation extends Operation implements Serializable
             return result;
         }
         int exitStatus;
+        drain(execProcess.getInputStream());
+        drain(execProcess.getErrorStream());
         try
         {
             exitStatus = execProcess.waitFor();
@@ -65,5 +68,37 @@ public class ExecOperation extends Operation implements Serializable
             result = new OperationResult(1);
         }
         return result;
+    }
+
+    private static void drain(final InputStream in)
+    {
+        Thread t = new Thread()
+        {
+            public void run()
+            {
+                byte[] buf = new byte[4096];
+                try
+                {
+                    while (in.read(buf) != -1)
+                    {
+                    }
+                }
+                catch(IOException e)
+                {
+                }
+                finally
+                {
+                    try
+                    {
+                        in.close();
+                    }
+                    catch(IOException e)
+                    {
+                    }
+                }
+            }
+        };
+        t.setDaemon(true);
+        t.start();
     }
 }
