@@ -93,7 +93,7 @@ public class OCRTreeDefinition implements Constants, OCRKeyLiterals
      */
     public String getMigrationKey()
     {
-        return "DATABASEmigration.91to92"; 
+        return "DATABASE.migration.91to92"; 
     }
 
 } // End class OCRTreeDefinition
