@@ -233,14 +233,14 @@ public class SRVMRecover implements OCRKeyLiterals
       {
         //Get only the instance subblock
       	String asmInstSubStr = subStr.substring(endIndex+1);
-      	// endIndex now counts within asmInstSubStr, but it is applied to subStr below. The result
-      	// is a prefix of subStr as long as the third segment's offset.
-      	endIndex = asmInstSubStr.indexOf(".");
-      	if (endIndex == -1)
+      	// instEndIndex counts within asmInstSubStr; it is shifted below to an offset within subStr.
+      	int instEndIndex = asmInstSubStr.indexOf(".");
+      	if (instEndIndex == -1)
         {
           Trace.out("SRVMRecover:getLogComponent: Log component ["+asmLogRootKey+"."+subStr+"]");
           return asmLogRootKey+"."+subStr; 
         }
+        endIndex = endIndex + 1 + instEndIndex;
         Trace.out("SRVMRecover:getLogComponaent: Log component ["+asmLogRootKey+"."+subStr.substring(0,endIndex)+"]");
         return asmLogRootKey+"."+subStr.substring(0,endIndex);
       }      
