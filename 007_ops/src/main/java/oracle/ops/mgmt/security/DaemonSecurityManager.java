@@ -57,9 +57,10 @@ public class DaemonSecurityManager extends RMISecurityManager {
             throw se;
         } finally {
             // A null here means no manager was installed when the check began, so the
-            // NullSecurityManager stays in place after the fallback path.
+            // NullSecurityManager stays in place after the fallback path. Otherwise this manager
+            // is put back, not the saved one, which may be another thread's NullSecurityManager.
             if (oldSecurityManager != null) {
-                System.setSecurityManager(oldSecurityManager);
+                System.setSecurityManager(this);
             }
         }
     }
@@ -103,7 +104,7 @@ public class DaemonSecurityManager extends RMISecurityManager {
             super.checkWrite(file);
         } finally {
             if (oldSecurityManager != null) {
-                System.setSecurityManager(oldSecurityManager);
+                System.setSecurityManager(this);
             }
         }
     }
@@ -134,7 +135,7 @@ public class DaemonSecurityManager extends RMISecurityManager {
             super.checkExec(cmd);
         } finally {
             if (oldSecurityManager != null) {
-                System.setSecurityManager(oldSecurityManager);
+                System.setSecurityManager(this);
             }
         }
     }
@@ -165,7 +166,7 @@ public class DaemonSecurityManager extends RMISecurityManager {
             super.checkDelete(file);
         } finally {
             if (oldSecurityManager != null) {
-                System.setSecurityManager(oldSecurityManager);
+                System.setSecurityManager(this);
             }
         }
     }
@@ -197,7 +198,7 @@ public class DaemonSecurityManager extends RMISecurityManager {
             throw se;
         } finally {
             if (oldSecurityManager != null) {
-                System.setSecurityManager(oldSecurityManager);
+                System.setSecurityManager(this);
             }
         }
     }
@@ -232,7 +233,7 @@ public class DaemonSecurityManager extends RMISecurityManager {
             super.checkAccept(host, port);
         } finally {
             if (oldSecurityManager != null) {
-                System.setSecurityManager(oldSecurityManager);
+                System.setSecurityManager(this);
             }
         }
     }
@@ -268,7 +269,7 @@ public class DaemonSecurityManager extends RMISecurityManager {
             super.checkConnect(host, port);
         } finally {
             if (oldSecurityManager != null) {
-                System.setSecurityManager(oldSecurityManager);
+                System.setSecurityManager(this);
             }
         }
     }
