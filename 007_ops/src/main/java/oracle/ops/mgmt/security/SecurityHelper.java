@@ -214,8 +214,8 @@ public class SecurityHelper {
 		InetAddress lInet = null;
 
 		try {
-			// If lookup fails, both host fields stay null and isValidHost will throw
-			// NullPointerException.
+			// If lookup fails, both host fields stay null and isValidHost will reject
+			// every host.
 			lInet = InetAddress.getLocalHost();
 
 			if (lInet != null) {
@@ -271,9 +271,9 @@ public class SecurityHelper {
 		boolean bValid = false;
 
 		// Names compare case-insensitively, addresses exactly.
-		if (m_myHostName.equalsIgnoreCase(host) == true) {
+		if (m_myHostName != null && m_myHostName.equalsIgnoreCase(host) == true) {
 			bValid = true;
-		} else if (m_myHostAddress.equals(host) == true) {
+		} else if (m_myHostAddress != null && m_myHostAddress.equals(host) == true) {
 			bValid = true;
 		}
 
