@@ -91,12 +91,15 @@ public class BufferArray
 	}
     
     /**
-     * fillCount and the pointers are left unchanged, so getFillCount still reports the old count.
+     * fillCount and the pointers are reset as well, so getFillCount reports zero afterwards.
      */
     public synchronized void clearAll()
 	{
 	    for (int i = 0; i < array.length; ++i)
 	    	array[i] = null;
+	    fillCount = 0;
+	    putPtr = 0;
+	    getPtr = 0;
 	}
 
     public synchronized int getFillCount()
