@@ -54,12 +54,20 @@ public class SyncBuffer
     }
 
     /**
-     * Neither semaphore is reset, so their counts no longer match the buffer contents after this
-     * call; the same holds for getAll.
+     * Elements are removed through the semaphores, so their counts still match the buffer contents
+     * after this call; getAll does not reset the semaphores.
      */
     public void clearAll()
 	{
-	    buff.clearAll();
+	    try
+		{
+		    while (buff.getFillCount() > 0)
+			get();
+		}
+	    catch (InterruptedException e)
+		{
+		    Thread.currentThread().interrupt();
+		}
 	}
 
     public int getFillCount()
