@@ -189,8 +189,12 @@ class Command
                     );
 
                     // curValue keeps the last examined group value even when the loop ends without
-                    // a replacement, so that value is what gets returned. A group that did not
-                    // take part in the match makes the substring call throw.
+                    // a replacement, so that value is what gets returned. A match in which the
+                    // group did not take part is skipped.
+                    if (matcher .start (groupIndex) == -1)
+                    {
+                        continue;
+                    }
                     curValue = src .substring (matcher .start (groupIndex), matcher .end (groupIndex));
 
                     // if current value != comparison value => continue
