@@ -248,10 +248,10 @@ class Operation
 			return sb;
 		}
 
-		File parentFile = baseFile.getParentFile();
+		File parentFile = baseFile.getAbsoluteFile().getParentFile();
 
-		// getParentFile() is null for a bare name with no directory part, so the base file name
-		// must include a directory.
+		// getParentFile() is null for a bare name with no directory part, so the absolute form of
+		// the base file is used.
 		if (parentFile.canRead() == false) {
 			sb.append(Messages.operationLatestBackupCheck_3 + parentFile.getPath() + File.separator + parentFile.getName());
 
@@ -282,11 +282,11 @@ class Operation
 
 		FileFixer.debugPrintln("latestBackup(): base file " + fn);
 
-		File parentFile = baseFile.getParentFile();
+		File parentFile = baseFile.getAbsoluteFile().getParentFile();
 
 		FileFixer.debugPrintln("latestBackup(): parent " + parentFile);
 
-		// For a name with no directory part, parentFile is null, and this call throws.
+		// The absolute form is used, so a name with no directory part still has a parent.
 		File[] backupFiles = parentFile.listFiles(new BackupFilenameFilter(baseFile.getName()));
 
 		if (backupFiles == null) {
@@ -435,8 +435,12 @@ class Operation
 
 	private StringBuffer restoreCheck()
 	{
-		// latestBackupCheck returns null for a blank file name, so the append below would throw.
+		// latestBackupCheck returns null for a blank file name, so an empty buffer is used then.
 		StringBuffer sb = latestBackupCheck(this.fileName);
+
+		if (sb == null) {
+			sb = new StringBuffer();
+		}
 
 		if (this.fileName == null || this.fileName.length() == 0) {
 			sb.append(Messages.operationRestoreCheck_1 + this.fileName);
