@@ -286,6 +286,7 @@ public class CopyFile
 			// short final chunk is handled.
 			while((read = iStream.read(buffer, 0, BUF_SIZE)) !=-1 )			
 				oStream.write(buffer, 0, read);		
+			oStream.close();
 		}	
 		catch(IOException e)
 		{			
