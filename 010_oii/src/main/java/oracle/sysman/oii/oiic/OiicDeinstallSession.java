@@ -593,8 +593,8 @@ public class OiicDeinstallSession extends OiicDelSession
 		// on a signal already sent.
 		if (! m_syncObj.signalHappenedBeforeSync())
 		{
-			// Blocks until the actions thread signals. The thread signals only after doOperation
-			// returns normally; when it ends with OiifbEndIterateException no signal is sent.
+			// Blocks until the actions thread signals. The thread signals after doOperation
+			// returns normally or ends with OiifbEndIterateException.
 			m_syncObj.sync();
 		}
 		
@@ -1298,6 +1298,10 @@ public class OiicDeinstallSession extends OiicDelSession
 			catch (OiifbEndIterateException e)
 			{
 				e.printStackTrace();
+				if (deinstallSession.m_syncObj != null)
+				{
+					deinstallSession.m_syncObj.signal();
+				}
 			}
 
 		}
