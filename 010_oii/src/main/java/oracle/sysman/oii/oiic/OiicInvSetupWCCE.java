@@ -165,7 +165,7 @@ class OiicInvSetupWCCE implements OiifbWizOperation
     private void exitWithErrMsg(String errMsg)
     {
        OiifmAlert.displayError(errMsg);
-       System.exit(0);
+       System.exit(OiicExitCode.S_EXIT_FAILURE);
 
     }
 
