@@ -231,7 +231,8 @@ public class OiicNotifChecker implements OiifwExitEventListener,
         {
           // Blocks until moveProgress advances the state past CHECK and calls notifyAll; browsers
           // are launched only after that.
-          wait();
+          while( m_curState <= CHECK )
+            wait();
         }
 
         launchBrowsers(getNotifURLs());
@@ -585,10 +586,13 @@ public class OiicNotifChecker implements OiifwExitEventListener,
    */
   private void onInvUploadComplete()
   {
-    if( m_curState == UPLOAD )
-      moveProgress();
+    synchronized(this)
+    {
+      if( m_curState == UPLOAD )
+        moveProgress();
 
-    m_invUploadComplete = true;
+      m_invUploadComplete = true;
+    }
     checkForReplyCompletion();
   }
 
