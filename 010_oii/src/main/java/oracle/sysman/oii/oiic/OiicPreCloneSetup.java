@@ -98,8 +98,8 @@ public class OiicPreCloneSetup extends OiicOUIEntryPoint
         String[] oraparamProfileList =
                 OiixOraparam.
                 getOraparamProfileStringList(S_PRECLONE_CHECK, S_COMPONENTS, new String[] {});
-        // Stays null when the COMPONENTS entry is missing or empty; callers then get a null list.
-        ArrayList retVal = null;
+        // Stays empty when the COMPONENTS entry is missing or empty; callers then get an empty list.
+        ArrayList retVal = new ArrayList();
         if (oraparamProfileList != null && oraparamProfileList.length > 0)
         {
             // The list is read as name/version pairs, for example six strings give three
