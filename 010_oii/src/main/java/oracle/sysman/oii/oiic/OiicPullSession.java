@@ -1370,7 +1370,7 @@ public abstract class OiicPullSession implements OiifbWizOperation,
 
       // Record mode needs the property set to "true" and a non-empty destination file. As a side
       // effect, that file becomes the record file name.
-      if (recordSet.equals("true"))
+      if ("true".equals(recordSet))
       {
         if (null != recordFile && recordFile.length() > 0)
         {
@@ -1417,7 +1417,7 @@ public abstract class OiicPullSession implements OiifbWizOperation,
   {
     String sessionType = System.getProperty("oracle.installer.sessionType");
     // Default should be Install. Only if explicitly set for deinstall, return flag as DeInstall
-    if (sessionType.equalsIgnoreCase("DeInstall"))
+    if ("DeInstall".equalsIgnoreCase(sessionType))
     {
       return DEINSTALL_SESSION;
     }
@@ -1752,8 +1752,8 @@ public abstract class OiicPullSession implements OiifbWizOperation,
     t_CIniter.start();
     
     // Only the initer is joined. The initer finishes only after the loader has forwarded numElems
-    // components, so joining it also waits for all loads. A load that throws is never counted, so
-    // it is never forwarded.
+    // components, so joining it also waits for all loads. A load that throws is still counted and
+    // forwarded.
     try{t_CIniter.join();}catch(InterruptedException ie){
       ie.printStackTrace();
       }// Wait till all components are initialized.
@@ -2093,8 +2093,8 @@ public abstract class OiicPullSession implements OiifbWizOperation,
     {
       long l_time = System.currentTimeMillis();
 
-      // This is a polling loop. It ends only when iCompsToLoad reaches zero, and only a successful
-      // loadComp decrements it. An empty queue or a drained queue sleeps WAIT_TIME ms and retries.
+      // This is a polling loop. It ends only when iCompsToLoad reaches zero, and every loadComp
+      // decrements it. An empty queue or a drained queue sleeps WAIT_TIME ms and retries.
       while (iCompsToLoad != 0)
         {
           if (m_oCompsToLoad.isEmpty())
@@ -2179,14 +2179,6 @@ public abstract class OiicPullSession implements OiifbWizOperation,
           compLoader.loadPreRequisite(comp.getCompJarInfo());
         if (!comp.getProperties().isNoProdHomeAvailable())
           compLoader.loadProdHome(comp.getCompJarInfo());
-
-        if(m_ldr != null)
-        {
-          m_ldr.addCompToLoad(comp);
-        }
-        // This is reached only if no exception was thrown. A failed component is neither forwarded
-        // to the initer nor counted as loaded.
-        iCompsToLoad--;
       }
       catch (IllegalAccessException ie)
       { 
@@ -2203,6 +2195,12 @@ public abstract class OiicPullSession implements OiifbWizOperation,
       e.printStackTrace();
       System.err.println(e.getMessage());
       }
+      // A failed component is still forwarded to the initer and counted as loaded.
+      if(m_ldr != null)
+      {
+        m_ldr.addCompToLoad(comp);
+      }
+      iCompsToLoad--;
       return;
     }
 
@@ -2317,7 +2315,7 @@ public abstract class OiicPullSession implements OiifbWizOperation,
       {
         m_ldr.addCompToLoad(comp);
       }
-      // Unlike the loader, the count drops and the component is forwarded even when initContext
+      // As in the loader, the count drops and the component is forwarded even when initContext
       // throws IOException.
       iCompsToLoad--;
     }
