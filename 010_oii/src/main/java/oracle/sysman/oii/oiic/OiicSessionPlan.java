@@ -557,7 +557,8 @@ public class OiicSessionPlan implements Serializable
                nextObj = (OiListObj) m_addOrder.elementAt(i+1);
                nextCid = nextObj.getCompID();
                pid     = (OiiiPatchInstallID) cid;
-               if (nextCid.equalsWithPlatInt(pid.getCompInstallID()))
+               if (nextCid.equalsWithPlatInt(pid.getCompInstallID())
+                     && nextObj.getPhase() == phase)
                {
                   // The base component goes in before its patch, so the output lists it first even
                   // though the add order lists it second.
