@@ -76,6 +76,7 @@ public class OiicSessionWrapper implements OiifbWizOperation
                 // Reset on every pass so that a failure in one session does not stop the next one
                 // from counting as a success.
                 bDoIulog = true;
+                bCancelSession = false;
 
                 try
                 {
