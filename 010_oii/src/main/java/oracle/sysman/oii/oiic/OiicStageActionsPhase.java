@@ -168,14 +168,20 @@ public class OiicStageActionsPhase implements OiifbWizOperation, OiifrProgressUI
     catch(OiifbCancelException oce)
     {
       oce.printStackTrace();
+      m_stgException = oce;
+      return;
     }
     catch(IOException ioe)
     {
       ioe.printStackTrace();
+      m_stgException = ioe;
+      return;
     }
     catch(OiixJarModifyException ojme)
     {
       ojme.printStackTrace();
+      m_stgException = ojme;
+      return;
     }
 
     if (m_actnLstn != null){
