@@ -43,15 +43,19 @@ public class OiicStandardInventorySession extends OiicInventorySession
 
         for (int i = 0; ; i++)
         {
+            boolean bReaderLocked = false;
             try
             {
                 m_areaControl.grabReaderLock();
+                bReaderLocked = true;
                 if (nAccessLevel == OiiiInstallAreaControl.ACCESSLEVEL_READWRITE)
                     m_areaControl.grabWriterLock();
                 return;
             }
             catch (OiitTargetLockNotAvailableException e)
             {
+                if (bReaderLocked)
+                    m_areaControl.releaseReaderLock();
                 if (i >= nRetries)
                     throw e;
             }
