@@ -44,11 +44,13 @@ class OiicStgSaveInvWCCE extends OiifbWizChainCondElem
             // The cast requires the owner's session to be an OiicStageSession; any other session
             // type throws ClassCastException here.
             stageSession = (OiicStageSession)m_vo.getSession();
-            stageSession.getStageAreaControl().updateInventory();
-            // The writer lock is released only after updateInventory() returns normally; if any
-            // caught exception is thrown first, the lock stays held and the failure is only
-            // printed.
-            stageSession.getStageAreaControl().releaseWriterLock();
+            try {
+                stageSession.getStageAreaControl().updateInventory();
+            } finally {
+                // The writer lock is released whether or not updateInventory() succeeds; any
+                // caught failure is only printed.
+                stageSession.getStageAreaControl().releaseWriterLock();
+            }
         } catch (OiixJarModifyException e) {
             e.printStackTrace();
         } catch (IOException e) {
