@@ -55,9 +55,9 @@ public class OiidResourceBundle {
         Object oValue;
         
         try {
-            // The one-argument getObject handles a missing key itself, so what comes back here is
-            // the key string whenever the resource is not found.
-            oValue = OiidResourceBundle.getObject(key);
+            // The bundle is asked directly, so a missing key throws here and the supplied
+            // default is returned instead.
+            oValue = s_rb.getObject(key);
         } catch(MissingResourceException e) {
             oValue = deflt;
         }
