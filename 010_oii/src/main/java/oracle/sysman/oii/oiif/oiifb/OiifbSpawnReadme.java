@@ -75,8 +75,9 @@ public class OiifbSpawnReadme {
 
                 if( rctmp == OiifdReadmeDlg.SPAWN_VIEWER ) {
                     String viewer = m_readmeDialog.getApp();
-                    // Only m_toExec is updated, and it is used just in the error message. The next
-                    // attempt still runs m_prefTool or the readme file.
+                    // The next attempt runs the chosen viewer with the readme; m_toExec is used in
+                    // the error message.
+                    m_prefTool = viewer;
                     m_toExec = viewer + " " + OiixPathOps.getStandardForm(m_readmeFile);
                 }
 
