@@ -446,8 +446,8 @@ public class OiifcCompTree extends SpreadTable implements OiiodIDepEngErrListene
                     OiiodPatchesNode patchesNode = (OiiodPatchesNode) oIObject;
 
                     OiiodDepNode depNode = patchesNode.getPatchNode(patchesNode.getSelectedPatchLevel());
-                    // aRow moves past the added oneoff rows; when there are none it is unchanged.
-                    aRow = addOneoffChildren(aRow, depNode, dataSource, true);
+                    // The oneoff rows are added below this row; aRow stays on this child's row.
+                    addOneoffChildren(aRow, depNode, dataSource, true);
                 }
             }
             else // addChildren == false
