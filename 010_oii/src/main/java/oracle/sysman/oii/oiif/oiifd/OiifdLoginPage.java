@@ -88,6 +88,9 @@ public class OiifdLoginPage extends OiifdPropertyPage implements ItemListener,
     private OiigSourceConfigs m_srcConfigs = null;
 
     private OiigServerConfig[] m_svrConfigs = null;
+
+    /** Server configs deleted on this page and not yet removed from m_srcConfigs */
+    private Vector m_delSvrConfigs = new Vector();
     
     /**
      * All saves go through this srcConfigs instance, and deletions are removed from it.
@@ -552,9 +555,10 @@ public class OiifdLoginPage extends OiifdPropertyPage implements ItemListener,
         // Only the first selected row is removed. SingleRowSelection allows at most one.
         m_tableData.removeRows(selectedRows[0], 1);
         m_bHasDeletion = true;
+        m_delSvrConfigs.addElement(svrConfig);
 
-        // The rows are rewritten from m_srcConfigs, which still holds every config until
-        // validateControls removes the deleted one.
+        // The rows are rewritten from m_srcConfigs, leaving out the deleted configs that
+        // validateControls removes from it later.
         initTableData();
         setupLoginPanel();
     }
@@ -652,9 +656,13 @@ public class OiifdLoginPage extends OiifdPropertyPage implements ItemListener,
             ((OiifdPubPS) getPropSheet()).setHasDeletion(m_bHasDeletion);
 
             if (m_bHasDeletion) {
-                // The config leaves m_srcConfigs only here, on validation. onDelete removes just
-                // the table row.
-                m_srcConfigs.removeSvrConfig(selSvrConfig);
+                // The config leaves m_srcConfigs only here, on validation. onDelete removes the
+                // table row and records the config.
+                for (int i = 0; i < m_delSvrConfigs.size(); i++) {
+                    m_srcConfigs.removeSvrConfig(
+                            (OiigServerConfig) m_delSvrConfigs.elementAt(i));
+                }
+                m_delSvrConfigs.removeAllElements();
             }
 
             // If the save fails, the page is reported invalid. The changes already applied to the
@@ -872,7 +880,13 @@ public class OiifdLoginPage extends OiifdPropertyPage implements ItemListener,
             OiigAuthDetails oad = null;
             boolean bAnon = false;
 
+            svrConfigs = new Vector(svrConfigs);
+            svrConfigs.removeAll(m_delSvrConfigs);
             numOfSvrs = svrConfigs.size();
+            if (m_tableData.getRowCount() < numOfSvrs) {
+                m_tableData.addRows(m_tableData.getRowCount(),
+                        numOfSvrs - m_tableData.getRowCount());
+            }
             m_svrConfigs = new OiigServerConfig[numOfSvrs];
 
             for (int i = 0; i < numOfSvrs; i++) {
