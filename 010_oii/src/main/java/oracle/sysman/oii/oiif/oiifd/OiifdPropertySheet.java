@@ -597,6 +597,7 @@ implements TabPanelListener, WindowListener, ActionListener
     for (int i = 0; i < numPages; ++i)
     {
       current = (OiifdPropertyPage) (m_tabPanel.getPage(i).getContent());
+      current.setInitNeed(true);
     }
     
     OiifdPropertyPage page = ( OiifdPropertyPage ) (m_tabPanel.getSelectedPage().getContent());
