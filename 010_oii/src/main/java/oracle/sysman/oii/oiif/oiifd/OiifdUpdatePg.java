@@ -635,6 +635,10 @@ public class OiifdUpdatePg extends OiifdPropertyPage
   {
         int rows = m_prodsTableData.getRowCount();
         // Old rows are cleared first because the same data source is reused for both views.
+        // The current check values are kept on their row objects before the rows are cleared.
+        for (int r = 0; r < rows; r++)
+          ((OiifdCompOHs) m_prodsTableData.getData(OBJ_COL, r)).setChecked(
+              ((Boolean) m_prodsTableData.getData(CHECK_COL, r)).booleanValue());
         if (rows > 0)
           m_prodsTableData.removeRows(0, rows);
 
