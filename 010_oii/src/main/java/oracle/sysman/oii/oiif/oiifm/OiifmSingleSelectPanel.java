@@ -344,7 +344,7 @@ public class OiifmSingleSelectPanel extends LWContainer implements ItemListener,
             // info object 'm_choices[i]' related to the item but it also
             // updates the 'LWList' itself.
             m_choices[i].depmode = choices[i].getDisplayName();
-            m_list.replaceItem(choices[i].getDisplayName(), i);
+            m_list.replaceItem(StringUtils.stripMnemonic(choices[i].getDisplayName()), i);
             
             // Only a given description replaces the current one.
             if (choices[i].desc != null)
@@ -559,9 +559,9 @@ public class OiifmSingleSelectPanel extends LWContainer implements ItemListener,
     
             Object source = event.getSource();
             OiifmCursorUtil.setCursor(Frame.WAIT_CURSOR, this);
-            // Uses the current selection index, so the information button expects an item to be
-            // selected.
-            if (source == m_infoButton)
+            // Uses the current selection index, so the information button shows nothing when no
+            // item is selected.
+            if (source == m_infoButton && getSelectionIndex() >= 0)
             {
                 new OiifdInfoDlg(WindowUtils.parentFrame(this), 
                     OiixResourceBundle.getString(m_sInfoTitleID),
