@@ -264,8 +264,8 @@ public class OiifpCompsToInstallPanel extends OiifpWizPanel implements OiifmDisk
 
       populateTree();
 
-      // m_show is true when the tree ended up empty.
-      m_show = new Boolean(treeIsEmpty());
+      // m_show is true when the tree has components to list.
+      m_show = new Boolean(!treeIsEmpty());
    }
 
    /**
