@@ -1214,7 +1214,7 @@ public class OiifpContentsTabPanel extends EwtContainer implements ActionListene
 		
 		
 		int len = vec.size();
-		if (0 < len) {
+		if (0 < len && null == m_invTree.findChildWithLabel(node, label)) {
 			for (int i = 0; i < len; ++i)
 		{
 				OiiiInstallOneoffInvEntry oe = (OiiiInstallOneoffInvEntry) vec.elementAt(i);				
