@@ -93,6 +93,7 @@ public class OiifpEnvironmentTabPanel extends EwtContainer implements ActionList
 	// The grid layout is built only when there is a central inventory and at least one home;
 	// otherwise the panel just shows the inventory label followed by the no-homes text.
 	if ((m_HSDS.getRowCount() != 0) && (str != null)) {
+	    this.removeAll();
 	    pre = pre
 		    + OiixResourceBundle.getString("S_HOME_SELECTOR_GRID_LABEL");
 	    oLabel = new OiifmConstrainedMLLabel(WordWrapper.getTextWrapper(),
@@ -446,10 +447,10 @@ public class OiifpEnvironmentTabPanel extends EwtContainer implements ActionList
 
     // reload the homes
     public void refresh() {
-	// Only the case with no homes rebuilds the layout. When homes appear after the panel was shown
-	// empty, only the button states are updated.
+	// The layout is rebuilt when there are no homes, or when homes appear after the panel was shown
+	// empty; otherwise only the button states are updated.
 	m_HSDS.setHomes();
-	if (m_HSDS.getRowCount() == 0)
+	if ((m_HSDS.getRowCount() == 0) || (getLayout() instanceof FlowLayout))
 	    // no homes exist. Need to refresh the display.
 	    initControls();
 	else
