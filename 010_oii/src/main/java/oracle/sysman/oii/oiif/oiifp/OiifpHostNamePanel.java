@@ -35,11 +35,8 @@ public class OiifpHostNamePanel extends OiifpWizPanel {
         String toolTip = OiixResourceBundle.getString("S_HOSTNAME_HINT");
 
         // prompt shown above the host name field
-        String pPanelLabel = null;
-        if (mulNic) {
-            pPanelLabel = OiixResourceBundle.getString(mulNic ? "S_HOSTNAME_PANEL_MULTIPLE_HOST_PROMPT"
-                                                              : "S_HOSTNAME_PANEL_SINGLE_HOST_PROMPT");
-        }
+        String pPanelLabel = OiixResourceBundle.getString(mulNic ? "S_HOSTNAME_PANEL_MULTIPLE_HOST_PROMPT"
+                                                                 : "S_HOSTNAME_PANEL_SINGLE_HOST_PROMPT");
         m_prompt = new MultiLineLabel(WordWrapper.getTextWrapper(), pPanelLabel);
         mainPanel.add(m_prompt, BorderLayout.NORTH);
 
