@@ -228,10 +228,14 @@ public class OiifpNodeSelPanel extends OiifpWizPanel implements ItemListener, Ac
         }
         else
         {
-            // Outside a CFC install the standalone option is cleared and locked. m_bStandalone is
-            // left untouched here, so getClusterNodes keeps returning an empty array until the
-            // cluster checkbox fires an item event.
+            // Outside a CFC install the standalone option is cleared and locked, and the cluster
+            // install is selected with the table and selection buttons enabled.
+            m_bStandalone = false;
             m_cbxStandaloneInstall.setState(false);
+            m_cbxClusterInstall.setState(true);
+            m_tblNodeList.getGrid().setEnabled(true);
+            m_btnSelectAll.setEnabled(true);
+            m_btnDeselectAll.setEnabled(true);
 
             m_cbxStandaloneInstall.setEnabled(false);
         }
@@ -311,11 +315,11 @@ public class OiifpNodeSelPanel extends OiifpWizPanel implements ItemListener, Ac
     }
     
     /**
-     * The row is ignored; only column 0, the selection column, reports false.
+     * Only the selection cell of the first node, row 0 and column 0, reports false.
      */
     boolean isCellEnabled(int row, int col)
     {
-        if(0 == col)
+        if(0 == row && 0 == col)
             return false;
         else
             return true;
