@@ -481,6 +481,7 @@ public class OiifpPubLoginPanel extends OiifpWizPanel implements ItemListener
    {
       // A null argument throws NullPointerException when it is unboxed.
       m_bSpecified = !bAnonymous.booleanValue();
+      (m_bSpecified ? m_specifyRadio : m_anonyRadio).setState(true);
       showUser(m_bSpecified);
    }
 
