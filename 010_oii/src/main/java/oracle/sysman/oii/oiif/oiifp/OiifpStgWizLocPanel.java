@@ -127,8 +127,6 @@ public class OiifpStgWizLocPanel extends OiifpWizPanel implements ActionListener
 		remPanel.add(createToPanel(toLocation));
 		((Container) dlgPanel).add(remPanel);
 		
-		// Clear the base panel's reference to the About button.
-		m_aboutButton = null;
 		((Container) this).validate();
 		 
 	}
