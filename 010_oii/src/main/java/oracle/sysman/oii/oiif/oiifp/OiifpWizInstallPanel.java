@@ -228,11 +228,13 @@ public class OiifpWizInstallPanel extends OiifpWizPanel implements
             break;
         }
 
-        // This runs after any result, so the button is enabled again even after case 1 disabled
+        // This runs after any result; the button stays disabled after case 1 disabled
         // it.
         m_cancelDlgIsShowing = false;
-        m_button.setEnabled(true);
-        m_button.requestFocus();
+        if (returnAction != 1) {
+            m_button.setEnabled(true);
+            m_button.requestFocus();
+        }
 
     }
 
