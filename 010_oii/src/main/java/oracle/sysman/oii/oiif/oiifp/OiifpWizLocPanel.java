@@ -1468,9 +1468,9 @@ public class OiifpWizLocPanel extends OiifpWizPanel implements java.awt.event.Ac
            idx = OiiiOracleHomeInfo.getOHIndex( tmp, m_oLocationCombo.getSelectedItem() );
          }
 
-         // Always returns -1: the index looked up above is computed and then discarded, so callers
-         // of getToLocationIndex never get a real inventory index.
-         return(-1);
+         // Returns the inventory index looked up above, or -1 when there is no inventory or no
+         // match.
+         return(idx);
        } // getSelectedHomeIndex
 
        public void setHomeName( String name)
