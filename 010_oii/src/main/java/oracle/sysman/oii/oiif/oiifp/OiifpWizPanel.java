@@ -361,13 +361,13 @@ public class OiifpWizPanel extends LWContainer implements KeyListener {
     protected void addDialogPanel(LWContainer u_panel)
     {
         // Clear?
-        remove(dlgPanel);
+        mainPanel.remove(dlgPanel);
 
         // (Re)set the panel
         dlgPanel = u_panel;
 
         // Put the panel where we want it to be
-        add(dlgPanel, BorderLayout.CENTER);
+        mainPanel.add(dlgPanel, BorderLayout.CENTER);
 
       	// Help to draw the container
       	validate();
