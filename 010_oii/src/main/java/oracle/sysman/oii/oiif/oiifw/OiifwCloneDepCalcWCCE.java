@@ -85,13 +85,14 @@ public class OiifwCloneDepCalcWCCE implements OiifbCondWizOperation
 
         try
         {
-            // A dependency failure is printed and not rethrown, so the ordering, pre-req check and
-            // plan update still run on whatever the engine holds.
+            // A dependency failure is printed and ends the operation, so the ordering, pre-req
+            // check and plan update do not run on partial engine state.
             de.buildCompArray();
         }
         catch(OiiodDepException e)
         {
             e.printStackTrace();
+            throw new OiifbEndIterateException("" + e);
         }
 
         // Now get the comps in the order they have to be installed
