@@ -72,10 +72,17 @@ public class OiifwClusterInvPermissionTestWCCE implements OiifbCondWizOperation
             {
                 try
                 {
-                    // A false result is neither logged as an error nor recorded; only a
-                    // ClusterException marks the node as not writable.
+                    // A false result, like a ClusterException, marks the node as
+                    // not writable.
                     if (CCmd.isDirWritable(clusterList[i],InvRoot))
                        m_interfaceManager.logMessage(OiixResourceBundle.getString("S_CLUSTER_INV_WRITEABLE"));
+                    else
+                    {
+                        prmArray[0] = clusterList[i];
+                        prmArray[1] = clusterNotWriteable;
+                        m_interfaceManager.logMessage(OiixResourceBundle.getString("S_CLUSTER_INV_PERM_STATUS",prmArray));
+                        OiicClusterInstallInfo.getClusterInstallInfo().setAvailabilityErrorList(clusterList[i],clusterNotWriteable);
+                    }
                 }
                 catch (ClusterException ce)
                 {
