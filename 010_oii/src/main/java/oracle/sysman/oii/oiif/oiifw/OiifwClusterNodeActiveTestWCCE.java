@@ -48,7 +48,7 @@ implements OiifbCondWizOperation
   }
 
   /**
-   * Returns 1 when apply is set or when any node threw ClusterException, otherwise 0.
+   * Returns 1 when apply is set or when any node was not accessible, otherwise 0.
    */
   public int doOperation(boolean apply) throws OiifbEndIterateException
   {
@@ -64,8 +64,7 @@ implements OiifbCondWizOperation
       m_prgLsnr.setStatus(msg);
 
       ClusterCmd cmdIFace = new ClusterCmd();
-      // Not reset per node, so a node that returns false without throwing is logged with the
-      // previous node's status, or null for the first one.
+      // Set for each node from its accessibility result.
       String nodeStatus = null;
       String[] nodeMsgParam = new String[2];
       int errorOccured = 0;
@@ -75,6 +74,10 @@ implements OiifbCondWizOperation
           try {
               if (cmdIFace.isNodeAccessible(nodeNames[i])) {
                   nodeStatus = OiixResourceBundle.getString("S_NODE_AVAILABLE");
+              } else {
+                  nodeStatus = OiixResourceBundle.getString("S_NODE_UNREACHABLE");
+                  errorOccured = 1;
+                  OiicClusterInstallInfo.getClusterInstallInfo().setAvailabilityErrorList(nodeNames[i], nodeStatus);
               }
           } catch (ClusterException clusterException) {
               nodeStatus = OiixResourceBundle.getString("S_NODE_UNREACHABLE");
