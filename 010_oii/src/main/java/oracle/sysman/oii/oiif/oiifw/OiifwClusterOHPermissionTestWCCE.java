@@ -87,6 +87,12 @@ implements OiifbCondWizOperation
 
               if (cmdIFace.isDirWritable(nodeNames[i], ohPath)) {
                   m_interfaceManager.logMessage(OiixResourceBundle.getString("S_CLUSTER_OH_WRITEABLE", msgParam));
+              } else {
+                  msgParam[1] = statusMsg;
+                  m_interfaceManager.logMessage(MessageFormat.format(
+                          OiixResourceBundle.getString("S_CLUSTER_OH_PERM_STATUS"),
+                          msgParam));
+                  OiicClusterInstallInfo.getClusterInstallInfo().setAvailabilityErrorList(nodeNames[i], statusMsg);
               }
           } catch (ClusterException clusterException) {
               // Overwrites the node-list slot, so from here on later log lines built from msgParam
