@@ -819,6 +819,7 @@ public class OiifwDeinstallPhaseWCCE implements OiifbWizOperation {
                      }
                 }
 
+                clusterNodeArr = null;
                 // set clusterswitch system properties for action execution
                 if (curInstallCompInvEntry.getCompInstallID().isNOHComp())
                 {
