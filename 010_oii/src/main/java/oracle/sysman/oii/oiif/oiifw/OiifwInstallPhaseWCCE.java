@@ -470,7 +470,8 @@ public class OiifwInstallPhaseWCCE implements OiifbWizOperation
                     co.releaseDeps();
                     // The listener is attached so that the component's actions report their
                     // progress to it.
-                    co.getActions().setCallBack(m_progressListener);
+                    if (co.getActions() != null)
+                        co.getActions().setCallBack(m_progressListener);
                     try
                     {
                         performStateChangeActions(co, iCEntry);
