@@ -117,15 +117,17 @@ public class OiifwInvLocWCCE
               // directory being renamed.
               closeStreams ();
               OiiolTextLogger.closeLog();
-              // The variable changes only if the rename succeeds, but the session is pointed at
-              // newInvLoc either way.
+              // The variable and the session move to newInvLoc only if the rename succeeds;
+              // otherwise the session stays at the current location.
+              String sessionInvLoc = invLoc;
               if (invDir.renameTo (new File (newInvLoc)))
               {
                 invLocVar.setValue (newInvLoc, true);
+                sessionInvLoc = newInvLoc;
               }
               // set the new inventory location for the session
               OiicInstallSession session = (OiicInstallSession)m_vo.getSession ();
-              session.setAreaControls (newInvLoc);
+              session.setAreaControls (sessionInvLoc);
               session.setupDuplicateStreams ();
             }
             break;
