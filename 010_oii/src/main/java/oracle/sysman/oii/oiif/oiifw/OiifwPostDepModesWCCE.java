@@ -195,9 +195,9 @@ public class OiifwPostDepModesWCCE
 
 	 String fromLoc = (String)m_instSession.getSessionContext().getVariable(OiicSessionContext.FROM_LOCATION).getValue();
 
-	// fromLoc must not be null here only by the order of equals: m_sSourceLoc is never null, so a
-	// null fromLoc counts as a change.
-	if ( ! m_sSourceLoc.equals(fromLoc) )
+	// Either side may be null, so both are compared null-safely; a null fromLoc after a non-null
+	// mirror counts as a change.
+	if ( m_sSourceLoc == null ? fromLoc != null : ! m_sSourceLoc.equals(fromLoc) )
 	    {
 	    	m_depModesChanged = true;
 	    	m_sSourceLoc = fromLoc;
