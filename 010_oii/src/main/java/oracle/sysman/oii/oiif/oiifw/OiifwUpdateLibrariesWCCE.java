@@ -69,7 +69,11 @@ public class OiifwUpdateLibrariesWCCE implements OiifbWizOperation
         // Runs only after all libraries have updated without an exception.
         m_session.clearLibLoaders(2);
       }
-      catch (IOException ioe) { }
+      catch (IOException ioe)
+      {
+        // A library update failure also ends the wizard iteration.
+        throw new OiifbEndIterateException(ioe.getMessage());
+      }
       catch (OiifbCancelException bce)
       {
         // A cancel becomes an end of the wizard iteration.
