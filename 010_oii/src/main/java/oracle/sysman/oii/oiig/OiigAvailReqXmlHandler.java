@@ -23,6 +23,7 @@ public class OiigAvailReqXmlHandler implements OixpIRegHandler
 
     public boolean doStartTag(OixpIElement p_elem)
     {
+        m_text = "";
         String ty = p_elem.getType();
         if (ty.equalsIgnoreCase("AvailSoftReq"))
         {
