@@ -39,6 +39,7 @@ public class OiigAvailSoftXmlHandler implements OixpIRegHandler
     public boolean doStartTag(OixpIElement p_elem)
     {
         String ty = p_elem.getType();
+        m_text = "";
         if (ty.equalsIgnoreCase("AvailSoft"))
         {
             p_elem.setObject(m_availSoft);
