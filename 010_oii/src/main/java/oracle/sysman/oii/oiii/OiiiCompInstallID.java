@@ -515,8 +515,8 @@ public class OiiiCompInstallID implements Serializable, OiiiVersioned
       + m_replaceVer.toString() + ", [ " + pl + "]" + "[OH:" + oracleHomeType.toString() + "]";
   }
   /**
-   * The hash leaves out home type and uses the versions' hash form; equals ignores the replace
-   * version, so IDs that differ only there compare equal but may hash differently.
+   * The hash leaves out home type and replace version, uses the lower-case name and the hash form
+   * of the version without its build number, so IDs that compare equal hash alike.
    */
   private String toHashCode()
   {
@@ -526,9 +526,8 @@ public class OiiiCompInstallID implements Serializable, OiiiVersioned
     {
       pl.append( (Integer) e.nextElement() + " " );
     }
-    return m_name + ", "
-      + m_version.toHashCode() + ", >"
-      + m_replaceVer.toHashCode() + ", [ " + pl + "]";
+    return m_name.toLowerCase() + ", "
+      + new OiiiVersion(m_version.getVerString(true)).toHashCode() + ", [ " + pl + "]";
   }
   public int hashCode()
   {
