@@ -487,7 +487,7 @@ public boolean compareKeyValue(String key, Object candidate)
        // place and then returned.
        if ( getCompInstallID().getCompType() == 4)
        {   
-           if ( m_langVect.size() == 0)
+           if ( m_langVect != null && m_langVect.size() == 0)
            {
              Locale defaultLocale = Locale.getDefault();
              m_langVect.addElement(defaultLocale );
