@@ -678,8 +678,7 @@ public class OiiiInstallAreaControl extends OiiiTargetAreaControl
       catch (IOException e)
       {
         // The write is retried only when free space is under 409600 bytes. Other IOExceptions
-        // propagate. If the user cancels the disk-space prompt, the loop retries anyway and can
-        // keep going as long as space stays short.
+        // propagate. If the user cancels the disk-space prompt, the cancel is passed to the caller.
         if (!OiipgFileSystem.isSpaceAvailable(409600L, contentsDir))
         {
           try
@@ -688,6 +687,7 @@ public class OiiiInstallAreaControl extends OiiiTargetAreaControl
           }
           catch (OiifbCancelException ex)
           {
+            throw ex;
           }
           retry = true;
         }
@@ -772,7 +772,7 @@ public class OiiiInstallAreaControl extends OiiiTargetAreaControl
       catch (IOException e)
       {
         // Retries only when less than INV_FILE_SIZE (100 KB) is free. Cancelling the space prompt
-        // does not stop the retry loop.
+        // ends the retry loop and is passed to the caller.
         if (!OiipgFileSystem.isSpaceAvailable(OiiiInstallAreaControl.INV_FILE_SIZE, fileNameWithExtPath))
         {
           try
@@ -781,6 +781,7 @@ public class OiiiInstallAreaControl extends OiiiTargetAreaControl
           }
           catch (OiifbCancelException ex)
           {
+            throw ex;
           }
           retry = true;
         }
@@ -991,10 +992,12 @@ public class OiiiInstallAreaControl extends OiiiTargetAreaControl
       }
       catch (IOException e)
       {
-        // Other IOExceptions during setup leave both static references null. Read exceptions are
-        // rethrown to the caller instead.
+        // Other IOExceptions during setup leave both static references null and are rethrown to
+        // the caller.
         s_instAreaControl = null;
         invAreaControl = null;
+        setInventoryAreaControl(null);
+        throw e;
       }
 
       setInventoryAreaControl(invAreaControl);
@@ -1009,6 +1012,10 @@ public class OiiiInstallAreaControl extends OiiiTargetAreaControl
 
     }
     catch (OiiiInstallInventoryReadException e)
+    {
+      throw e;
+    }
+    catch (IOException e)
     {
       throw e;
     }
