@@ -366,10 +366,12 @@ public class OiiiInstallCompInvEntry extends OiiiCompInvEntry implements Seriali
     }
 
     public void addOneoff(OiiiOneoffInvEntry entry) {
+        if (m_vOneoffs == null) m_vOneoffs = new Vector();
         m_vOneoffs.addElement(entry);
     }
 
     public Vector getOneoffsVect() {
+        if (m_vOneoffs == null) m_vOneoffs = new Vector();
         return m_vOneoffs;
     }
 }
