@@ -1271,7 +1271,7 @@ public class OiiiInstallInventory extends OiiiAreaInventory
     ac.getFileChangeMonitor().unregisterAllFiles();
     OiiiInstallInventoryReader reader = ac.getReaderForOracleHomes();
     try {
-      m_oracleHomes = reader.readHomes();
+      updateHomeLists(reader.readHomes());
     } catch (java.io.IOException e) {
       m_oracleHomes = new Vector();
       e.printStackTrace();
@@ -1647,12 +1647,12 @@ public class OiiiInstallInventory extends OiiiAreaInventory
    */
   public OiiiCompCloneVars addCompCloneVars(OiiiCompInstallID compId, int ohIndex) {
     List allCloneVars = getCompCloneVars(ohIndex);
-    OiiiCompCloneVars cloneVars = new OiiiCompCloneVars(compId);
-    // If the list already holds an equal entry, the existing one is returned instead of the new
+    OiiiCompCloneVars cloneVars = getCompCloneVars(compId, ohIndex);
+    // If the list already holds an equal entry, the existing one is returned instead of a new
     // one.
-    boolean isNew = allCloneVars.add(cloneVars);
-    if (!isNew) {
-      cloneVars = getCompCloneVars(compId, ohIndex);
+    if (cloneVars == null) {
+      cloneVars = new OiiiCompCloneVars(compId);
+      allCloneVars.add(cloneVars);
     }
     return cloneVars;
   }
