@@ -172,8 +172,9 @@ class OiiiInstallOneoffElementHandler extends OixsElementHandler{
       m_sXMLInvLoc = p_attrList.getValue("XML_INV_LOC");
       // parse the install time using the English locale
       String sInstallTime = p_attrList.getValue("INSTALL_TIME");
-      // Install time is optional. A parse failure is only logged, and then m_dInstallTime keeps
-      // whatever value it held from an earlier ONEOFF.
+      // Install time is optional. A parse failure is only logged, and then m_dInstallTime stays
+      // null.
+      m_dInstallTime = null;
       if (sInstallTime != null && sInstallTime.length() > 0) {
         try {
           // An English locale is fixed so that the month abbreviation (MMM) parses the same on any
@@ -188,8 +189,8 @@ class OiiiInstallOneoffElementHandler extends OixsElementHandler{
         }
       }
      String instVerStr = p_attrList.getValue("ACT_INST_VER");
-     // Without ACT_INST_VER the previous ONEOFF's installer version is kept, since the field is
-     // not cleared here.
+     // Without ACT_INST_VER the installer version stays null.
+     m_instVer = null;
      if (instVerStr != null)
        m_instVer = new OiiiVersion(instVerStr);
      
