@@ -744,10 +744,12 @@ public class OiiiInstallOneoffInvEntry extends OiiiOneoffInvEntry implements Oix
     String sRet = null;
     String sHome = OiixPathOps.getStandardCanonicalPath(getHomeLocation());
 
-    // On case-insensitive file systems the path is lowercased before comparing with the home.
+    // On case-insensitive file systems the path and the home are lowercased, then made canonical
+    // alike, before comparing.
     if (!OiipgFileSystem.isCaseSensitive())
     {
       path = path.toLowerCase();
+      sHome = OiixPathOps.getStandardCanonicalPath(sHome.toLowerCase());
     }
     sRet = OiixPathOps.getStandardCanonicalPath(path);
     // A path outside the home stays canonical and absolute; for example home /u01/oh and
