@@ -77,8 +77,8 @@ public class OiiiInstallPatchInvEntry extends OiiiInstallCompInvEntry implements
     }
     else if (sKey.equals("pSetIDOH"))
     {
-      // Comparing on pSetIDOH needs a patch set to be set.
-      bMatch = m_pSetIDOH.equals(oValue);
+      // An entry without a patch set does not match on pSetIDOH.
+      bMatch = (m_pSetIDOH != null) && m_pSetIDOH.equals(oValue);
     }
     else
       bMatch = super.compareKeyValue(sKey, oValue);
