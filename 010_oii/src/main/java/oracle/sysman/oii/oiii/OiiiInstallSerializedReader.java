@@ -151,8 +151,8 @@ class OiiiInstallSerializedReader implements OiiiInstallInventoryReader
 
 		        try {
 		        	// The file is opened a second time here; the reader and buffer from the outer
-		        	// open are overwritten without being closed, and the finally block closes only
-		        	// these.
+		        	// open are closed first, and the finally block closes these.
+		        	fBuffer.close();
 		        	fReader = new FileReader(invFileName);
 		        	fBuffer = new BufferedReader(fReader);
 			        InputSource iSource = new InputSource(fBuffer);
