@@ -122,6 +122,8 @@ class OiiiInstallXMLWriter implements OiiiInstallInventoryWriter
         out.close();
         bfw.close();
         fw.close();
+        if (out.checkError())
+            throw new IOException("Error writing inventory file " + inventoryFileLoc);
         if (OiixDebug.PRINT_TIME) {
             total = System.currentTimeMillis() - start;
             OiixDebug.printTimeMsg("XML Writer, Writing Homes ", total);
