@@ -279,8 +279,12 @@ public class OiiiLibInvEntry implements Serializable, OiiiVersioned, OiivVerIndC
          }
       }
       
-      // If loadBundle found nothing, m_resBundle is still null and this line throws
-      // NullPointerException. A missing "Description" key throws MissingResourceException.
+      // If loadBundle found nothing, m_resBundle is still null and null is returned.
+      // A missing "Description" key throws MissingResourceException.
+      if (m_resBundle == null)
+      {
+         return null;
+      }
       return m_resBundle.getString("Description");
    }
 
