@@ -58,6 +58,10 @@ class OiiiLibraryUpdater
         if (fLibraryLocation.isDirectory())
         {
             File[] aLibFiles = fLibraryLocation.listFiles();
+            if (aLibFiles == null)
+                throw new IOException(OiixResourceBundle.getString(
+                        "S_INCORRECT_LIB_LOCATION_SPECIFIED",
+                        new Object[] {fLibraryLocation.getPath()}));
 
             for (int i = 0; i < aLibFiles.length; i++)
             {
@@ -272,17 +276,20 @@ class OiiiLibraryUpdater
         {
             // Specific failures are caught before the general Exception handler so they get their
             // own messages.
+            rc = 1;
             System.out.println("Couldn't lock master inventory: "
                     + e.getMessage());
         }
         catch (IOException e)
         {
+            rc = 1;
             System.out.println("Couldn't access master inventory: "
                     + e.getMessage());
         }
         catch (Exception e)
         {
 
+            rc = 1;
             System.out.println("Unknown error obtaining inventory lock:: "
                     + e.getMessage());
         }
