@@ -191,4 +191,15 @@ public class OiiiOneoffFile implements OixsXMLizable
     	}
     	return false;
     }
+
+    /**
+     * Hash code consistent with equals: null and empty child paths hash alike.
+     */
+    public int hashCode()
+    {
+    	int hash = (m_parentPath == null) ? 0 : m_parentPath.hashCode();
+    	if (m_childFile != null && !m_childFile.equals(""))
+    		hash = 31 * hash + m_childFile.hashCode();
+    	return hash;
+    }
 }
