@@ -3,7 +3,7 @@ package oracle.sysman.oii.oiii;
 /**
  * Pairs a one-off ID with the index of the home that the ID belongs to.
  */
-public class OiiiOneoffIdOhPair
+public class OiiiOneoffIdOhPair implements Cloneable
 {
 	private OiiiOneoffInstallID m_oId;
 	private int m_nHomeIndex;
