@@ -5,7 +5,7 @@ import oracle.sysman.oii.oiix.OiixResourceBundle;
 /**
  * Wraps a one-off ID string. Comparisons ignore case, so "ab1" and "AB1" count as the same ID.
  */
-public class OiiiOneoffInstallID
+public class OiiiOneoffInstallID implements Cloneable
 {
 	private String m_id;
 	
