@@ -8,7 +8,7 @@ import oracle.sysman.oii.oiix.OiixVectorOps;
  * Inventory record of one one-off: its ID, bug list, rollback flag, description, and the
  * component/home pairs it patches.
  */
-public class OiiiOneoffInvEntry
+public class OiiiOneoffInvEntry implements Cloneable
 {
 	private OiiiOneoffInstallID m_oId;
 	private String m_sDescription;
@@ -71,7 +71,7 @@ public class OiiiOneoffInvEntry
 
 				oComparedCompID = oComparedComp.getCompID();
 				// If a later entry can replace the current one, the later entry goes into the
-				// result instead. Later comparisons still use the first oCompID, though. For [A1,
+				// result instead. Later comparisons then use the replacing entry's ID. For [A1,
 				// A2] where A2 can replace A1, the result is [A2].
 				if ( oComparedCompID.canReplace(oCompID))
 				{
@@ -79,6 +79,7 @@ public class OiiiOneoffInvEntry
 					// compared one.
 					vCompatComps.setElementAt(null,nInIdx);
 					oCurrentComp = oComparedComp;
+					oCompID = oComparedCompID;
 				}
 				else if (oCompID.canReplace(oComparedCompID))
 				{
