@@ -219,12 +219,14 @@ public OiiiOracleHomeInfo(OiivVerIndObjectRep rep)
 	else
 		m_iHomeType = S_ORACLE_HOME;
 
-	// A rep without a "nodelist" entry leaves m_nodeList null rather than empty. addNode would
-	// then fail, and getNodeList returns null.
+	// A rep without a "nodelist" entry gets an empty node list, matching getVerIndRep, which
+	// leaves an empty list out of the rep.
 	Vector tmpvect = (Vector) rep.getObjectForName("nodelist");
 	if (tmpvect != null)
 	{
 		m_nodeList = (Vector) OiivVerIndObjectRep.getVerDepFormOfVect(tmpvect);
+	}else{
+		m_nodeList = new Vector(0);
 	}//end if
 
 	// Only an explicit Boolean.TRUE marks the home removed; a missing entry or FALSE leaves it
@@ -247,7 +249,7 @@ public OiiiOracleHomeInfo(OiivVerIndObjectRep rep)
 public OiivVerIndObjectRep getVerIndRep()
 {
 	// Writes "nodelist" only when it is non-empty and "removed" only when it is true. The rep
-	// constructor treats those missing keys as null and false.
+	// constructor treats those missing keys as an empty list and false.
 	OiivVerIndObjectRep retval = new OiivVerIndObjectRep();
 	retval.setClassName(this.getClass().getName());
 
@@ -415,8 +417,8 @@ public String getUniqueName()
  */
 public Vector getNodeList()
 {
-	// Returns the live Vector, so callers can change this home's node list through it. It may be
-	// null for a home read from a rep.
+	// Returns the live Vector, so callers can change this home's node list through it. A home
+	// read from a rep without a node list gets an empty one.
 	return m_nodeList;
 }//end getNodeList
 
