@@ -179,6 +179,8 @@ public static OiiiCompInstallID createInstallID(OiiiCompInstallID baseInstallID,
 														 baseInstallID.getPlatforms(),
 														 false);
 
+	patchID.m_compVersion = compVersion;
+
 	// Returns the pooled instance for this ID instead of the new object.
 	return OiiiCompIDPool.getInstance().get(patchID);
 }//end createInstallID(OiiiCompInstallID,Vector)
