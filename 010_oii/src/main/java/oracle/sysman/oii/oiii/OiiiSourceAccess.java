@@ -121,7 +121,7 @@ public class OiiiSourceAccess implements OiiiSourceStageProvider {
    
    public OiiiSourceAccess(String sourceInvLoc, String tempDir, boolean copyStageInvLocally, OiixProgressListener progressListener, boolean keepInstallJarOpen)
                     throws IOException, oracle.sysman.oii.oiit.OiitTargetLockNotAvailableException {
-      this(sourceInvLoc,  tempDir, true, progressListener, keepInstallJarOpen, true);
+      this(sourceInvLoc,  tempDir, copyStageInvLocally, progressListener, keepInstallJarOpen, true);
    }
 
    public OiiiSourceAccess(String sourceInvLoc, String tempDir, boolean copyStageInvLocally, OiixProgressListener progressListener, boolean keepInstallJarOpen, boolean checkReadOnlySource)
