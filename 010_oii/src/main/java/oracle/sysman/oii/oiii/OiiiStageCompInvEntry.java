@@ -403,10 +403,9 @@ implements Serializable, OiivVerIndMergeCapable, Cloneable
             m_instVersions.addElement(oInstVer);
         } else // check to see if the platform is present
         {
-            // indexOf with an Integer relies on OiisInstVer's equality accepting a platform
-            // Integer; when found, the existing entry's version is updated in place instead of
-            // adding a duplicate.
-            int nIdx = m_instVersions.indexOf(platform);
+            // Looks up by platform Integer as getInstallerVersion does; when found, the existing
+            // entry's version is updated in place instead of adding a duplicate.
+            int nIdx = OiixVectorOps.vectIndexOf(m_instVersions, platform);
             if (nIdx != -1)
             {
                 OiisInstVer oCurInstVer = (OiisInstVer) m_instVersions.elementAt(nIdx);
