@@ -87,12 +87,14 @@ public class OiiiStagingAreaInfo implements Serializable
       // existing values are never overwritten.
       if ((m_exportedFileLoc == null
           || m_exportedFileLoc.equals(""))
+        && sAInfo.getExportedFileLoc() != null
         && ! sAInfo.getExportedFileLoc().equals(""))
       {
         m_exportedFileLoc = sAInfo.getExportedFileLoc();
         setSomething = true;
       }
       if ((m_httpUrl == null || m_httpUrl.equals(""))
+        && sAInfo.getHttpUrl() != null
         && ! sAInfo.getHttpUrl().equals(""))
       {
         m_httpUrl = sAInfo.getHttpUrl();
@@ -138,6 +140,12 @@ public class OiiiStagingAreaInfo implements Serializable
       return super.equals(obj);
     }
     return false;
+  }
+
+  @Override
+  public int hashCode()
+  {
+    return (m_location != null) ? m_location.hashCode() : 0;
   }
 
   @Override
