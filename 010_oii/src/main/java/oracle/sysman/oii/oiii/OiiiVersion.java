@@ -47,12 +47,16 @@ public class OiiiVersion implements Serializable
     }
 
     /**
-     * The form used for hashing: the parts in their standard form, build number included.
+     * The form used for hashing: the parts in their standard form, build number included
+     * unless zero.
      */
     public String toHashCode()
     {
         int[] parts = getParts();
-        return joinParts(parts, Math.max(parts.length, S_STANDARD_PARTS));
+        int count = parts.length;
+        while (count > S_STANDARD_PARTS && parts[count - 1] == 0)
+            count--;
+        return joinParts(parts, Math.max(count, S_STANDARD_PARTS));
     }
 
     public int hashCode()
