@@ -1361,9 +1361,7 @@ public class OiiodDepEngine
         // Copy the rest of the comp nodes to the sorted vector
         if (oSortedVect.size() < oNewSortedVect.size())
         {
-            int nSortSize = oSortedVect.size();
-
-            for (int k = nSortSize; k < oNewSortedVect.size(); k++)
+            for (int k = 0; k < oNewSortedVect.size(); k++)
             {
                 if ((OiiodDepNode) oNewSortedVect.elementAt(k) != null)
                 {
@@ -3365,7 +3363,7 @@ public class OiiodDepEngine
         OiiiInstallCompInvEntry oBaseEntry = null;
         if (patchesNode != null)
         {
-            patchesNode.getInstallInvEntry();
+            oBaseEntry = patchesNode.getInstallInvEntry();
         }
         else
         {
