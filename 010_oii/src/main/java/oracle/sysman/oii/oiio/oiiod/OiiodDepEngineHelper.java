@@ -168,9 +168,10 @@ public class OiiodDepEngineHelper {
                 OiiiCompInstallID comp2 = (OiiiCompInstallID)res.elementAt(j);
                 // A swap happens whenever the element at j depends on the element at i, which
                 // moves the dependent ahead. For example, [Y, X] where X depends on Y becomes [X,
-                // Y]. Every element must have an entry in dependeesMap.
+                // Y]. An element with no entry in dependeesMap is never moved ahead by it.
                 Vector comp2Dependees = (Vector)dependeesMap.get(comp2);
-                if (comp2Dependees.contains(comp1)) {
+                if (comp2Dependees != null &&
+                    comp2Dependees.contains(comp1)) {
                     res.setElementAt(comp2, i);
                     res.setElementAt(comp1, j);
                 }
@@ -638,6 +639,9 @@ public class OiiodDepEngineHelper {
                 OiiiCompInvEntry refObEntry =
                     inv.getCompatCompEntry(refObId.getCompID(),
                                            refObId.getOHIndex(), m_nCurPlatform);
+                // cannot do anything with unusable referencers
+                if (refObEntry == null)
+                    continue;
                 // get the dependee list for each referencer and check how it depends on
                 // the object.  Otherwise exclude referencer.
                 Vector refObDeps = refObEntry.getDependees();
@@ -888,6 +892,9 @@ public class OiiodDepEngineHelper {
             realCompId = ((OiiiPatchInstallID)compId).getCompInstallID();
             compEntry = inv.getCompatCompEntry(realCompId, 0, m_nCurPlatform);
         }
+
+        // Registered before the walk so that a cycle back to this comp stops here.
+        dependeesMap.put(realCompId, dependees);
 
         // get the immediate dependencies
         Vector curDeps = compEntry.getDependees();
