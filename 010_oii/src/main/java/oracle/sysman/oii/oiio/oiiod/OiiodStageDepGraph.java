@@ -113,6 +113,7 @@ public class OiiodStageDepGraph
             catch ( Exception e )
             {
                e.printStackTrace();
+               throw (IOException) new IOException(e.getMessage()).initCause(e);
             }
          }
          // patch component
