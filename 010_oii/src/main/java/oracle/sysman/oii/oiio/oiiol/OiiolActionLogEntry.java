@@ -284,9 +284,16 @@ public class OiiolActionLogEntry implements Serializable, OixsXMLizable {
 				Vector vector = (Vector)obj;
 				int logObjVecSize = vector.size();
 				for(int j=0; j< logObjVecSize; j++) {
-					// Assumes every element of a nested vector is an input element; raw values
-					// restored from RAW="T" would make this cast throw.
-					OiilActionInputElement input = ((OiilActionInputElement) vector.elementAt(j));
+					// Raw strings restored from RAW="T" were parameterized at install like the
+					// input elements, so they are resolved too; other raw values are left as they are.
+					Object elem = vector.elementAt(j);
+					if (elem instanceof String) {
+						vector.setElementAt(OiisIdentifierOps.instantiateString((String)elem, oiisComContext), j);
+						continue;
+					}
+					if (!(elem instanceof OiilActionInputElement))
+						continue;
+					OiilActionInputElement input = (OiilActionInputElement) elem;
 					Object valObject = input.getObject();
 					if(valObject instanceof String) {
 						String temp  = (String)valObject;
