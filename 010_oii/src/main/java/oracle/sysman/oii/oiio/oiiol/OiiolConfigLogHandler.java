@@ -168,6 +168,8 @@ public class OiiolConfigLogHandler extends OixsDefaultHandler
         {
             // Store the config tool name
             m_sConfigToolName = oAtts.getValue("NAME");
+            m_oInteractiveHandler.m_sCmdLine = null;
+            m_oSilentHandler.m_sCmdLine = null;
 
             // See if it is a silent
             // installer - set the boolean
@@ -185,8 +187,8 @@ public class OiiolConfigLogHandler extends OixsDefaultHandler
          */
         public void onEnd(String sName)
         {
-            // If a CT element has no INTERACTIVE child, this returns the value left over from an
-            // earlier CT element, or null for the first one.
+            // If a CT element has no INTERACTIVE child, this returns null, since onStart clears
+            // the command lines for each CT element.
             String sInCmdLine = m_oInteractiveHandler.getCmdLine();
             String sSilentCmdLine = m_oSilentHandler.getCmdLine();
 
