@@ -128,7 +128,7 @@ public class OiiolInstallLog implements OiiolLogManipulator
 
         for (int i = startBlock; i >= 0; i--) {
             OiLogBlockHeader blockHdr = (OiLogBlockHeader)m_blockHeaders.elementAt(i);
-            int startBlockEntry = (m_entryIndex == -1) ? blockHdr.getNumEntries() - 1 : m_entryIndex - blockHdr.getStartIndex() ;
+            int startBlockEntry = (m_entryIndex == -1) ? blockHdr.getNumEntries() : m_entryIndex - blockHdr.getStartIndex() ;
             if (blockHdr.firstEntryBefore(startBlockEntry) != -1) {
                 status = true;
                 break;
