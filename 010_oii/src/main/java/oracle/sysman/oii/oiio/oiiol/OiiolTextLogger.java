@@ -687,6 +687,10 @@ public class OiiolTextLogger
     static synchronized private void initializeConfigLog() throws IOException
     {
         String sLog_File = getCurConfigLogFileName();   //sLog_File is the "configtools + Session TimeStamp + .log"
+        if (sLog_File == null)
+        {
+            return;     // No config log location yet; entries are kept in m_configBackUp.
+        }
         File f_LFile = new File (sLog_File);
         OiixFileOps.mkdirs(new File(f_LFile.getParent()));
         m_configFOS = new FileOutputStream(sLog_File);
