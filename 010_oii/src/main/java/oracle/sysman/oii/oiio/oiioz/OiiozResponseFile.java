@@ -406,7 +406,7 @@ implements OiisValueValidator
     {   // if here then this is not an integer
       if(sVal.equalsIgnoreCase("true") || sVal.equalsIgnoreCase("false"))   // Check for boolean
         val = Boolean.valueOf(sVal);
-      else if(sVal.charAt(0) == '{') // check for Array
+      else if(sVal.startsWith("{")) // check for Array
       {
         // A "{" with no closing brace is not parsed as an array, so val keeps the raw text.
         if(sVal.endsWith("}"))
