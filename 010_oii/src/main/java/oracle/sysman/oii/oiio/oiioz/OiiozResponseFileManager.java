@@ -149,9 +149,9 @@ public class OiiozResponseFileManager
     // start scan from start if reset is specified, otherwise, start from the last position we 
     // stopped pulling
     int startFrom = (reset==true? 0: this.m_nPrevIndex);
-    // The size is read once, so included files added during this loop are searched only on later
-    // calls.
-    for(int i=startFrom, sz=m_vResponseFiles.size(); i<sz; ++i)
+    // The size is read on each pass, so included files added during this loop are searched in
+    // this call.
+    for(int i=startFrom; i<m_vResponseFiles.size(); ++i)
     {
       OiiozResponseFile rFile = (OiiozResponseFile)m_vResponseFiles.elementAt(i);
       OiisAdvisedValue temp = rFile.getValue(varName, keyword);
