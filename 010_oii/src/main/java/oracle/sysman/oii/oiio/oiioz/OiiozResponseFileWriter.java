@@ -243,7 +243,6 @@ public class OiiozResponseFileWriter
           // Cleanup the childVector.
           //
 
-          int cleaner = 0; //The offset from the starting index.
           for( int j = 0; //The first index.
                j < childVector.size(); //The max index.
                j++) //increment.
@@ -262,7 +261,8 @@ public class OiiozResponseFileWriter
               //
               // Remove the element from the child vector.
               //
-              childVector.removeElementAt(j - cleaner);
+              childVector.removeElementAt(j);
+              j--;
 
               //
               // Information message to log file.
@@ -276,8 +276,6 @@ public class OiiozResponseFileWriter
                                                       }
               );
               System.out.println(infoMesg);
-              // Update the offset.
-              cleaner++;
             }
           }//for
         }//for
