@@ -658,9 +658,9 @@ public class OiipgBootstrap {
               throw new IOException(msg);
             }
           }
-          // The inventory becomes owner-only (0700) and the pointer file world-readable (0644),
-          // matching the chmod 644 the root script applies.
-          setUnixPermissions(invLoc, 0700);
+          // The inventory becomes group-accessible (0775) and the pointer file world-readable (0644),
+          // matching the chmod 775 and chmod 644 the root script applies.
+          setUnixPermissions(invLoc, 0775);
           setUnixPermissions(unixPtrFile, 0644);
           break;
         }
