@@ -95,22 +95,22 @@ public class OiipgClusterInvSetup
       String sKey = "inst_loc";
 
       int k = 0;
+      // Each node is checked on its own, so a failed node is added and the nodes after it
+      // are still checked.
+      for (k = 0;k < m_saNodeList.length;k++)
+      {
       try
       {
         ClusterWindows oCWin = new ClusterWindows(4);
-        // An exception ends the loop, so only the node that failed is added; the nodes after it
-        // are never checked.
-        for (k = 0;k < m_saNodeList.length;k++)
-        {
           // check to make sure the registry entry exists on this node
           String[] sInstKey = oCWin.getRegDataOnNode(sADVAPIName,sKey,m_saNodeList[k]);
-        }
       }
       catch (ClusterException e)
       {
         // if an exception happens, then we need to add this to the list
         // of nodes to execute the inv loc script on
         vNodesForInvSetup.addElement(m_saNodeList[k]);
+      }
       }
     }
 
@@ -184,9 +184,9 @@ public class OiipgClusterInvSetup
       }
       catch (IOException e)
       {
-        // A failure while writing the bootstrap file is only printed, and removal of the root
-        // script still goes ahead.
+        // A failure while writing the bootstrap file is printed and passed on to the caller.
         e.printStackTrace();
+        throw new ClusterException(e.getMessage(), e);
       }
 
       //Remove the ./root.sh file from the nodes
