@@ -144,17 +144,28 @@ public class OiipgDetectCluster {
     int rhres = 1;
     boolean valid = false;
 
+    File outFile = null;
+    try
+    {
+      outFile = File.createTempFile("validateRHCM", null);
+    }
+    catch (final IOException e)
+    {
+      e.printStackTrace();
+      return false;
+    }
+
     String command[] = null;
 
     if (isRedhat30())
     {
       command = new String[]
-      { "/bin/sh", "-c", "/sbin/service clumanager status | grep cluquorumd" + " > " + "/tmp/validateRHCM" };
+      { "/bin/sh", "-c", "/sbin/service clumanager status | grep cluquorumd" + " > " + "'" + outFile.getAbsolutePath() + "'" };
     }
     else
     {
       command = new String[]
-      { "/bin/sh", "-c", "/sbin/service cluster status | grep cluquorumd" + " > " + "/tmp/validateRHCM" };
+      { "/bin/sh", "-c", "/sbin/service cluster status | grep cluquorumd" + " > " + "'" + outFile.getAbsolutePath() + "'" };
     }
 
     Process process = null;
@@ -190,7 +201,7 @@ public class OiipgDetectCluster {
     }
     // Validity rests only on the redirected output file being non-empty; the process exit code is
     // ignored.
-    final File clreadylog = new File("/tmp/validateRHCM");
+    final File clreadylog = outFile;
 
     if (clreadylog.exists())
     {
@@ -203,8 +214,7 @@ public class OiipgDetectCluster {
         valid = false;
       }
     }
-    // Deletion is deferred to JVM exit, so a file left by an earlier call still exists if a later
-    // run produces none.
+    // Deletion is deferred to JVM exit.
     clreadylog.deleteOnExit();
 
     return valid;
