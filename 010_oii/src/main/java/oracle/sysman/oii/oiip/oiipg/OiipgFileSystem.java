@@ -632,6 +632,7 @@ public class OiipgFileSystem {
       // Creates from the end of the list, the shallowest missing ancestor, downward, so each
       // parent exists before its child.
       int index = numCrPaths - 1;
+      boolean retried = false;
       while (index >= 0) {
         pDir = (String) dirPathsVector.elementAt(index);
         try {
@@ -643,15 +644,20 @@ public class OiipgFileSystem {
         } catch (OiilNativeException e) {
           String msg = e.getMessage();
           // On this error the parent is checked for writability and free space. If both pass, the
-          // same index is retried, because continue skips the decrement, so a directory that keeps
-          // failing this way is retried without limit.
+          // same index is retried once, because continue skips the decrement; a directory that
+          // fails this way again is reported as an error.
           if (msg.equalsIgnoreCase("S_UNABLE_TO_CREATE_DIR")) {
             String thisDir = new File(dir).getParent();
             try {
               checkWritablePath(thisDir); // validate disk space
               OiixFileOps.validateDiskSpace(0L, dir);
-              // retry the same directory
-              continue;
+              // retry the same directory once
+              if (!retried) {
+                retried = true;
+                continue;
+              }
+              Object[] retryParms = { pDir };
+              throw (new IOException(OiixResourceBundle.getString("S_UNABLE_TO_CREATE_DIR_GEN", retryParms)));
             } catch (OiipgPathException e2) {
               Object[] parms = { dir, thisDir };
               throw (new IOException(OiixResourceBundle.getString("S_UNABLE_TO_CREATE_DIR_READ_ONLY", parms)));
@@ -665,6 +671,7 @@ public class OiipgFileSystem {
             throw (new IOException(OiixResourceBundle.getString("S_UNABLE_TO_SET_DIR_PROPS_GEN", parms)));
           }
         } // catch
+        retried = false;
         index--;
       } // while
       break;
@@ -1212,9 +1219,13 @@ public class OiipgFileSystem {
       case -3: // Windows
         break;
       case -1: // Unix
-        // The reference file's mode is read and applied. If the read fails, getPermission returns
-        // 0, so mode 0 is applied.
-        ret = changePermission(pathName, getPermission(refPathName));
+        // The reference file's mode is read and applied. If the read fails, nothing is applied
+        // and 0 is returned.
+        try {
+          ret = changePermission(pathName, OiipuUnixOps.getPermission(refPathName));
+        } catch (OiilNativeException e) {
+          e.printStackTrace();
+        }
         break;
       }
     }
