@@ -614,7 +614,7 @@ public class OiipgOracleHomes {
         lpAllHomes = getAllHomes();
         lpHomeName = getAllHomeNames();
         // Paths and names are matched by position, so both lists must come from the same ordered
-        // sources. A null from either source makes the concatenation throw.
+        // sources. A null from either source is taken as an empty list.
         for (int i = 0; i < lpAllHomes.length; i++) {
             if (lpAllHomes[i].equalsIgnoreCase(aHome)) {
 
@@ -911,8 +911,10 @@ public static String getHomePath(String aHomeName)
         String[] lpAT_Homes;
         lpAT_Homes = getAllAppltops();
 
-        // A null from either source throws a NullPointerException; for example, off Windows and
+        // A null from either source is taken as an empty list; for example, off Windows and
         // Unix both lists are null.
+        if (lpsOH_Homes == null) lpsOH_Homes = new String[0];
+        if (lpAT_Homes == null) lpAT_Homes = new String[0];
         String[] lpsHomes = new String[lpsOH_Homes.length + lpAT_Homes.length];
 
         System.arraycopy(lpsOH_Homes, 0, lpsHomes, 0, lpsOH_Homes.length);
@@ -945,6 +947,8 @@ public static String getHomePath(String aHomeName)
 
         // Names are built in the same order as getAllHomes(), so index i in one array matches
         // index i in the other.
+        if (lpsOH_HomeNames == null) lpsOH_HomeNames = new String[0];
+        if (lpAT_HomeNames == null) lpAT_HomeNames = new String[0];
         String[] lpsHomeNames = new String[lpsOH_HomeNames.length
                 + lpAT_HomeNames.length];
 
