@@ -284,15 +284,11 @@ public class OiipuUnixClusterExecution extends OiipgClusterExecution
 					m_list.setStatus(statusStr);
 				}
 			}
-			// Both calls need a session of type OiicInstallSession; otherwise no directory action
-			// is sent to the node.
+			// Only an OiicInstallSession creates the listed directories on the node; otherwise no
+			// directory action is sent to the node.
 			if(m_instSession instanceof OiicInstallSession)
 			{
 				m_cmd.createListedDirsOnNode(node, listFile);
-			}
-			if(m_instSession instanceof OiicInstallSession)
-			{
-				m_cmd.removeDirFromNode(node, listFile);
 			}
 		}
 		catch(RemoteShellException rse)
@@ -471,7 +467,8 @@ public class OiipuUnixClusterExecution extends OiipgClusterExecution
 			}
 			catch(IOException ieo)
 			{
-				// ---- ignore
+				// failed to read the file
+				return;
 			}
 			catch(ClusterException ce)
 			{
