@@ -653,6 +653,8 @@ import oracle.sysman.oii.oiix.OiixVectorOps;
                      Object[] objs = { scratchPath };
                      strNotSpace = MessageFormat.format( strNotSpace, objs );
 					error = showErrorDlg(strNotSpace);
+				} catch (OiifbCancelException e1) {
+					throw e1;
 				} catch (Exception e1) {
  					e1.printStackTrace();
  				}
