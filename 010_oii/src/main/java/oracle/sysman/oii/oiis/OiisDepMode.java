@@ -413,9 +413,8 @@ public class OiisDepMode implements Serializable
 	Vector selectedDepCompIds = new Vector(10,10);
 	Vector unSelectedDepCompIds = new Vector(10,10);
 	
-	// The bound is the rule count, but the index goes into the mode's properties, so the two lists
-	// must be in the same order and of the same length, or elementAt throws.
-	for (int i = 0; i < sizeRules; ++i) // walk through all rules
+	// The bound is the mode's property count; each property finds its rule type by name.
+	for (int i = 0; i < iDepRuleSize; ++i) // walk through all rule properties
 	{
 	    OiisDepRuleProperty drProp =  (OiisDepRuleProperty)vaDepRuleProps.elementAt(i);
 	    String ruleName = drProp.getRuleName();
