@@ -501,7 +501,15 @@ public class OiisFileGroup implements java.io.Serializable
     // key's file first.
     if ((iFileGroupType == MULTIPLE_FILE_ENTRIES_OBJECTS)
         || (iFileGroupType == MULTIPLE_FILE_ENTRIES_OBJECTS_OPT_PLATLANG_INFO))
-      getFileEntries(langSetPos, platSetPos).addElement(entry);
+    {
+      Vector keyEntries = getFileEntries(langSetPos, platSetPos);
+      if (keyEntries == null)
+      {
+        keyEntries = new Vector(5, 5);
+        m_oEntriesTable.put(getKey(langSetPos, platSetPos), keyEntries);
+      }
+      keyEntries.addElement(entry);
+    }
     else
       getFileEntries().addElement(entry);
 
@@ -1707,8 +1715,9 @@ public class OiisFileGroup implements java.io.Serializable
       m_langToSetsMapping = null;
     }
 
-    if ((iFileGroupType == MULTIPLE_FILE_ENTRIES_OBJECTS)
+    if (((iFileGroupType == MULTIPLE_FILE_ENTRIES_OBJECTS)
         || (iFileGroupType == MULTIPLE_FILE_ENTRIES_OBJECTS_OPT_PLATLANG_INFO))
+        && (m_oEntriesTable != null))
     {
       // build m_asEntryKeys;
       Vector entryKeysTemp = new Vector(m_oEntriesTable.size());
@@ -1917,8 +1926,8 @@ public class OiisFileGroup implements java.io.Serializable
 
     if (loaded == false)
     {
-      // A failed read is printed and replaced by an empty list, so the key counts as loaded and
-      // empty; it is not retried on later calls.
+      // A failed read is printed and leaves the result null, so the key stays not loaded and is
+      // retried on later calls.
       try
       {
         // Load the appropriate entries file.
@@ -1928,7 +1937,7 @@ public class OiisFileGroup implements java.io.Serializable
       catch (Exception exc)
       {
         exc.printStackTrace();
-        result = new Vector(5, 5);
+        result = null;
       }
 
       // When the loader finds no such file, result stays null and the table is left unchanged, so
