@@ -68,7 +68,7 @@ public class OiisIdentifierOps
 
 	  // Variables take priority over constants of the same name.
 	  if((var = context.getVariable(str)) != null)
-	    value = var.getValue().toString();
+	    value = (var.getValue() == null) ? "" : var.getValue().toString();
 	  else if((cons = context.getCompConstants().getConstant(str)) != null)
 	    value = cons.getValue().toString();
 	}
