@@ -117,8 +117,8 @@ public class OiisInstVer implements Serializable, OiivVerIndCapable
   {
     if(o!=null)
     {
-       // Also equal to a bare Integer platform, so the relation is not symmetric, and hashCode is
-       // not overridden to match.
+       // Also equal to a bare Integer platform, so the relation is not symmetric; hashCode uses
+       // the platform alone to match.
        if ((o instanceof Integer)&&((Integer)o).equals(m_nPlat))
        {
          return true;
@@ -133,6 +133,14 @@ public class OiisInstVer implements Serializable, OiivVerIndCapable
        }
     }  
     return super.equals(o);    
+  }
+
+  /**
+   * Hash code from the platform only, consistent with equals.
+   */
+  public int hashCode()
+  {
+    return (m_nPlat == null) ? 0 : m_nPlat.hashCode();
   }
   
   /**
