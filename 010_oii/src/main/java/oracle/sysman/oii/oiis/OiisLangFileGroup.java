@@ -147,7 +147,7 @@ public class OiisLangFileGroup implements Serializable
 			group = (OiisFileGroup) m_fGroups.elementAt(i);
 			lloc1 = extractSubGpLocale(group.getName());
 			// A null locale list counts every sub-group. A sub-group whose name has no "_" yields
-			// a null locale and is counted only when the list is null or contains null.
+			// a language-only locale.
 			if (lloc == null || lloc.contains(lloc1))
 			{
 				size += group.getSize();
@@ -280,8 +280,8 @@ public class OiisLangFileGroup implements Serializable
 				return new Locale(lc, ct);
 			}
 		}
-		// A language-only name such as "res.fr" has no "_" and returns null rather than a Locale.
-		return null;
+		// A language-only name such as "res.fr" has no "_" and returns a language-only Locale.
+		return new Locale(subGroupName.substring(namelen));
 	}
 
 	/**
@@ -312,7 +312,7 @@ public class OiisLangFileGroup implements Serializable
 		while (en.hasMoreElements())
 		{
 			Locale lloc = (Locale) en.nextElement();
-			// A null locale from a language-only sub-group is passed to getFileGroup here.
+			// A language-only sub-group yields a language-only locale here.
 			OiisFileGroup group = getFileGroup(lloc);
 			result.append("[ \"").append(lloc).append("\" -> ").append(group.toString()).append(" ]");
 		}
