@@ -67,10 +67,10 @@ public abstract class OiisPathEntry implements Serializable {
 
 			if (sPathLocal.startsWith("/")) {
 				if (sPathLocal.length() > 1) {
-					// A rooted path with no second "/", such as "/u01", makes indexOf return -1
-					// and substring throw.
-					sRetVolume = sPathLocal.substring(0, sPathLocal.indexOf(
-							"/", 1));
+					// A rooted path with no second "/", such as "/u01", is its own volume.
+					int indOfVolSep = sPathLocal.indexOf("/", 1);
+					sRetVolume = (indOfVolSep != -1) ? sPathLocal.substring(0,
+							indOfVolSep) : sPathLocal;
 				} else {
 					sRetVolume = sPathLocal;
 				}
