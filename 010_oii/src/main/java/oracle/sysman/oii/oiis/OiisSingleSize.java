@@ -67,6 +67,7 @@ public class OiisSingleSize implements Serializable, OiivVerIndCapable{
 		m_nSize = nSize;
 		m_sDepMode = sDepMode;
 		m_nDepMode = new Integer(0);
+		m_lFileGrpJarSz = new Long(0);
 		m_bWasCreated = true;
 	}
 	/**
@@ -253,7 +254,7 @@ public class OiisSingleSize implements Serializable, OiivVerIndCapable{
 
 	public String toString()
 	{
-			return m_nDepMode.toString() + " : "
+			return String.valueOf(m_nDepMode) + " : "
 					+ m_nPlat.toString() + ": "
 					+ m_alSizes;
 	}
