@@ -1252,7 +1252,7 @@ public class OiisVariable {
     		if (workingValue != null) {
     			try
     			{
-    				validate(workingValue);
+    				validate(workingValue.getValue());
     			}
     			catch (OiisVarSettingException ve)
     			{
