@@ -241,10 +241,10 @@ public class OiitLockHeartbeat {
 	stopHeartbeat();
 	String parentDir = m_oLockFile.getParent();
 	m_oLockFile.delete();
-	File f = new File(parentDir);
+	File f = parentDir != null ? new File(parentDir) : null;
 	// The parent directory is deleted only when nothing else remains in it, so other sessions'
 	// lock files are kept.
-	if (f.getAbsoluteFile().list().length == 0) {
+	if (f != null && f.getAbsoluteFile().list().length == 0) {
 	    f.delete();
         }
 	m_oLockFile = null;
