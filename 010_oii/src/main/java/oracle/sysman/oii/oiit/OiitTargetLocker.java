@@ -614,10 +614,10 @@ public class OiitTargetLocker {
                 isWriter = INACTIVE_WRITER;
             }
 
-            // only check again while the writer looks active
-            if (isWriter != ACTIVE_WRITER) {
-                // An active result returns at once; extra attempts happen only while the result is
-                // active, so in practice one sample decides.
+            // only check again while the writer looks inactive
+            if (isWriter != INACTIVE_WRITER) {
+                // An active or freed result returns at once; extra attempts happen only while the
+                // result is inactive.
                 break;
             }
 
