@@ -34,8 +34,7 @@ public class OiixFileOps
 
   private static final int BUFF_SIZE = 32768;
   /**
-   * One buffer shared by every caller with no locking, so two copies running at the same time on
-   * different threads can mix each other's bytes.
+   * Not used by the copy loop; each copy allocates its own buffer of BUFF_SIZE bytes.
    */
   private static final byte[] buffer = new byte[BUFF_SIZE];
   public static int EOF = -1;
@@ -847,7 +846,8 @@ public class OiixFileOps
     // asks for 5 KB over zero bytes.
     int numBytesWrittenSoFar = 0;
 
-    // reads go through the shared 32k buffer
+    // reads go through a 32k buffer owned by this call
+    byte[] buffer = new byte[BUFF_SIZE];
     while ((len = inStream.read(buffer)) !=  -1)
     {
       try
