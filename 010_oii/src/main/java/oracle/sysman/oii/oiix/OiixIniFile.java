@@ -243,10 +243,10 @@ public class OiixIniFile
 
     public String getProfileString(String sSectionName, String sKeyName, String sDefaultVal) throws IOException
     {
-        // Unlike the other lazy loads, an IOException from this read propagates to the caller.
+        // Unlike the other lazy loads, an IOException from this read propagates to the caller, and
+        // the format flag stays as given, so a file opened without it gets its variables instantiated.
         if (m_Contents == null || m_Contents.isEmpty())
         {
-            m_bPreserveFormat = true;
             readIniFile();
         }
 
@@ -271,7 +271,6 @@ public class OiixIniFile
     {
         if (m_Contents == null || m_Contents.isEmpty())
         {
-            m_bPreserveFormat = true;
             readIniFile();
         }
 
@@ -518,8 +517,8 @@ public class OiixIniFile
         InputStreamReader isr = new InputStreamReader(fis);
         BufferedReader br = new BufferedReader(isr);
 
-        // comments and raw text are not kept while reading, and pair values get their environment variables instantiated
-        boolean bKeepFormat = false;
+        // comments and raw text are kept only when preserving format; otherwise pair values get their environment variables instantiated
+        boolean bKeepFormat = m_bPreserveFormat;
 
         for (;;)
         {
@@ -885,8 +884,7 @@ public class OiixIniFile
             iniFile.readFile();
             iniFile.writeFileTo(aArgs[0] + ".copy");
 
-            // Passing true here does not change what readFile keeps, since readFile ignores the
-            // flag.
+            // Passing true here makes readFile keep comments and raw text.
             OiixIniFile iniFileSame = new OiixIniFile(strFileName, true);
             iniFileSame.readFile();
             iniFileSame.writeFileTo(aArgs[0] + ".copy.preserveFormat");
