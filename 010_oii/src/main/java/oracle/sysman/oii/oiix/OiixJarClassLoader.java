@@ -194,6 +194,9 @@ public class OiixJarClassLoader extends ClassLoader {
     for (Enumeration e = jar.entries(); e.hasMoreElements();) {
       JarEntry entry = (JarEntry)e.nextElement();
       File dest = new File(destDir, entry.getName());
+      String base = new File(destDir).getCanonicalPath() + File.separator;
+      if (!(dest.getCanonicalPath() + File.separator).startsWith(base))
+        throw new IOException(entry.getName());
       if (entry.isDirectory())
         dest.mkdirs();
       else
