@@ -933,9 +933,8 @@ public class OiixJarModifier
         if (outfile.exists()) {
             if (outfile.delete()) {
                 if (infile.renameTo(outfile)) {
-                    if (infile.delete()) {
-                        m_bBackupCreated = false;
-                    }
+                    infile.delete();
+                    m_bBackupCreated = false;
                 }
             }
         }
