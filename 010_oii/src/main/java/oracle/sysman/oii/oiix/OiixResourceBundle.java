@@ -105,7 +105,14 @@ public class OiixResourceBundle
     {
         try
         {
-            return getObject(key);
+            try
+            {
+                return s_rb.getObject(key);
+            }
+            catch (MissingResourceException e)
+            {
+                return getEnglishBundle().getObject(key);
+            }
         }
         catch (MissingResourceException e)
         {
