@@ -157,6 +157,11 @@ public final class OiixSpawner {
     {
         m_process    = null;
         m_resultCode = PROCESS_FAILURE;
+        m_modifiedCmdExec = false;
+        if (m_baErrStream != null) {
+            m_resultErr.remove(m_baErrStream);
+            m_baErrStream = null;
+        }
     }
 
 
@@ -527,9 +532,10 @@ public final class OiixSpawner {
     {
     	Runtime  proc_runtime = Runtime.getRuntime();
         // JAVA_HOME is blanked around exec, so the child does not inherit this process's value,
-        // and is restored afterwards. If exec throws, resetJavaHome() is skipped and JAVA_HOME
-        // stays blank.
+        // and is restored afterwards, even if exec throws.
         unsetJavaHome();
+        try
+        {
     	if( asArray )
     	{
     		m_process = proc_runtime.exec(getCommandArray(command,args), env);
@@ -538,7 +544,11 @@ public final class OiixSpawner {
     	{
     		m_process = proc_runtime.exec(getCommand(command,args), env);
     	}
+        }
+        finally
+        {
         resetJavaHome();       
+        }
     }
 
     /**
