@@ -685,6 +685,8 @@ public class OiizCDStager
                   "stage")); //$NON-NLS-1$
                 // move the stage
                 moveDirRecurse(strStageParentDir, strDisk1Dir);
+                // the move removes the original stage dir, so recreate it for products.jar
+                OiixFileOps.mkdirs(new File(strStageParentDir));
                 // move the products.jar
                 strProductsJarFrom = OiixPathOps.getNativeForm(OiixPathOps.
                   concatPath(OiixPathOps.getStandardForm(strDisk1Dir),
