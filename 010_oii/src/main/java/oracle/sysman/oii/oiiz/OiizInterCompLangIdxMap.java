@@ -61,7 +61,7 @@ class OiizInterCompLangIdxMap
         OiisLangIndexMapping oSrcLangIndexMapping = getSourceLangIndexMapping();
         OiisLangIndexMapping oTarLangIndexMapping = getTargetLangIndexMapping();
         
-        Locale [] m_aSrcLocaleIdxs = null;
+        Locale [] m_aSrcLocaleIdxs = new Locale[0];
         if (oSrcLangIndexMapping != null)
             m_aSrcLocaleIdxs = oSrcLangIndexMapping.getLangs();
         
@@ -69,8 +69,8 @@ class OiizInterCompLangIdxMap
         // get indexes count, count+1 and so on, in the order first seen. For example, with 5
         // target languages and 2 missing source languages, those map to 5 and 6.
         int nTarLocaleIdxsCount    = oTarLangIndexMapping.getLangs().length;
-        // This fails when the source has no language mapping, because the source locale array is
-        // then still null.
+        // When the source has no language mapping, the source locale array is empty and nothing
+        // is mapped.
         m_aiLangIndexMap = new int[m_aSrcLocaleIdxs.length];
 		// the index into this vector will be the index + nTarLocaleIdxsCount 
         Vector vectLangNotInA      = new Vector(m_aSrcLocaleIdxs.length);
