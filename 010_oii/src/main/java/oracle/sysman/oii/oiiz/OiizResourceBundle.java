@@ -60,9 +60,8 @@ public class OiizResourceBundle
      */
     public static synchronized Object getObject(String strKey, Object oDefault) {
 	try {
-	    // getObject(String) already catches the missing-key case and returns the key, so the
-	    // default is never returned for a missing key.
-	    return getObject(strKey);
+	    // Look up the bundle directly so a missing key reaches the catch and yields the default.
+	    return s_rb.getObject(strKey);
 	}
 	catch(MissingResourceException oMRE) {
 	    return oDefault;
@@ -104,7 +103,7 @@ public class OiizResourceBundle
     }
 
 	public static String getString(String strKey, String strDefaultValue) {
-		// The cast works because a missing key yields the String key, but a non-String resource
+		// The cast works because a missing key yields the String default, but a non-String resource
 		// would throw ClassCastException.
 		return (String)getObject(strKey, strDefaultValue);
 	}
