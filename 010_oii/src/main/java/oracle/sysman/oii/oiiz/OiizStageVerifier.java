@@ -958,7 +958,7 @@ public class OiizStageVerifier implements OiicInstallTimeSession, OiiodIDepEngEr
 
             // Distinguishes why the definition could not be read: a newer required installer, a
             // missing pre-2.0 compIns.jar, or a missing install definition.
-            if (minCompVersion.laterThan(maxInstallerVersion)) {
+            if (minCompVersion != null && minCompVersion.laterThan(maxInstallerVersion)) {
                 sError = OiizResourceBundle
                         .getString("S_REQUIRE_HIGHER_INST_VER", new String[] { id.getName(),
                                 id.getVersion().toString(), minCompVersion.toString() });
@@ -1094,6 +1094,7 @@ public class OiizStageVerifier implements OiicInstallTimeSession, OiiodIDepEngEr
             oe.printStackTrace();
         } catch (IOException ie) {
             ie.printStackTrace();
+            callBack(ie);
         } catch (OiixJarModifyException oie) {
             debug("Exception while staging component");
             debug(oie.getMessage());
@@ -2402,7 +2403,12 @@ public class OiizStageVerifier implements OiicInstallTimeSession, OiiodIDepEngEr
 
                     // call updateInventory so that the stage topology stored in the StageAreaInvenotry
                     // gets updated.
+                    boolean bErrorBefore = oiStgVer.isError();
                     oiStgVer.updateStageInventory();
+
+                    if (!bErrorBefore && oiStgVer.isError()) {
+                        throw new IOException(OiizResourceBundle.getString("S_STAGE_LOCATION_ERROR"));
+                    }
 
                     // release all locks before destroying stage area.
                     oiStgVer.dispose();
@@ -2468,6 +2474,7 @@ public class OiizStageVerifier implements OiicInstallTimeSession, OiiodIDepEngEr
             } else {
                 oiStgVer.callBack(OiizResourceBundle
                         .getString("S_ERRORS_IN_STAGE_SKIP_CREATE_MULTIDISK_STAGE"));
+                oiStgVer.dispose();
             }
         } catch (Exception ioe) {
             if (pListener != null) {
