@@ -162,7 +162,15 @@ public class TOKEngine extends DataEngine
       { 
 	throw new IllegalArgumentException("Null parameter passed to DataEngine constructor"); 
       }
-    return createDataObject(v, source, _getBufferedReader(src, encoding));
+    BufferedReader reader = _getBufferedReader(src, encoding);
+    try
+    {
+      return createDataObject(v, source, reader);
+    }
+    finally
+    {
+      reader.close();
+    }
   }
   
   //=========================================================================================
