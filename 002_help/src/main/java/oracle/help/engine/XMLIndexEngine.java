@@ -150,6 +150,14 @@ public class XMLIndexEngine extends DataEngine
 			throw new IllegalArgumentException("Null parameter passed to DataEngine constructor");
 		}
 
-		return createDataObject(v, source, _getBufferedReader(src, charset));
+		BufferedReader reader = _getBufferedReader(src, charset);
+		try
+		{
+			return createDataObject(v, source, reader);
+		}
+		finally
+		{
+			reader.close();
+		}
 	}
 } // End Class XMLIndexEngine
