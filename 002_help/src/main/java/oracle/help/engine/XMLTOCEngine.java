@@ -130,6 +130,14 @@ public class XMLTOCEngine extends DataEngine
         {
             throw new IllegalArgumentException("Null parameter passed to DataEngine constructor");
         }
-        return  createDataObject(view, basePath, _getBufferedReader( source, inCharEnc));
+        BufferedReader reader = _getBufferedReader(source, inCharEnc);
+        try
+        {
+            return createDataObject(view, basePath, reader);
+        }
+        finally
+        {
+            reader.close();
+        }
     }
 }
