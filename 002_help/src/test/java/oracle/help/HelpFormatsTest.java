@@ -6,13 +6,20 @@ import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.List;
 
 import oracle.help.common.IndirectTarget;
 import oracle.help.common.SimpleURLTarget;
 import oracle.help.common.TopicTree;
 import oracle.help.common.TopicTreeNode;
 import oracle.help.common.View;
+import oracle.help.common.search.BooleanExpression;
+import oracle.help.common.search.IndexFileQueryHandler;
+import oracle.help.common.search.QueryResult;
 import oracle.help.engine.DataEngine;
 import oracle.help.engine.HHCEngine;
 import oracle.help.engine.HHKEngine;
@@ -127,6 +134,51 @@ class HelpFormatsTest
     File bad = tmp.resolve("bad.hs").toFile();
     Files.writeString(bad.toPath(), "<?xml version=\"1.0\"?>\n<helpset><title>x</title>\n");
     assertThrows(HelpSetParseException.class, () -> new HelpSet(bad.toURI().toURL()));
+  }
+
+  @Test
+  void contentsFromPathWithSpaceOrPercent() throws Exception
+  {
+    // a class resource or File.toURI gives an encoded URL, the installer's "file:" + path a plain one
+    Path dir = Files.createDirectory(tmp.resolve("my help+100%"));
+    String hhc = "<UL><LI><OBJECT type=\"text/sitemap\"><param name=\"Name\" value=\"Intro\">"
+               + "<param name=\"Local\" value=\"intro.html\"></OBJECT></UL>\n";
+    Path file = Files.writeString(dir.resolve("a.hhc"), hhc);
+    for (URL url : new URL[] { file.toUri().toURL(), new URL("file:" + file) })
+      assertEquals("Intro -> intro.html\n",
+                   outline(new View(null, dir.toUri().toString(), "t", new HHCEngine(), url, null)));
+  }
+
+  @Test
+  void searchIndexWordAndBooleanQueries() throws Exception
+  {
+    URL idx = new URL(DEMO, "search.idx");
+    IndexFileQueryHandler index = IndexFileQueryHandler.getInstance(
+      new View(null, new URL(DEMO, ".").toString(), "t", null, null, null), "t", idx);
+
+    // any word: an absent word does not hide the next one of the same letter
+    assertEquals(List.of("Installing"), _titles(index.executeQuery(new String[] { "ibis", "installer" }, false, false)));
+    // all words: a word sorting past its letter's index words is missing
+    assertEquals(List.of(), _titles(index.executeQuery(new String[] { "demo", "its", "welcome" }, true, false)));
+    // NOT gives the files lacking the word, which AND then matches
+    assertEquals(List.of("Installing"), _titles(index.executeQuery(BooleanExpression.buildExpressionTree("the AND (NOT welcome)", false))));
+    // a stopped search does not stop the next one
+    index.stopSearch();
+    assertEquals(List.of("Installing"), _titles(index.executeQuery(BooleanExpression.buildExpressionTree("installer", false))));
+
+    // a header cut short is no index
+    File cut = tmp.resolve("cut.idx").toFile();
+    Files.writeString(cut.toPath(), "OIN-INDEX-VERSION 1.1");
+    assertNull(assertTimeoutPreemptively(Duration.ofSeconds(5),
+      () -> IndexFileQueryHandler.getInstance(null, "t", cut.toURI().toURL())));
+  }
+
+  private static List<String> _titles(Enumeration results)
+  {
+    List<String> titles = new ArrayList<>();
+    while (results != null && results.hasMoreElements())
+      titles.add(((QueryResult)results.nextElement()).getResultTopic().getLabel());
+    return titles;
   }
 
   private View _view(DataEngine engine, String name, String text) throws Exception
