@@ -28,11 +28,14 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
 
 import oracle.ewt.comboBox.ComboBox;
+import oracle.ewt.dataSource.OneDDataSourceEvent;
+import oracle.ewt.dataSource.OneDDataSourceListener;
 import oracle.ewt.dataSource.TwoDDataSource;
 import oracle.ewt.lwAWT.LWButton;
 import oracle.ewt.table.SpreadTable;
@@ -40,6 +43,7 @@ import oracle.ewt.toolBar.ToolBarButton;
 import oracle.help.library.helpbook.HelpBook;
 import oracle.help.library.helpset.HelpSet;
 import oracle.help.navigator.Navigator;
+import oracle.help.navigator.keywordNavigator.KeywordDataSource;
 import oracle.help.navigator.searchNavigator.SearchDataSource;
 import oracle.help.navigator.tocNavigator.TOCTree;
 import oracle.help.topicDisplay.TopicDisplayException;
@@ -194,6 +198,42 @@ class HelpJobsTest
     }
     assertEquals(List.of(new URL(DEMO, "intro.html") + " in topic"), shown);
     applet.destroy();
+  }
+
+  @Test
+  void embeddedAppletShowsNavigatorsAgainOnReturnToPage() throws Exception
+  {
+    Applet applet = (Applet)Class.forName("OHJEmbeddedApplet").getDeclaredConstructor().newInstance();
+    applet.setStub(new PageStub(new URL(DEMO, "page.html"), new PageContext(new ArrayList<>(), applet)));
+    applet.init();
+    applet.start();
+    // the browser stops the applet when the user leaves the page and starts it on return
+    applet.stop();
+    applet.start();
+    assertTrue(applet.getComponent(0).isVisible());
+    applet.destroy();
+  }
+
+  @Test
+  void indexOfTwoBooksWithSameKeywordsAddsEachItemOnce() throws Exception
+  {
+    KeywordDataSource keywords = new KeywordDataSource(null);
+    AtomicInteger added = new AtomicInteger();
+    keywords.addDataSourceListener(new OneDDataSourceListener()
+    {
+      public void itemsAdded(OneDDataSourceEvent event) { added.addAndGet(event.getItemCount()); }
+      public void itemsRemoved(OneDDataSourceEvent event) { added.addAndGet(-event.getItemCount()); }
+      public void invalidateItems(OneDDataSourceEvent event) {}
+    });
+    // the second book's keywords merge into the first one's items
+    keywords.addView(new HelpSet(DEMO).getAllViews()[1]);
+    keywords.addView(new HelpSet(DEMO).getAllViews()[1]);
+    // both are merged on the data source's background thread
+    for (int i = 0; i < 50 && keywords.getItemCount() < 3; i++)
+      Thread.sleep(100);
+    Thread.sleep(1000);
+    assertEquals(3, keywords.getItemCount());
+    assertEquals(3, added.get());
   }
 
   /** The browser's part: the applet tag's parameters. */
