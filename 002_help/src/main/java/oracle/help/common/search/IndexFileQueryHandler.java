@@ -317,7 +317,7 @@ public class IndexFileQueryHandler
 
     // Get results for a string search, and return them as an array.
 
-    if ( arg.getOperator() == 0 )
+    if ( arg.getOperator() == SearchExpression.NONE )
     {
       enr = _executeStringQuery( arg.getData(), true );
       if ( enr == null )
@@ -343,14 +343,14 @@ public class IndexFileQueryHandler
     // AND and MINUS cannot match anything when the left side has no hits, so the right side is not
     // evaluated.
     if ( ( operand1 == null ) &&
-         ( ( arg.getOperator() == 1 ) ||
-           ( arg.getOperator() == 4 ) ) )
+         ( ( arg.getOperator() == SearchExpression.AND ) ||
+           ( arg.getOperator() == SearchExpression.NAND ) ) )
 
     {
       return null;
     }
 
-    if ( arg.getOperator() == 3 )   // NOT
+    if ( arg.getOperator() == SearchExpression.NOT )
     {
       result = _evaluateNOT( operand1 );
 
@@ -366,14 +366,14 @@ public class IndexFileQueryHandler
 
 
     if ( ( operand2 == null ) &&
-         ( arg.getOperator() == 1 ) )
+         ( arg.getOperator() == SearchExpression.AND ) )
     {
       return null;
     }
 
     // A document is kept when its file number also appears on the right side; the kept objects
     // come from operand1.
-    if ( arg.getOperator() == 1 )   // AND
+    if ( arg.getOperator() == SearchExpression.AND )
     {
       int counter = 0;
       for ( int i = 0; i < operand1.length; i++ )
@@ -411,7 +411,7 @@ public class IndexFileQueryHandler
       return( result );
     }
 
-    if ( arg.getOperator() == 2 )   // OR
+    if ( arg.getOperator() == SearchExpression.OR )
     {
       if ( operand1 == null )
         return( operand2 );
@@ -463,7 +463,7 @@ public class IndexFileQueryHandler
     } // end OR ...
 
 
-    if ( arg.getOperator() == 4 )   // MINUS
+    if ( arg.getOperator() == SearchExpression.NAND )   // MINUS
     {
       if ( operand2 == null )
         return operand1;
@@ -841,15 +841,15 @@ public class IndexFileQueryHandler
 
       // Each matched index word goes to the slot of the query word it equals ignoring case, so
       // both case forms of a word share one list.
-      long xxx = ( (Long) offsets.elementAt(p) ).longValue();
+      long listOffset = ( (Long) offsets.elementAt(p) ).longValue();
 
-      if ( xxx != 0l )
+      if ( listOffset != 0l )
       {
         if ( fullResults[q] == null )
           fullResults[q] = new Vector();
 
-        _inputSkip( xxx - _pos );
-        _pos = xxx;
+        _inputSkip( listOffset - _pos );
+        _pos = listOffset;
         _readFileIndices( fullResults[q], true );
 
         _checkStopSearch();
