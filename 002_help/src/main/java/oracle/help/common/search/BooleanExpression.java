@@ -44,22 +44,22 @@ public class BooleanExpression implements SearchExpression
             doRightSide = true;
         } else
         {
-            if(_isBooleanOperator(args[fnode]) == 1 || _isBooleanOperator(args[fnode]) == 2 || args[fnode].equals(")"))
+            if(_isBooleanOperator(args[fnode]) == AND || _isBooleanOperator(args[fnode]) == OR || args[fnode].equals(")"))
                 throw new IllegalArgumentException("invalid boolean expression");
             // A leading NOT or "-" makes a unary node over everything up to the end or the
             // enclosing ")", so "NOT a AND b" is NOT (a AND b).
-            if(_isBooleanOperator(args[fnode]) == 3 || args[fnode].equals("-"))
+            if(_isBooleanOperator(args[fnode]) == NOT || args[fnode].equals("-"))
             {
                 pos[0] = fnode + 1;
                 expr1 = _buildExpressionTree(args, pos, casesensitive_words);
-                return new BooleanExpression(expr1, null, 3, casesensitive_words);
+                return new BooleanExpression(expr1, null, NOT, casesensitive_words);
             }
             if(fnode == args.length)
                 throw new IllegalArgumentException("invalid boolean expression " + fnode);
             int lnode;
             // Plain words up to the next operator or ")" form one phrase operand; "big red AND
             // car" gives the phrase [big, red].
-            for(lnode = fnode + 1; lnode < args.length && _isBooleanOperator(args[lnode]) == 0 && !args[lnode].equals(")"); lnode++);
+            for(lnode = fnode + 1; lnode < args.length && _isBooleanOperator(args[lnode]) == NONE && !args[lnode].equals(")"); lnode++);
             String words[] = new String[lnode - fnode];
             for(int wctr = fnode; wctr < lnode; wctr++)
                 words[wctr - fnode] = args[wctr];
@@ -91,11 +91,11 @@ public class BooleanExpression implements SearchExpression
         }
         // After an operand only an operator may follow, so "(a) b" is rejected.
         operator_index = _isBooleanOperator(args[cnode]);
-        if(operator_index == 0)
+        if(operator_index == NONE)
             throw new IllegalArgumentException("invalid boolean expression");
         // a NOT between two operands is treated as NAND
-        if(operator_index == 3)
-            operator_index = 4;
+        if(operator_index == NOT)
+            operator_index = NAND;
         pos[0] = cnode + 1;
         expr2 = _buildExpressionTree(args, pos, casesensitive_words);
         retValue = new BooleanExpression(expr1, expr2, operator_index, casesensitive_words);
@@ -109,13 +109,13 @@ public class BooleanExpression implements SearchExpression
     private static int _isBooleanOperator(String word)
     {
         if(word.equalsIgnoreCase("AND") || word.equals("+"))
-            return 1;
+            return AND;
         if(word.equalsIgnoreCase("OR"))
-            return 2;
+            return OR;
         if(word.equalsIgnoreCase("NOT") || word.equals("-"))
-            return 3;
+            return NOT;
         else
-            return 0;
+            return NONE;
     }
 
     /**
@@ -243,19 +243,19 @@ public class BooleanExpression implements SearchExpression
         _expr1.print();
         switch(_operator)
         {
-        case 1: // '\001'
+        case AND:
             System.out.println("AND");
             break;
 
-        case 2: // '\002'
+        case OR:
             System.out.println("OR");
             break;
 
-        case 3: // '\003'
+        case NOT:
             System.out.println("NOT");
             break;
 
-        case 4: // '\004'
+        case NAND:
             System.out.println("NAND");
             break;
 
