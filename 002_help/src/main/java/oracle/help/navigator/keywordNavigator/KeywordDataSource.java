@@ -168,9 +168,8 @@ public class KeywordDataSource implements OneDDataSource
                                                     indented);
       newItem.addNodeInfo(node, view);
       _listItems.insertElementAt(newItem, insertionPoint);
-      // 2001: items added
       _handleDataEvent(new OneDDataSourceEvent(this,
-                                               2001,
+                                               OneDDataSourceEvent.ITEMS_ADDED,
                                                insertionPoint, 1));
     }
     else
@@ -318,8 +317,8 @@ public class KeywordDataSource implements OneDDataSource
         while (listenerList.hasMoreElements())
         {
           OneDDataSourceListener nextListener = (OneDDataSourceListener)listenerList.nextElement();
-          // ID 2001 is items added; anything else is reported as removed.
-          if (_currentEvent.getID() == 2001)
+          // Anything but items added is reported as removed.
+          if (_currentEvent.getID() == OneDDataSourceEvent.ITEMS_ADDED)
             nextListener.itemsAdded(_currentEvent);
           else
             nextListener.itemsRemoved(_currentEvent);
@@ -488,9 +487,8 @@ public class KeywordDataSource implements OneDDataSource
         if (currentItem.getNodeInfoCount() == 0)
         {
           _listItems.removeElementAt(i);
-          // 2002: items removed
           _handleDataEvent(new OneDDataSourceEvent(this,
-                                                   2002, i,
+                                                   OneDDataSourceEvent.ITEMS_REMOVED, i,
                                                    1));
         }
       }
