@@ -157,11 +157,10 @@ public class RootItemDataSource implements OneDDataSource
          while (listeners.hasMoreElements())
          {
             OneDDataSourceListener listener = (OneDDataSourceListener)listeners.nextElement();
-            // 2001 is treated as items added and 2002 as items removed; any other id invalidates
-            // items.
-            if (e.getID() == 2001)
+            // Any other id invalidates items.
+            if (e.getID() == OneDDataSourceEvent.ITEMS_ADDED)
                listener.itemsAdded(e);
-            else if (e.getID() == 2002)
+            else if (e.getID() == OneDDataSourceEvent.ITEMS_REMOVED)
                listener.itemsRemoved(e);
             else
                listener.invalidateItems(e);
@@ -216,9 +215,9 @@ public class RootItemDataSource implements OneDDataSource
                // Replacing the entry is reported as a removal then an insertion at the same index,
                // so listeners rebuild the item.
                _topLevelNodeInfos.removeElementAt(i);
-               _fireDataSourceEvent(new OneDDataSourceEvent(this, 2002, i, 1));
+               _fireDataSourceEvent(new OneDDataSourceEvent(this, OneDDataSourceEvent.ITEMS_REMOVED, i, 1));
                _topLevelNodeInfos.insertElementAt(oinfo, i);
-               _fireDataSourceEvent(new OneDDataSourceEvent(this, 2001, i, 1));
+               _fireDataSourceEvent(new OneDDataSourceEvent(this, OneDDataSourceEvent.ITEMS_ADDED, i, 1));
 
                return true;
             }
@@ -256,7 +255,7 @@ public class RootItemDataSource implements OneDDataSource
             {
                _topLevelNodeInfos.addElement(infos.elementAt(i));
                // One add event per node, each at the index it was just appended to.
-               _fireDataSourceEvent(new OneDDataSourceEvent(this, 2001,
+               _fireDataSourceEvent(new OneDDataSourceEvent(this, OneDDataSourceEvent.ITEMS_ADDED,
                                                             _topLevelNodeInfos.size() - 1, 1));
             }
          }
