@@ -2,7 +2,6 @@ import java.awt.BorderLayout;
 import java.net.URL;
 
 import oracle.ewt.lwAWT.BufferedApplet;
-import oracle.ewt.lwAWT.LWComponent;
 import oracle.help.htmlBrowser.NativeBrowser;
 import oracle.help.library.Library;
 import oracle.help.library.helpset.HelpSet;
@@ -157,7 +156,7 @@ public class OHJEmbeddedApplet extends BufferedApplet
     public void start()
     {
         super.start();
-        ((LWComponent) _navPanel).setVisible(true);
+        _navPanel.setVisible(true);
     }
 
     /**
@@ -165,7 +164,7 @@ public class OHJEmbeddedApplet extends BufferedApplet
      */
     public void stop()
     {
-        ((LWComponent) _navPanel).setVisible(false);
+        _navPanel.setVisible(false);
     }
 
     /**
