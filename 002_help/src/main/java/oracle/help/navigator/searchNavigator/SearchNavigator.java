@@ -27,7 +27,6 @@ import java.util.Vector;
 import oracle.ewt.button.PushButton;
 import oracle.ewt.comboBox.ComboBox;
 import oracle.ewt.dataSource.ArrayOneDDataSource;
-import oracle.ewt.dataSource.SortableTwoDDataSource;
 import oracle.ewt.dataSource.TwoDDataSourceAdapter;
 import oracle.ewt.dataSource.TwoDDataSourceEvent;
 import oracle.ewt.grid.CellInputHandler;
@@ -354,7 +353,7 @@ public class SearchNavigator extends Navigator
 						w.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
 						_status.setText(_inProgress);
-						((LWComponent)_status).invalidate();
+						_status.invalidate();
 						SearchWorker sw = new SearchWorker(
 							this,
 							WindowUtils.parentFrame(this), query);
@@ -364,7 +363,7 @@ public class SearchNavigator extends Navigator
 						w.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 
 						int numMatches = 
-							((SortableTwoDDataSource)_searchDataSource).getRowCount();
+							_searchDataSource.getRowCount();
 						if ((numMatches > 0) && !sw._parseFailed)
 						{
 							// The found-topics resource string must contain "%d", which is
@@ -385,7 +384,7 @@ public class SearchNavigator extends Navigator
 						{
 							_status.setText(_failed);
 						}
-						((LWComponent)_status).invalidate();
+						_status.invalidate();
 					}
 				}
 				// Cleared on every path, including an empty or blank query, so the next request is
@@ -551,7 +550,7 @@ public class SearchNavigator extends Navigator
 
 		_openButton = MnemonicUtils.createButton(
 			res.getString("navigator.searchNavigator.openbutton"));
-		((LWComponent)_openButton).setEnabled(false);
+		_openButton.setEnabled(false);
 		((PushButton)_openButton).addActionListener(this);
 		statusPanel.add(_openButton, BorderLayout.EAST);
 		mainPanel.add(statusPanel, BorderLayout.SOUTH);
@@ -646,7 +645,7 @@ public class SearchNavigator extends Navigator
 			// events.
 			if (_selectedTopic != null)
 			{
-				((LWComponent)owner._openButton).setEnabled(false);
+				owner._openButton.setEnabled(false);
 				_selectedTopic = null;
 				_selectedRow = -1;
 				owner._fireTopicSelected(null);
@@ -666,7 +665,7 @@ public class SearchNavigator extends Navigator
 			{
 				_selectedRow = -1;
 				_selectedTopic = null;
-				((LWComponent)owner._openButton).setEnabled(false);
+				owner._openButton.setEnabled(false);
 				owner._fireTopicSelected(_selectedTopic);
 			}
 		}
@@ -681,7 +680,7 @@ public class SearchNavigator extends Navigator
 					= owner._searchDataSource.getTopicForRow(_selectedRow);
 				if (_selectedTopic != null)
 				{
-					((LWComponent)owner._openButton).setEnabled(true);
+					owner._openButton.setEnabled(true);
 				}
 				owner._fireTopicSelected(_selectedTopic);
 			}
