@@ -151,7 +151,7 @@ public class TOCEngine extends DataEngine
 
         TopicTree tree = new TopicTree(book, source);
         TopicTreeNode node = tree.getRoot();
-        topTree = (Object) tree;
+        topTree = tree;
         
     	parseTOC(book, v, fractReader, node);
         return topTree;
