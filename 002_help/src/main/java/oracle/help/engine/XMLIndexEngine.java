@@ -125,7 +125,7 @@ public class XMLIndexEngine extends DataEngine
 
 		TopicTreeNode ttn = tree.getRoot();
 
-		topTree = (Object) tree;
+		topTree = tree;
 
 		XMLParser xp = new XMLParser(fractReader);
 
