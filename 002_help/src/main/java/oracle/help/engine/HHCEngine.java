@@ -70,7 +70,7 @@ public class HHCEngine extends DataEngine
 
 		TopicTree tree	= new TopicTree(_book, source);
 		TopicTreeNode node	= tree.getRoot();
-		topTree = (Object) tree;
+		topTree = tree;
 
 		// Start reading
 		while(true)
