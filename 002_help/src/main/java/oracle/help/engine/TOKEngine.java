@@ -148,7 +148,7 @@ public class TOKEngine extends DataEngine
       book = v.getBook();
     TopicTree tree = new TopicTree(book, source);
     TopicTreeNode node = tree.getRoot();
-    topTree = (Object) tree;
+    topTree = tree;
 
     parseTOK(book, v, fractReader, node);
     return topTree;
