@@ -129,7 +129,7 @@ public class KeywordDataSource implements OneDDataSource
     // in it that should really be listed on their own.
     _fixNodeWithSeparators(node);
     // Go ahead and get the topic's label
-    String nodeLabel = (String)node.getTopic().getLabel();
+    String nodeLabel = node.getTopic().getLabel();
     // Check the node prefix to see if this is a sub-node
     boolean indented = false;
     String sortingLabel = nodeLabel;
@@ -338,7 +338,7 @@ public class KeywordDataSource implements OneDDataSource
   {
     Topic nodeTopic = node.getTopic();
     Target nodeTarget = nodeTopic.getTarget();
-    String nodeLabel = (String)nodeTopic.getLabel();
+    String nodeLabel = nodeTopic.getLabel();
     // Parse the label to see if it contains sub-components
     int separatorIndex = nodeLabel.indexOf(_subItemSeparator);
     if (separatorIndex != -1)
