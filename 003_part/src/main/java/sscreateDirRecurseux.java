@@ -136,8 +136,8 @@ public class sscreateDirRecurseux implements OiilAction {
         }    
         ssOiFileClassux170 FileClassux = new ssOiFileClassux170();
         // Permissions are applied to both new and already existing paths; the check against ""
-        // compares references, not contents.
-        if(permissions != null && permissions != "") {
+        // compares contents.
+        if(permissions != null && !permissions.equals("")) {
             
             // Any nonzero result from changePermissions is treated as failure.
             if( FileClassux.changePermissions(lpath, permissions) != 0) {
@@ -157,7 +157,7 @@ public class sscreateDirRecurseux implements OiilAction {
         if (owner != null || group != null) {
             // Both values change owner and group together; with only one value supplied, only
             // that one is changed.
-            if (owner != null && group != null && owner != "" && group != "") {
+            if (owner != null && group != null && !owner.equals("") && !group.equals("")) {
                 if (FileClassux.changeOwnerAndGroup (lpath, owner, group) != 0) {
                     int nExitCode = 2;
                     String[] lSource = new String[3];
@@ -174,7 +174,7 @@ public class sscreateDirRecurseux implements OiilAction {
                 }    
             }    
             else {
-                if (owner != null && owner != "") {
+                if (owner != null && !owner.equals("")) {
                     if (FileClassux.changeOwner (lpath, owner) != 0) {
                         int nExitCode = 2;
                         String[] lSource = new String[2];
@@ -189,7 +189,7 @@ public class sscreateDirRecurseux implements OiilAction {
                     }    
                 }     
                 else if (group != null) {
-                    if (group != "") {
+                    if (!group.equals("")) {
                         if (FileClassux.changeGroup (lpath, group) != 0) {
                             int nExitCode = 2;
                             String[] lSource = new String[2];
