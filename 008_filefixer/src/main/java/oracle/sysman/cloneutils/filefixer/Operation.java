@@ -86,8 +86,7 @@ class Operation
 
 	/**
 	 * Returns the problems found before the operation runs, as messages. An empty buffer means no
-	 * problem was found. An actor of no known kind gives a single message. A blank file name can
-	 * give null instead of a buffer.
+	 * problem was found. An actor of no known kind gives a single message.
 	 */
 	StringBuffer check()
 	{
@@ -321,7 +320,7 @@ class Operation
 		if (fn == null || fn.length() == 0) {
 			FileFixer.debugPrintln("Operation.replaceCheck(" + fn + "): Invalid call");
 
-			return null;
+			return new StringBuffer(Messages.operationReplaceCheck_1 + fn);
 		}
 
 		// The blank-name branch below can never run, because blank names have already returned.
@@ -499,12 +498,15 @@ class Operation
 	}
 
 	/**
-	 * Results of the replaceCheck on the target are appended. A null result is appended as the
-	 * text "null".
+	 * Results of the replaceCheck on the target are appended.
 	 */
 	private StringBuffer modifyCheck()
 	{
 		StringBuffer sb = latestBackupCheck(this.baseFileName);
+
+		if (sb == null) {
+			sb = new StringBuffer();
+		}
 
 		if (this.baseFileName == null || this.baseFileName.length() == 0) {
 			sb.append(Messages.operationModifyCheck_1 + this.baseFileName);
@@ -598,8 +600,7 @@ class Operation
 	}
 
 	/**
-	 * replaceCheck returns null when alterFileName is blank, and the append below would then
-	 * throw.
+	 * replaceCheck reports a blank alterFileName, and the reference file is checked after it.
 	 */
 	private StringBuffer alterCheck()
 	{
