@@ -420,4 +420,35 @@ class LibraryJobsTest
         assertEquals(java.util.List.of("copyFile|" + link, "removeFile|" + link),
                      Files.readAllLines(dir.resolve("OPSCluster.log")));
     }
+
+    @Test
+    void emptyPermissionsReadFromStoredInputsLeaveTheNewDirectoryAsMade() throws Exception
+    {
+        OiisActionLibLoader lib = new OiisActionLibLoader(library("fileActions", "libactionFile170.so", "ssOiFileClassux170",
+            "createDir", "createDirRecurse").toString());
+        String asMade = mode(Files.createDirectory(dir.resolve("plain")));
+        // a value read back from stored data is an equal string, not the literal ""
+        for (String[] made : new String[][] {{"createDir", "d"}, {"createDirRecurse", "r/a/b"}}) {
+            install(lib, made[0], inputs("destination", dir + "/" + made[1], "permissions", new String("")));
+            assertEquals(asMade, mode(dir.resolve(made[1])), made[0]);
+        }
+    }
+
+    @Test
+    void aFailedMakeGoesBackToTheDirectoryItStartedIn() throws Exception
+    {
+        OiisActionLibLoader lib = new OiisActionLibLoader(library("unixActions", "libactionUnix151.so", "ssOiGenClassux151",
+            "make").toString());
+        Path makefile = Files.writeString(Files.createDirectories(dir.resolve("mk")).resolve("Makefile"), "all:\n\tfalse\n");
+        ssOiGenClassux151 gen = new ssOiGenClassux151();
+        String cwd = gen.getCurrentWorkingDir();
+        try {
+            OiilActionException e = assertThrows(OiilActionException.class, () -> install(lib, "make",
+                inputs("installMakePath", "make", "installMakeFileName", makefile.toString(), "installTarget", "all")));
+            assertEquals("MakefileException", e.getExceptionName());
+            assertEquals(cwd, gen.getCurrentWorkingDir());
+        } finally {
+            gen.changeDir(cwd);
+        }
+    }
 }
