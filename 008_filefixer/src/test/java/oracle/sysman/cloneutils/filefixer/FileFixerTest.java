@@ -172,4 +172,22 @@ class FileFixerTest
     assertEquals("0", r[0], r[1]);
     assertEquals("h=/new o=%old_home% x=%other%\n", get("target"));
   }
+
+  @Test
+  void restoreTakesABareFileNameInTheWorkingDirectory() throws Exception
+  {
+    put("b.cfg", "changed\n");
+    put("b.cfg.bak", "saved\n");
+    String[] r = run("-verbose", "<operation><restore file_name='b.cfg'/></operation>");
+    assertEquals("0", r[0], r[1]);
+    assertEquals("saved\n", get("b.cfg"));
+  }
+
+  @Test
+  void aGroupLeftOutOfTheMatchIsNoValue()
+  {
+    ReplacementActor actor = new ReplacementActor();
+    actor.addCommand(2, "(HOME=)(/\\S+)?", "/old", "/new");
+    assertEquals("HOME=", actor.replace("HOME="));
+  }
 }
