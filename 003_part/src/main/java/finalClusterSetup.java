@@ -107,7 +107,7 @@ public class finalClusterSetup implements OiilAction {
         if ((index = OiixVectorOps.vectIndexOf(id, elem)) == -1)
             return null;
 
-        return (Object) ((OiilActionInputElement)id.elementAt(index)).getObject();
+        return ((OiilActionInputElement)id.elementAt(index)).getObject();
     } // End retItem
 
 

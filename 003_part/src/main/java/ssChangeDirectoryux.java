@@ -113,7 +113,7 @@ public class ssChangeDirectoryux implements OiilAction
 	Object retItem(Vector ipElement, String key)
 	{
 		// Looks up the element whose key matches; -1 means the key is absent.
-		int index = OiixVectorOps.vectIndexOf(ipElement,(Object)key);
+		int index = OiixVectorOps.vectIndexOf(ipElement,key);
 		if(index == -1)
 			return (null);
 		// Elements are assumed to be OiilActionInputElement; any other type would fail this cast.

@@ -117,7 +117,7 @@ public class ssChangeDirectoryw32 implements OiilAction
 	Object retItem(Vector ipElement, String key)
 	{
 		// Index of the element matching key, or -1 when it is absent.
-		int index = OiixVectorOps.vectIndexOf(ipElement,(Object)key);
+		int index = OiixVectorOps.vectIndexOf(ipElement,key);
 		if(index == -1)
 			return (null);
 		// Each element is cast to OiilActionInputElement and its stored object returned unchanged.

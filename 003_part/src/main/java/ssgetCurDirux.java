@@ -36,7 +36,7 @@ public class ssgetCurDirux implements OiilDescQuery
       throw new OiilQueryException(exception, mesg);
     }
 
-    result = (Object)crtdc;
+    result = crtdc;
     return result;
   } // end performQUery
 

@@ -28,7 +28,7 @@ public class ssgetCurDirw32 implements OiilDescQuery
                 throw new OiilQueryException(exception, mesg);
             }
 
-            result = (Object)crtdc;
+            result = crtdc;
             return result;
 	} // end performQUery
 

@@ -51,7 +51,7 @@ public class ssgetFreeSpaceux implements OiilDescQuery
     // above Integer.MAX_VALUE units are clipped by the int cast.
     int freeSpaceInt = (int)Math.round( freeSpace / conversionFactor );
 
-    result = (Object)(new Integer(freeSpaceInt));
+    result = new Integer(freeSpaceInt);
     return result;
   } // end performQUery
 

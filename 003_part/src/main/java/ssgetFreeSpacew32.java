@@ -63,7 +63,7 @@ public class ssgetFreeSpacew32 implements OiilDescQuery
             // gives 3.
             int freeSpaceInt = (int)Math.round( freeSpace / conversionFactor );
 
-            result = (Object)(new Integer(freeSpaceInt));
+            result = new Integer(freeSpaceInt);
             return result;
         } // end performQUery
 

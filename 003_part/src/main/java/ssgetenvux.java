@@ -55,7 +55,7 @@ public class ssgetenvux implements OiilDescQuery
 
       ssOiGeneralQueryux osQuery = new ssOiGeneralQueryux();
       // The native value is returned as is, which may be null for an unset variable.
-      result = (Object)osQuery.getenv(name);
+      result = osQuery.getenv(name);
 
       return result;
   } // end performQUery

@@ -53,7 +53,7 @@ public class ssgetenvw32 implements OiilDescQuery
 
 	ssOiWin32GeneralQueryw32 osQuery = new ssOiWin32GeneralQueryw32();
 	// The dll's result is returned directly, without any check for null.
-	result = (Object)osQuery.GetEnv(name);
+	result = osQuery.GetEnv(name);
 	return result;
   } // end performQUery
 

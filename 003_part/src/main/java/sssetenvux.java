@@ -67,7 +67,7 @@ public class sssetenvux implements OiilDescQuery, OiilAction
         // Any error from the native call is not checked, so true is returned in every case that
         // reaches this point.
         osQuery.setenv(envVal);   // set the environment variable
-        result = (Object)( new Boolean(true));
+        result = new Boolean(true);
         return result;
   } // end performQUery
 
