@@ -345,12 +345,12 @@ public class copyActionHelperw32 extends copyActionHelper
       // Check if file is in use only if copy is allowed
       if (retTmpVal == true)
          rebootReqd = dllCheck.isFileInUse(destinationFileTmp);
-      int jdeveloperVal = OiixPlatform.getCurrentPlatform();
+      int currentPlatform = OiixPlatform.getCurrentPlatform();
 
       // Only on these platform codes is the file test-renamed and, when locked, replaced through
       // an init-file entry that points at a temporary name.
-      if ((jdeveloperVal == 615) || 
-          (jdeveloperVal == 50))
+      if ((currentPlatform == OiixPlatform.WINDOWS_95) || 
+          (currentPlatform == OiixPlatform.WINDOWS_98))
       {
         tempFileName = getTempFileName(entryName, destinationFileTmp); 
 
@@ -364,8 +364,8 @@ public class copyActionHelperw32 extends copyActionHelper
       // init file and call for Reboot
       if (rebootReqd == true) 
       {
-        if ((jdeveloperVal == 615) || 
-            (jdeveloperVal == 50)) 
+        if ((currentPlatform == OiixPlatform.WINDOWS_95) || 
+            (currentPlatform == OiixPlatform.WINDOWS_98)) 
         { 
           ssOiFileQClassw32170 fileQ = new ssOiFileQClassw32170();
           fileQ.setWinInitINIFileEntry(destinationFileTmp, tempFileName);
