@@ -776,6 +776,11 @@ public class VIP implements HALiterals
         // Read after the native create, so a missing OCR entry throws only after the clusterware
         // already holds the new address.
         NodeConfiguration nodeConfig = nResult.getResult();
+        if (nodeConfig == null)
+        {
+            String[] args = { m_nodeName };
+            throw new VirtualIPException(m_rawMesgBdle.getMessage( "1061", true, args ));
+        }
 
         // modify ocr now
         nodeConfig.setVIPAddress(newAddr);
