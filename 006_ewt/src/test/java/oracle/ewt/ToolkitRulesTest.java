@@ -6,12 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Color;
 import java.awt.EventQueue;
+import java.awt.Frame;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+
+import oracle.ewt.color.ColorChoice;
 
 import oracle.ewt.dTree.DTree;
 import oracle.ewt.dTree.DTreeDeferredChild;
@@ -33,6 +37,14 @@ import oracle.ewt.grid.GridEvent;
 import oracle.ewt.grid.GridRowSelectListener;
 import oracle.ewt.grid.hGrid.HArrayTwoDDataSource;
 import oracle.ewt.grid.hGrid.HDataObject;
+import oracle.ewt.header.Header;
+import oracle.ewt.lwAWT.LWComponent;
+import oracle.ewt.lwAWT.lwMenu.LWMenuItem;
+import oracle.ewt.lwAWT.lwMenu.LWPopupMenu;
+import oracle.ewt.lwAWT.lwMenu.LWPopupMenuEvent;
+import oracle.ewt.lwAWT.lwMenu.LWPopupMenuListener;
+import oracle.ewt.lwAWT.lwText.NumberTextField;
+import oracle.ewt.splitter.Splitter;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
@@ -236,5 +248,70 @@ public class ToolkitRulesTest
     assertEquals("part 1", ((HDataObject)ds.getData(0, 1)).getData());
     assertEquals(0, ds.getParentRow(2));
     assertEquals(2, ds.getDescendantCount(0));
+  }
+
+  @Test
+  public void headerKeepsHiddenItemsHiddenWhenItemsAreInserted()
+  {
+    ArrayOneDDataSource ds = new ArrayOneDDataSource(new Object[] { "a", "b", "c" });
+    Header header = new Header(ds, true);
+    header.setItemVisible(1, false);
+    ds.addItems(0, new Object[] { "new" });
+    assertTrue(header.isItemVisible(1));
+    assertFalse(header.isItemVisible(2), "the hidden item moves with its data");
+  }
+
+  @Test
+  public void splitterOfZeroSizeLaysOutItsChildren()
+  {
+    Splitter splitter = new Splitter();
+    splitter.add(new LWComponent());
+    splitter.add(new LWComponent());
+    splitter.setSize(0, 0);
+    splitter.doLayout();
+  }
+
+  @Test
+  public void textAndColorChoicesTellTheirListeners()
+  {
+    final List<String> events = new ArrayList<String>();
+    NumberTextField number = new NumberTextField();
+    number.addTextListener(e -> events.add("text"));
+    number.setText("12");
+    ColorChoice color = new ColorChoice();
+    color.addItemListener(e -> events.add("color " + (e.getItem() == Color.red)));
+    color.setSelectedColor(Color.red);
+    assertEquals(List.of("text", "color true"), events);
+  }
+
+  @Test
+  public void popupMenuClosesOnce() throws Exception
+  {
+    final List<String> events = new ArrayList<String>();
+    final Frame frame = new Frame();
+    final LWPopupMenu menu = new LWPopupMenu();
+    menu.add(new LWMenuItem("item"));
+    menu.addPopupMenuListener(new LWPopupMenuListener()
+    {
+      public void menuPoppingUp(LWPopupMenuEvent e) {}
+      public void menuPoppedUp(LWPopupMenuEvent e) {}
+      public void menuPoppedDown(LWPopupMenuEvent e) { events.add("down"); }
+    });
+    try
+    {
+      EventQueue.invokeAndWait(() ->
+      {
+        frame.setSize(200, 200);
+        frame.setVisible(true);
+        menu.popup(frame, 10, 10);
+        menu.popdown();
+      });
+      assertFalse(menu.isPoppedUp());
+      assertEquals(List.of("down"), events);
+    }
+    finally
+    {
+      frame.dispose();
+    }
   }
 }
