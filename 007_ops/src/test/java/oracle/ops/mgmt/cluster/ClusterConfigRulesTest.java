@@ -72,4 +72,14 @@ class ClusterConfigRulesTest
     batch.Execute();
     assertTrue(new File(sub, "copy").exists());
   }
+
+  @Test
+  @Timeout(value = 20, unit = TimeUnit.SECONDS)
+  void batchWaitsOnlyForTheOperationsItQueued() throws Exception
+  {
+    ClusterBatch batch = new ClusterBatch();
+    String[] nodes = { StandInCluster.NODE2 };
+    batch.startListener(nodes, "LISTENER", StandInCluster.home().toString(), "home");
+    batch.Execute();
+  }
 }
