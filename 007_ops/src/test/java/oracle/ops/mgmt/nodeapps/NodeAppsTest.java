@@ -128,4 +128,12 @@ class NodeAppsTest
       new HAUnregisterOperation("ora." + StandInCluster.NODE2 + ".vip", new Version()).run();
     }
   }
+
+  @Test
+  void nodeWithoutConfigurationIsReported()
+  {
+    VirtualIPException e = assertThrows(VirtualIPException.class,
+      () -> new VIP("node9", s_home).modifyHome(s_home));
+    assertTrue(e.getMessage().contains("PRKR-1061"), e.getMessage());
+  }
 }
