@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
 /**
- * Job 4: the installer's file operations through ClusterCmd, on the local node and on a second
+ * The installer's file operations through ClusterCmd, on the local node and on a second
  * node reached through the remote shell and copy stand-ins; a node the remote shell does not
  * serve makes the operations fail with the exceptions they declare.
  */

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
-/** Job 5: ClusterInfo reads the local node, the node names and numbers from olsnodes. */
+/** ClusterInfo reads the local node, the node names and numbers from olsnodes. */
 @Timeout(value = 60, unit = TimeUnit.SECONDS)
 class ClusterInfoTest
 {

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
-/** Job 3: ClusterNodeMap traces the node map read from ORACLE_HOME/bin/lsnodes -n. */
+/** ClusterNodeMap traces the node map read from ORACLE_HOME/bin/lsnodes -n. */
 class ClusterNodeMapTest
 {
   @Test

@@ -12,7 +12,7 @@ import oracle.ops.mgmt.cluster.StandInCluster;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
-/** Job 1: gsdctl start, stat and stop the local node's daemon. */
+/** gsdctl start, stat and stop the local node's daemon. */
 class GsdctlTest
 {
   private String gsdctl(Map<String, String> env, int[] exit, String... args) throws Exception

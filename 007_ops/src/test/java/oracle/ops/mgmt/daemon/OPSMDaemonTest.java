@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
 /**
- * Job 2: the daemon binds, prints READY and runs an Operation sent through RemoteCommand,
+ * The daemon binds, prints READY and runs an Operation sent through RemoteCommand,
  * returning its result (the daemon and this JVM share the default group directory).
  */
 class OPSMDaemonTest

@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Timeout;
 /**
  * Node applications on the two nodes of the stand-in cluster: VIPs and listeners through their
  * nodeapps classes, GSD and ONS profiles and a resource's status on one node through the HA
- * operations (Job 1); VIPs the clusterware's VIP service refuses (Job 3).
+ * operations; VIPs the clusterware's VIP service refuses.
  */
 @Timeout(value = 120, unit = TimeUnit.SECONDS)
 class NodeAppsTest

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
 /**
- * Job 2: a cluster database in the registry: its configuration read back after an update with
+ * A cluster database in the registry: its configuration read back after an update with
  * purge, its instances added, enabled and disabled.
  */
 @Timeout(value = 60, unit = TimeUnit.SECONDS)
