@@ -282,10 +282,10 @@ class ClusterRegistry implements Transactional
         // set.
         switch(dataType)
         {
-            case 10:
-            case 11:
-            case 12:
-            case 13:
+            case RegistryKeyData.STRING_TYPE:
+            case RegistryKeyData.STRING_ARRAY_TYPE:
+            case RegistryKeyData.INTEGER_TYPE:
+            case RegistryKeyData.BINARY_TYPE:
                 break;
             default:
                 Trace.out("Registry key data type is invalid");
@@ -310,16 +310,16 @@ class ClusterRegistry implements Transactional
             // thrown.
             switch(dataType)
             {
-                case 10:
+                case RegistryKeyData.STRING_TYPE:
                     keyData.setData((String)data[0]);
                     break;
-                case 11:
+                case RegistryKeyData.STRING_ARRAY_TYPE:
                     keyData.setData((String[])data);
                     break;
-                case 12:
+                case RegistryKeyData.INTEGER_TYPE:
                     keyData.setData((Integer)data[0]);
                     break;
-                case 13:
+                case RegistryKeyData.BINARY_TYPE:
                     keyData.setData((Byte)data[0]);
                     break;
                 default:
@@ -533,18 +533,18 @@ Trace.out("Inside getRegDataOnNode in ClusterRegistry");
         // an unknown type returns null.
         switch(dataType)
         {
-            case 10:
+            case RegistryKeyData.STRING_TYPE:
                 result = new Object[1];
                 result[0] = regKeyData.getStringData();
                 break;
-            case 11:
+            case RegistryKeyData.STRING_ARRAY_TYPE:
                 result = regKeyData.getStringArrayData();
                 break;
-            case 12:
+            case RegistryKeyData.INTEGER_TYPE:
                 result = new Object[1];
                 result[0] = regKeyData.getIntegerData();
                 break;
-            case 13:
+            case RegistryKeyData.BINARY_TYPE:
                 result = new Object[1];
                 result[0] = regKeyData.getBinaryData();
                 break;
