@@ -1,5 +1,6 @@
 package oracle.ops.mgmt.cluster;
 
+import oracle.ops.mgmt.command.registry.RegistryKeyData;
 import oracle.ops.mgmt.nls.MessageBundle;
 import oracle.ops.mgmt.trace.Trace;
 
@@ -334,7 +335,7 @@ public ClusterWindows (int mode) throws ClusterException
      // the comment on the generic overload.
      Object[] regObject = new Object[1];
      regObject[0]= regValue;
-     setRegValueCluster(regKey,valueName,regObject,10);
+     setRegValueCluster(regKey,valueName,regObject,RegistryKeyData.STRING_TYPE);
    }
 
 /* 
@@ -351,7 +352,7 @@ public ClusterWindows (int mode) throws ClusterException
    {
      Object[] regObject = new Object[1];
      regObject[0]= regValue;
-     setRegValueCluster(regKey,valueName,regObject,12);
+     setRegValueCluster(regKey,valueName,regObject,RegistryKeyData.INTEGER_TYPE);
    }
 
 /* 
@@ -368,7 +369,7 @@ public ClusterWindows (int mode) throws ClusterException
    {
      Object[] regObject = new Object[1];
      regObject[0]= regValue;
-     setRegValueCluster(regKey,valueName,regObject,13);
+     setRegValueCluster(regKey,valueName,regObject,RegistryKeyData.BINARY_TYPE);
    }
 
 
@@ -383,7 +384,7 @@ public ClusterWindows (int mode) throws ClusterException
 */
     public void setRegValueCluster(String regKey,String valueName,String[] regValue) throws ClusterException
     {
-      setRegValueCluster(regKey,valueName,regValue,11);
+      setRegValueCluster(regKey,valueName,regValue,RegistryKeyData.STRING_ARRAY_TYPE);
     }
 
     
@@ -429,7 +430,7 @@ public ClusterWindows (int mode) throws ClusterException
    {
      Object[] regObject = new Object[1];
      regObject[0]= regValue;
-     setRegValueOnNodes(regKey,valueName,regObject,10,nodeNames);
+     setRegValueOnNodes(regKey,valueName,regObject,RegistryKeyData.STRING_TYPE,nodeNames);
    }
 
 /* 
@@ -445,7 +446,7 @@ public ClusterWindows (int mode) throws ClusterException
    {
      Object[] regObject = new Object[1];
      regObject[0]= regValue;
-     setRegValueOnNodes(regKey,valueName,regObject,12,nodeNames);
+     setRegValueOnNodes(regKey,valueName,regObject,RegistryKeyData.INTEGER_TYPE,nodeNames);
    }
 
    
@@ -463,7 +464,7 @@ public ClusterWindows (int mode) throws ClusterException
    {
      Object[] regObject = new Object[1];
      regObject[0]= regValue;
-     setRegValueOnNodes(regKey,valueName,regObject,13,nodeNames);
+     setRegValueOnNodes(regKey,valueName,regObject,RegistryKeyData.BINARY_TYPE,nodeNames);
    }
 
 
@@ -478,7 +479,7 @@ public ClusterWindows (int mode) throws ClusterException
 */
     public void setRegValueOnNodes(String regKey,String valueName,String[] regValue,String[] nodeNames) throws ClusterException
     {
-      setRegValueOnNodes(regKey,valueName,regValue,11,nodeNames);
+      setRegValueOnNodes(regKey,valueName,regValue,RegistryKeyData.STRING_ARRAY_TYPE,nodeNames);
     }
 
 /* 
@@ -520,7 +521,7 @@ public ClusterWindows (int mode) throws ClusterException
     {
          Object[] regObject = new Object[1];
          regObject[0]= regValue;
-         setRegValueOnNode(regKey,valueName,regObject,10,nodeName);
+         setRegValueOnNode(regKey,valueName,regObject,RegistryKeyData.STRING_TYPE,nodeName);
     }
 
 /* 
@@ -536,7 +537,7 @@ public ClusterWindows (int mode) throws ClusterException
     {
          Object[] regObject = new Object[1];
          regObject[0]= regValue;
-         setRegValueOnNode(regKey,valueName,regObject,12,nodeName);
+         setRegValueOnNode(regKey,valueName,regObject,RegistryKeyData.INTEGER_TYPE,nodeName);
     }
 
 /* 
@@ -552,7 +553,7 @@ public ClusterWindows (int mode) throws ClusterException
     {
          Object[] regObject = new Object[1];
          regObject[0]= regValue;
-         setRegValueOnNode(regKey,valueName,regObject,13,nodeName);
+         setRegValueOnNode(regKey,valueName,regObject,RegistryKeyData.BINARY_TYPE,nodeName);
     }
 
 /* 
@@ -566,7 +567,7 @@ public ClusterWindows (int mode) throws ClusterException
 */
     public void setRegValueOnNode(String regKey, String valueName, String[] regValue, String nodeName) throws ClusterException
     {
-      setRegValueOnNode(regKey,valueName,regValue,11, nodeName);
+      setRegValueOnNode(regKey,valueName,regValue,RegistryKeyData.STRING_ARRAY_TYPE, nodeName);
     }
 
 /* 
@@ -601,7 +602,7 @@ public ClusterWindows (int mode) throws ClusterException
    {
      Object[] regObject = new Object[1];
      regObject[0]= regValue;
-     setRegValueOnNode(regKey,valueName,regObject,10);
+     setRegValueOnNode(regKey,valueName,regObject,RegistryKeyData.STRING_TYPE);
    }
 
 /* 
@@ -618,7 +619,7 @@ public ClusterWindows (int mode) throws ClusterException
    {
      Object[] regObject = new Object[1];
      regObject[0]= regValue;
-     setRegValueOnNode(regKey,valueName,regObject,12);
+     setRegValueOnNode(regKey,valueName,regObject,RegistryKeyData.INTEGER_TYPE);
    }
 
 /* 
@@ -635,7 +636,7 @@ public ClusterWindows (int mode) throws ClusterException
    {
      Object[] regObject = new Object[1];
      regObject[0]= regValue;
-     setRegValueOnNode(regKey,valueName,regObject,13);
+     setRegValueOnNode(regKey,valueName,regObject,RegistryKeyData.BINARY_TYPE);
    }
 
 /* 
@@ -649,7 +650,7 @@ public ClusterWindows (int mode) throws ClusterException
 */
    public void setRegValueOnNode(String regKey,String valueName,String[] regValue) throws ClusterException
     {
-      setRegValueOnNode(regKey,valueName,regValue,11);
+      setRegValueOnNode(regKey,valueName,regValue,RegistryKeyData.STRING_ARRAY_TYPE);
     }
 
 /* 
@@ -788,7 +789,7 @@ public ClusterWindows (int mode) throws ClusterException
 */  
   public String getRegStringDataOnNode(String regKey,String keyName,String nodeName) throws ClusterException
   {
-      Object[] returnData = getRegDataOnNode(regKey,keyName,10,nodeName);
+      Object[] returnData = getRegDataOnNode(regKey,keyName,RegistryKeyData.STRING_TYPE,nodeName);
       if(returnData!=null && returnData.length>0)
         return((String)returnData[0]);
       else return null;
@@ -806,7 +807,7 @@ public ClusterWindows (int mode) throws ClusterException
 */  
   public Integer getRegIntegerDataOnNode(String regKey,String keyName,String nodeName) throws ClusterException
   {
-      Object[] returnData = getRegDataOnNode(regKey,keyName,12,nodeName);
+      Object[] returnData = getRegDataOnNode(regKey,keyName,RegistryKeyData.INTEGER_TYPE,nodeName);
       if(returnData!=null && returnData.length>0)
         return((Integer)returnData[0]);
       else return null;
@@ -824,7 +825,7 @@ public ClusterWindows (int mode) throws ClusterException
 */  
   public Byte getRegBinaryDataOnNode(String regKey,String keyName,String nodeName) throws ClusterException
   {
-      Object[] returnData = getRegDataOnNode(regKey,keyName,13,nodeName);
+      Object[] returnData = getRegDataOnNode(regKey,keyName,RegistryKeyData.BINARY_TYPE,nodeName);
       if(returnData!=null && returnData.length>0)
         return((Byte)returnData[0]);
       else return null;
@@ -842,7 +843,7 @@ public ClusterWindows (int mode) throws ClusterException
 */  
   public String[] getRegStringArrayDataOnNode(String regKey,String keyName,String nodeName) throws ClusterException
   {
-      Object[] returnData = getRegDataOnNode(regKey,keyName,11,nodeName);
+      Object[] returnData = getRegDataOnNode(regKey,keyName,RegistryKeyData.STRING_ARRAY_TYPE,nodeName);
       // The whole returned array is cast to String[]. This works only if the registry layer
       // returns an actual String[] instance.
       if (returnData!=null)
@@ -906,7 +907,7 @@ public ClusterWindows (int mode) throws ClusterException
 */  
   public String getRegStringDataOnNode(String regKey,String keyName) throws ClusterException
   {
-     Object[] returnData = getRegDataOnNode(regKey,keyName,10);
+     Object[] returnData = getRegDataOnNode(regKey,keyName,RegistryKeyData.STRING_TYPE);
      if (returnData!=null && returnData.length>0)
        return((String)returnData[0]);
      else return null;
@@ -923,7 +924,7 @@ public ClusterWindows (int mode) throws ClusterException
 */  
   public Integer getRegIntegerDataOnNode(String regKey,String keyName) throws ClusterException
   {
-     Object[] returnData = getRegDataOnNode(regKey,keyName,12);
+     Object[] returnData = getRegDataOnNode(regKey,keyName,RegistryKeyData.INTEGER_TYPE);
      if (returnData!=null && returnData.length>0)
        return((Integer)returnData[0]);
      else return null;
@@ -940,7 +941,7 @@ public ClusterWindows (int mode) throws ClusterException
 */  
   public Byte getRegBinaryDataOnNode(String regKey,String keyName) throws ClusterException
   {
-     Object[] returnData = getRegDataOnNode(regKey,keyName,13);
+     Object[] returnData = getRegDataOnNode(regKey,keyName,RegistryKeyData.BINARY_TYPE);
      if (returnData!=null && returnData.length>0)
       return((Byte)returnData[0]);
      else return null;
@@ -957,7 +958,7 @@ public ClusterWindows (int mode) throws ClusterException
 */  
   public String[] getRegStringArrayDataOnNode(String regKey,String keyName) throws ClusterException
   {
-    Object[] returnData = getRegDataOnNode(regKey,keyName,11);
+    Object[] returnData = getRegDataOnNode(regKey,keyName,RegistryKeyData.STRING_ARRAY_TYPE);
     // Unlike the node-named variant, there is no null check. A null result passes through the cast
     // as null.
     return((String[])returnData);
