@@ -215,6 +215,8 @@ class OiiiInstallXMLWriter implements OiiiInstallInventoryWriter
         out.close();
         bfw.close();
         fw.close();
+        if (out.checkError())
+            throw new IOException("Error writing inventory file " + invCompFileLoc);
 
         if (OiixDebug.PRINT_TIME) {
             total = System.currentTimeMillis() - start;
@@ -322,6 +324,8 @@ class OiiiInstallXMLWriter implements OiiiInstallInventoryWriter
         out.close();
         bfw.close();
         fw.close();
+        if (out.checkError())
+            throw new IOException("Error writing inventory file " + invLibFileLoc);
 
         if (OiixDebug.PRINT_TIME) {
             total = System.currentTimeMillis() - start;
