@@ -1103,7 +1103,7 @@ public class OiiiInstallAreaControl extends OiiiTargetAreaControl
       catch (IOException e)
       {
         // Same retry rule as writeObjToFile, using a 1 KB threshold. Failures that are not about
-        // space return false instead of throwing.
+        // space, and a cancelled space prompt, return false instead of throwing.
         if (!OiipgFileSystem.isSpaceAvailable(OiiiInstallAreaControl.INV_PLATFORM_FILE_SIZE, loc))
         {
           try
@@ -1112,6 +1112,7 @@ public class OiiiInstallAreaControl extends OiiiTargetAreaControl
           }
           catch (OiifbCancelException ex)
           {
+            return false;
           }
           retry = true;
         }
