@@ -501,8 +501,7 @@ public abstract class OiiiFileMapEntry
 		OiixFileOps.mkdirs(new File(OiixPathOps.getNativeForm(aDirPath)));
 
 		// Rewrites the whole map file from the beginning until one pass completes with no write
-		// error. A cancelled disk space prompt is ignored, so the loop keeps retrying until a
-		// write succeeds.
+		// error. A cancelled disk space prompt ends the loop with an IOException.
 		boolean retry = true;
 		while (retry) {
 			retry = false;	
@@ -525,7 +524,8 @@ public abstract class OiiiFileMapEntry
 					try {
 						OiixFileOps.validateDiskSpace(1024L, aFilePath, false, true);
 					} catch (OiifbCancelException oce) {
-						// skip for now.
+						writer.close();
+						throw new IOException(oce.getMessage());
 					}
 				}
 				retry = true;
