@@ -102,6 +102,25 @@ class OiiiInventoryTest {
     }
 
     @Test
+    void reloadKeepsRemovedHomesRemoved(@TempDir Path tmp) throws Exception {
+        String inv = tmp.resolve("oraInventory").toString();
+        OiiiInstallAreaControl.initAreaControl(inv);
+        OiiiInstallAreaControl iac = OiiiInstallAreaControl.getInstallAreaControl();
+        iac.setSourceStageProvider(new OiiiSourceStageProvider() {
+            public OiiiStageInventory getStageInventory() { return new OiiiStageInventory(); }
+        });
+        OiiiInstallInventory ii = iac.getInstallInventory();
+        OiiiOracleHomeInfo gone = ii.addHome("OraHome1", tmp.resolve("home1").toString(), 0);
+        ii.addHome("OraHome2", tmp.resolve("home2").toString(), 0);
+        ii.detachHome(gone);
+        iac.saveInstallInventory();
+
+        ii.reload();
+        assertEquals(1, ii.getOracleHomes().size());
+        assertEquals("OraHome2", ((OiiiOracleHomeInfo) ii.getOracleHomes().elementAt(0)).getName());
+    }
+
+    @Test
     void secondWriterIsRefusedUntilTheFirstReleases(@TempDir Path tmp) throws Exception {
         String root = tmp.toString();
         OiitLockHeartbeat first = new OiitTargetLocker(root, new OiitDefaultConflictResolver()).getWriterLock();

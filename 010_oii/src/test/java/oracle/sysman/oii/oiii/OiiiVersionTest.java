@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Vector;
+
 import org.junit.jupiter.api.Test;
 
 /**
@@ -59,5 +61,28 @@ class OiiiVersionTest {
         assertTrue(OiiiVersion.isInstVersionPostX(x, mixed));
         assertFalse(OiiiVersion.isInstVersionPostX(x, old));
         assertFalse(OiiiVersion.isInstVersionPostX(x, null));
+    }
+
+    @Test
+    void aStagedComponentKeepsOneInstallerVersionPerPlatform() {
+        OiiiStageCompInvEntry entry = new OiiiStageCompInvEntry(new OiiiCompInstallID("oracle.jre",
+            new OiiiVersion("1.4.2.0.0"), new Vector(), new OiiiVersion("0.0"), 1, 2, 0), "loc", "grp",
+            new Vector(), "loc");
+        entry.setInstallerVersion("2.0", 46);
+        entry.setInstallerVersion("2.2", 46);
+        assertEquals(1, entry.getInstVersions().size());
+        assertEquals("2.2", entry.getInstallerVersion(46).getVerString());
+    }
+
+    @Test
+    void equalComponentIdsHashAlike() {
+        Vector plats = new Vector();
+        plats.addElement(new Integer(46));
+        OiiiCompInstallID a = new OiiiCompInstallID("oracle.jre", new OiiiVersion("1.4.2.0.0"),
+            plats, new OiiiVersion("0.0"), 1, 2, 0);
+        OiiiCompInstallID b = new OiiiCompInstallID("Oracle.JRE", new OiiiVersion("1.4.2.0.0.7"),
+            plats, new OiiiVersion("1.0"), 1, 2, 0);
+        assertTrue(a.equals(b));
+        assertEquals(a.hashCode(), b.hashCode());
     }
 }
