@@ -86,33 +86,33 @@ implements Serializable, OiivVerIndMergeCapable, Cloneable
      * XML files) if any.
      * @param contentsLoc the top level directory for the contents of this component
      */
-    public OiiiStageCompInvEntry(OiiiCompInstallID ciid, String loc, String grpLoc, Vector dependees,
+    public OiiiStageCompInvEntry(OiiiCompInstallID ciid, String loc, String grpLoc, Vector langVect,
             String contentsLoc)
     {
-        this(ciid, loc, grpLoc, dependees, null, contentsLoc, null);
+        this(ciid, loc, grpLoc, langVect, null, contentsLoc, null);
     }
 
-    public OiiiStageCompInvEntry(OiiiCompInstallID ciid, String loc, String grpLoc, Vector dependees,
+    public OiiiStageCompInvEntry(OiiiCompInstallID ciid, String loc, String grpLoc, Vector langVect,
             String contentsLoc, OiiiStageArchiveInfo stageArchiveInfo)
     {
-        this(ciid, loc, grpLoc, dependees, null, contentsLoc, stageArchiveInfo);
+        this(ciid, loc, grpLoc, langVect, null, contentsLoc, stageArchiveInfo);
     }
 
-    public OiiiStageCompInvEntry(OiiiCompInstallID ciid, String loc, String grpLoc, Vector referencers,
-            Vector dependees, String contentsLoc)    {
-        this(ciid, loc, grpLoc, referencers, dependees, contentsLoc, null);
+    public OiiiStageCompInvEntry(OiiiCompInstallID ciid, String loc, String grpLoc, Vector langVect,
+            Vector stagedPlatforms, String contentsLoc)    {
+        this(ciid, loc, grpLoc, langVect, stagedPlatforms, contentsLoc, null);
     }
 
-    public OiiiStageCompInvEntry(OiiiCompInstallID ciid, String loc, String grpLoc, Vector referencers,
-            Vector dependees, String contentsLoc, OiiiStageArchiveInfo stageArchive)
+    public OiiiStageCompInvEntry(OiiiCompInstallID ciid, String loc, String grpLoc, Vector langVect,
+            Vector stagedPlatforms, String contentsLoc, OiiiStageArchiveInfo stageArchive)
     {
-        this(ciid, loc, grpLoc, referencers, dependees,  contentsLoc, null, stageArchive);
+        this(ciid, loc, grpLoc, langVect, stagedPlatforms,  contentsLoc, null, stageArchive);
     }
 
-    public OiiiStageCompInvEntry(OiiiCompInstallID ciid, String loc, String grpLoc, Vector referencers,
-            Vector dependees, String contentsLoc, String installDefnLoc, OiiiStageArchiveInfo stageArchive)
+    public OiiiStageCompInvEntry(OiiiCompInstallID ciid, String loc, String grpLoc, Vector langVect,
+            Vector stagedPlatforms, String contentsLoc, String installDefnLoc, OiiiStageArchiveInfo stageArchive)
     {
-        super(ciid, loc, referencers, dependees);
+        super(ciid, loc, langVect, stagedPlatforms);
         m_groupFilesLoc = grpLoc;
         m_jarContentsLoc = contentsLoc;
         // If the install definition location is not specified then assume it to
