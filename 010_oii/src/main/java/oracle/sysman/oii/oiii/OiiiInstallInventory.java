@@ -329,13 +329,10 @@ public class OiiiInstallInventory extends OiiiAreaInventory
           if (nodeList == null || nodeList.length == 0) {
             vNodeList = home.getNodeList();
             if (vNodeList == null || vNodeList.size() <= 0) return;
-            String strArray[] = new String[vNodeList.size()];
             Vector vRemoteNodeList = cluster.getRemoteNodes(OiixVectorOps.vect2StrArr(vNodeList));
-            strArray = new String[vRemoteNodeList.size()];
             remoteNodeArr = OiixVectorOps.vect2StrArr(vRemoteNodeList);
           } else {
             vNodeList = cluster.getRemoteNodes(nodeList);
-            String strArray[] = new String[vNodeList.size()];
             remoteNodeArr = OiixVectorOps.vect2StrArr(vNodeList);
           }
           try {
