@@ -216,8 +216,8 @@ class OiiiInstallOneoffElementHandler extends OixsElementHandler{
           // unsplit.
           if(tempBugListVec.size() == 1){
             // Now parse it but use space as a separator
-            String oneBugato = (String)tempBugListVec.elementAt(0);
-            StringTokenizer stringTokens = new StringTokenizer(oneBugato," ");
+            String bugText = (String)tempBugListVec.elementAt(0);
+            StringTokenizer stringTokens = new StringTokenizer(bugText," ");
             Vector vecOfPatchNums = new Vector();
 
             while(stringTokens.hasMoreTokens())
