@@ -253,7 +253,6 @@ class OiiiInstallXMLWriter implements OiiiInstallInventoryWriter
     if (oneoffs != null) {
         int oneoffLen = oneoffs.size();
         for (int i = 0; i < oneoffLen; i++) {
-            OiiiOneoffInvEntry oie = (OiiiOneoffInvEntry)oneoffs.elementAt(i);
             ((OixsXMLizable)oneoffs.elementAt(i)).writeXML(out);
         }
     }
