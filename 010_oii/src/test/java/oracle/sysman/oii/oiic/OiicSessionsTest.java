@@ -375,4 +375,15 @@ class OiicSessionsTest
         assertEquals(0, res[0], (String) res[1]);
         assertFalse(((String) res[1]).contains("Installing component"), (String) res[1]);
     }
+
+    @Test
+    @Order(11)
+    void preCloneWithNoComponentsListedInstallsNothing() throws Exception
+    {
+        Path startup = Files.createDirectory(tmp.resolve("startup3"));
+        Files.write(startup.resolve("oraparam.ini"), "[Oracle]\n".getBytes(StandardCharsets.UTF_8));
+        Object[] res = run("oracle.sysman.oii.oiic.OiicPreCloneSetup", startup, "-silent", "ORACLE_HOME=" + home("ohF"));
+        assertEquals(0, res[0], (String) res[1]);
+        assertFalse(((String) res[1]).contains("Exception"), (String) res[1]);
+    }
 }
