@@ -59,6 +59,17 @@ class OiixJobsTest
   }
 
   @Test
+  void iniFilePreserveFormatCopyKeepsCommentsAndVariables() throws Exception
+  {
+    Path ini = tmp.resolve("p.ini");
+    Files.writeString(ini, "[SESSION]\nB=%HOME%/y\n# kept\n");
+    JobRunner.run(tmp, "oracle.sysman.oii.oiix.OiixIniFile", ini.toString());
+    String copy = Files.readString(tmp.resolve("p.ini.copy.preserveFormat"));
+    assertTrue(copy.contains("B=%HOME%/y"), copy);
+    assertTrue(copy.contains("# kept"), copy);
+  }
+
+  @Test
   void spawnerPrintsExitCode() throws Exception
   {
     Path script = tmp.resolve("e.sh");
