@@ -82,6 +82,21 @@ class OiigPubClientTest {
     }
 
     @Test
+    void anEmptyChildListOfASetStaysEmpty() throws Exception {
+        m_server.createContext("/two", ex -> {
+            byte[] out = ("<OSPUBRLT RC=\"0\"><AvailSoft><Sets>"
+                + "<Set Name=\"A\" Index=\"7\" TopLevel=\"T\"><CSets></CSets><CComps>3</CComps></Set>"
+                + "<Set Name=\"B\" Index=\"8\" TopLevel=\"T\"><CSets></CSets><CComps></CComps></Set>"
+                + "</Sets><Comps></Comps></AvailSoft></OSPUBRLT>").getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, out.length);
+            try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+        });
+        OiigAvailSoftware soft = new OiigPubClient(m_url.replace("/pub", "/two")).getAvailSoftware();
+        assertEquals(0, soft.getSet(8).getChildSetIDs().length);
+        assertEquals(0, soft.getSet(8).getChildCompIDs().length);
+    }
+
+    @Test
     void unreachableServerIsARemoteError() {
         m_server.stop(0);
         assertThrows(OiigRemoteException.class, () -> new OiigPubClient(m_url).logon("a", "b", "c"));
