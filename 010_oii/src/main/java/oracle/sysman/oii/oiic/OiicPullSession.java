@@ -388,14 +388,14 @@ public abstract class OiicPullSession implements OiifbWizOperation,
   // /////////////////////////////////////////////////////////////////
   // WIZARD FRAMEWORK IMPLEMENTATION
   // /////////////////////////////////////////////////////////////////
-  public int doOperation(boolean iterFwrd) throws OiifbEndIterateException
+  public int doOperation(boolean back) throws OiifbEndIterateException
   {
-    // Forward calls return 0 without touching the iterator. Only backward calls reach m_iter.
-    if(iterFwrd)
+    // Backward calls return 0 without touching the iterator. Only forward calls reach m_iter.
+    if(back)
     {
       return 0;
     }
-    return m_iter.iterate(iterFwrd);
+    return m_iter.iterate(back);
   }
 
   public void initialize() throws OiifbEndIterateException
