@@ -1546,15 +1546,15 @@ public class OiicInstallSession extends OiicPullSession implements OiiiInventory
       addPreStateChangeEls(m_preStateChangeIter);
     }
 
-    public int doOperation(boolean fNext) throws OiifbEndIterateException {
-      // Going forward from the outer wizard returns 0 at once. All steps below run only when fNext
-      // is false.
-      if (fNext) {
+    public int doOperation(boolean back) throws OiifbEndIterateException {
+      // Going back from the outer wizard returns 0 at once. All steps below run only when back is
+      // false.
+      if (back) {
         return 0;
       }
       // A result of 1 from the pre-state iterator is passed straight up, so the summary pages can
       // be left before anything is installed.
-      if (m_preStateChangeIter.iterate(fNext) == 1) {
+      if (m_preStateChangeIter.iterate(back) == 1) {
         return 1;
       }
       // Once past the summary, the pre-state pages are disposed, and then actions and post-install
@@ -1569,10 +1569,10 @@ public class OiicInstallSession extends OiicPullSession implements OiiiInventory
       }
       addStateChangeEls(m_stateChangeIter);
       // The state-change result is ignored; only the post-install iterator's result is returned.
-      m_stateChangeIter.iterate(fNext);
+      m_stateChangeIter.iterate(back);
       m_stateChangeIter.dispose();
       addPostInstallEls(m_postInstallIter);
-      return m_postInstallIter.iterate(fNext);
+      return m_postInstallIter.iterate(back);
     }
 
     private void addPreStateChangeEls(OiifbLinearIterator linIter) {
