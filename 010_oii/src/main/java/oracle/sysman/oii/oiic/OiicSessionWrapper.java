@@ -57,19 +57,19 @@ public class OiicSessionWrapper implements OiifbWizOperation
     }
 
     /**
-     * Runs sessions one after another until no next session is requested. A remote operation runs
-     * nothing and returns 0. When a deinstall session exists, the deinstall loop is used instead.
+     * Runs sessions one after another until no next session is requested. Going back runs nothing
+     * and returns 0. When a deinstall session exists, the deinstall loop is used instead.
      */
-    public int doOperation(boolean bRemoteOp) throws OiifbEndIterateException
+    public int doOperation(boolean back) throws OiifbEndIterateException
     {
         if (m_curDeinstallSession != null)
-            return doDeinstallOperation(bRemoteOp);
+            return doDeinstallOperation(back);
 
         int nRetCode = 0;
         boolean bDoIulog = true;
         boolean bCancelSession = false;
 
-        if (!bRemoteOp)
+        if (!back)
         {
             do
             {
@@ -80,7 +80,7 @@ public class OiicSessionWrapper implements OiifbWizOperation
 
                 try
                 {
-                    nRetCode = m_curSession.doOperation(bRemoteOp);
+                    nRetCode = m_curSession.doOperation(back);
                     if (nRetCode == 0)
                     {
                         firstRun = false;
@@ -180,12 +180,12 @@ public class OiicSessionWrapper implements OiifbWizOperation
      * user end cause is rethrown. Without the repeat flag, the loop makes a single pass and the
      * reader lock is not released here.
      */
-    public int doDeinstallOperation(boolean bRemoteOp) throws OiifbEndIterateException
+    public int doDeinstallOperation(boolean back) throws OiifbEndIterateException
     {
         int nRetCode = 0;
         boolean bDoIulog = true;
 
-        if (!bRemoteOp)
+        if (!back)
         {
             do
             {
@@ -193,7 +193,7 @@ public class OiicSessionWrapper implements OiifbWizOperation
 
                 try
                 {
-                    nRetCode = m_curDeinstallSession.doOperation(bRemoteOp);
+                    nRetCode = m_curDeinstallSession.doOperation(back);
                     // return code 3 also counts as a completed run
                     if (nRetCode == 0 ||
                         nRetCode == 3
@@ -329,16 +329,16 @@ public class OiicSessionWrapper implements OiifbWizOperation
         initialize(false);
     }
 
-    public void initialize(boolean bRemoteOp) throws OiifbEndIterateException
+    public void initialize(boolean bRepetitive) throws OiifbEndIterateException
     {
         if (m_curSession != null)
         {
-            m_curSession.initialize(bRemoteOp);
+            m_curSession.initialize(bRepetitive);
         }
 
         if (m_curDeinstallSession != null)
         {
-            m_curDeinstallSession.initialize(bRemoteOp);
+            m_curDeinstallSession.initialize(bRepetitive);
         }
     }
 
