@@ -63,17 +63,16 @@ class OiicInvSetupWCCE implements OiifbWizOperation
   /**
    * Runs the inventory setup operations for the chosen inventory
    * location and UNIX group.
-   * @param bIsDryRun flag that indicates whether this
-   * operation should be run in validation mode or for real.
-   * @return 1 in validation mode, otherwise the status of the inventory
+   * @param back whether the wizard is going back through this step.
+   * @return 1 going back, otherwise the status of the inventory
    * setup operations, where 1 means an error.
    */
-    public int doOperation(boolean bIsDryRun) throws OiifbEndIterateException
+    public int doOperation(boolean back) throws OiifbEndIterateException
     {
         OiiolTextLogger.appendText(OiixResourceBundle.getString("S_TL_DOOP_INVSETUP"));
 
-        // A validation pass returns 1 and touches nothing.
-        if (bIsDryRun == true)
+        // Going back returns 1 and touches nothing.
+        if (back)
             return 1;
 
         OiipgBootstrap bootstrap = new OiipgBootstrap();
