@@ -98,7 +98,7 @@ public class OiicTLCompsStage implements OiifbWizOperation
      *
      * Runs the underlying elements of the operation.
      *
-     * @param   deferredAction                    if 'true', this element will not perform
+     * @param   back                              if 'true', this element will not perform
      *                                            any action and returns 0;
      *                                            if 'false', this element will iterate
      *                                            over its underlying elements
@@ -111,21 +111,21 @@ public class OiicTLCompsStage implements OiifbWizOperation
      *                                            "doOperation" -able on this call.
      *
      */
-    public int doOperation(boolean deferredAction)
+    public int doOperation(boolean back)
         throws
             OiifbEndIterateException
     {
         /*
-         * If we're being deferred here, don't do anything
+         * If we're going back here, don't do anything
          */
         int      rc;
 
-        // A deferred call never touches m_iter, so it is safe before initialize(); a non-deferred
-        // call before initialize() hits a null m_iter.
-        if (deferredAction)
+        // A backward call never touches m_iter, so it is safe before initialize(); a forward call
+        // before initialize() hits a null m_iter.
+        if (back)
             rc = 0;
         else
-            rc = m_iter.iterate(deferredAction);
+            rc = m_iter.iterate(back);
 
         return (rc);
     }
