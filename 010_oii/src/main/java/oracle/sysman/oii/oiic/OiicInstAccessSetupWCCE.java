@@ -94,15 +94,15 @@ class OiicInstAccessSetupWCCE
   }
 
   /**
-   * Cancelling returns 1 before any error is looked at. A recorded error ends the iteration in
+   * Going back returns 1 before any error is looked at. A recorded error ends the iteration in
    * silent mode or with a suppressed source, and otherwise returns 1.
    */
-  public int doOperation(boolean canceling)
+  public int doOperation(boolean back)
     throws OiifbEndIterateException
   {
     OiiolTextLogger.appendText(OiixResourceBundle.getString("S_TL_INSTACCESSSETUPWCCE_DOOPERATION"));
     OiicPullSession session = (OiicPullSession)m_vo.getSession();
-    if (canceling)
+    if (back)
     {
       return 1;
     }
