@@ -61,9 +61,9 @@ class OiizInterCompLangIdxMap
         OiisLangIndexMapping oSrcLangIndexMapping = getSourceLangIndexMapping();
         OiisLangIndexMapping oTarLangIndexMapping = getTargetLangIndexMapping();
         
-        Locale [] m_aSrcLocaleIdxs = new Locale[0];
+        Locale [] aSrcLocaleIdxs = new Locale[0];
         if (oSrcLangIndexMapping != null)
-            m_aSrcLocaleIdxs = oSrcLangIndexMapping.getLangs();
+            aSrcLocaleIdxs = oSrcLangIndexMapping.getLangs();
         
         // Target languages are counted before any are appended. Languages missing from the target
         // get indexes count, count+1 and so on, in the order first seen. For example, with 5
@@ -71,19 +71,19 @@ class OiizInterCompLangIdxMap
         int nTarLocaleIdxsCount    = oTarLangIndexMapping.getLangs().length;
         // When the source has no language mapping, the source locale array is empty and nothing
         // is mapped.
-        m_aiLangIndexMap = new int[m_aSrcLocaleIdxs.length];
+        m_aiLangIndexMap = new int[aSrcLocaleIdxs.length];
 		// the index into this vector will be the index + nTarLocaleIdxsCount 
-        Vector vectLangNotInA      = new Vector(m_aSrcLocaleIdxs.length);
+        Vector vectLangNotInA      = new Vector(aSrcLocaleIdxs.length);
 		// first find how the source locale idx is mapped to the target locale idxs
-        for (int i = 0; i < m_aSrcLocaleIdxs.length; i++)
+        for (int i = 0; i < aSrcLocaleIdxs.length; i++)
         {
-			m_aiLangIndexMap[i] = oTarLangIndexMapping.indexOfLang(m_aSrcLocaleIdxs[i]);
+			m_aiLangIndexMap[i] = oTarLangIndexMapping.indexOfLang(aSrcLocaleIdxs[i]);
 			//if caller passes a Locale that does not exist in the lang list
 			if(m_aiLangIndexMap[i] == -1) {
 				      //The lang array default to b's length. 
 				      m_aiLangIndexMap[i] = nTarLocaleIdxsCount + vectLangNotInA.size();
 				      //remember the language to add it to the target
-                vectLangNotInA.addElement(m_aSrcLocaleIdxs[i]);            
+                vectLangNotInA.addElement(aSrcLocaleIdxs[i]);            
 			}
         }
 		//copy all differential languages to the asoociated target lang index
