@@ -1,6 +1,7 @@
 package oracle.sysman.oii.oiio.oiiol;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Constructor;
@@ -10,6 +11,8 @@ import java.util.Vector;
 import java.util.concurrent.TimeUnit;
 
 import oracle.sysman.oii.JobRunner;
+import oracle.sysman.oii.oiii.OiiiLibraryID;
+import oracle.sysman.oii.oiii.OiiiVersion;
 import oracle.sysman.oii.oiil.OiilActionInputElement;
 
 import org.junit.jupiter.api.Test;
@@ -84,5 +87,47 @@ class OiiolJobsTest
                       + "Action: 3 act0 Library : fileActions 1.0\n";
     assertEquals(expected, Files.readString(tmp.resolve("refFile")));
     assertEquals(expected, Files.readString(tmp.resolve("outFile")));
+  }
+
+  @Test
+  void aToolWithoutAnInteractiveCommandGetsNoneOfTheToolBefore() throws Exception
+  {
+    Path log = Files.writeString(tmp.resolve("configtools.xml"),
+      "<CONFIG_LIST><CT NAME=\"a\" SUPPORT_SILENT=\"T\"><INTERACTIVE CMD=\"a\"/><SILENT CMD=\"a -s\"/></CT>"
+      + "<CT NAME=\"b\" SUPPORT_SILENT=\"T\"><SILENT CMD=\"b -s\"/></CT></CONFIG_LIST>");
+    Vector entries = new OiiolXMLConfigLog(log.toString()).readConfigLogEntries();
+    OiiolConfigLogEntry b = (OiiolConfigLogEntry) entries.elementAt(1);
+    assertEquals("b -s", b.getSilentCL());
+    assertNull(b.getInteractiveCL());
+  }
+
+  @Test
+  void nestedRawLogObjectsAreResolvedForDeinstall() throws Exception
+  {
+    Path log = Files.writeString(tmp.resolve("installActions.xml"),
+      "<?xml version=\"1.0\"?><ACTION_LIST><ACTION NAME=\"createDir\">"
+      + "<LIB NAME=\"fileActions\" VER=\"1.0\" REP_VER=\"0.0\" MIN_INST_VER=\"2.1\"/><INPUT_LIST/>"
+      + "<LOG_OBJ_LIST><LOG_OBJECTS_VECTOR><INPUT NAME=\"RAW_DATA\" TYPE=\"STRING\" VAL=\"%ORACLE_HOME%/d1\" SECURE=\"F\" RAW=\"T\"/>"
+      + "</LOG_OBJECTS_VECTOR></LOG_OBJ_LIST></ACTION></ACTION_LIST>");
+    OiiolActionLogEntry entry = (OiiolActionLogEntry) new OiiolXMLInstallLog(log.toString()).getEntries().nextElement();
+    assertEquals("[[/d1]]", entry.getLogObjectsForDeinstall(null).toString());
+  }
+
+  @Test
+  void aLogOfOneEntryIsReadInReverse() throws Exception
+  {
+    Vector plats = new Vector();
+    plats.addElement(Integer.valueOf(46));
+    OiiiLibraryID lib = new OiiiLibraryID("fileActions", new OiiiVersion("1.0"), plats, new OiiiVersion("0.0"));
+    OiiolInstallLog log = new OiiolInstallLog(tmp.resolve("installActions.log").toString());
+    log.startWrite();
+    log.addEntry(new OiiolActionLogEntry(lib, "act0", new Vector(), new Vector(), new Vector()));
+    log.terminateLog();
+    log.close();
+
+    log.openRead();
+    assertTrue(log.hasMoreEntriesReverse());
+    assertEquals("act0", log.nextEntryReverse().getActionName());
+    log.close();
   }
 }
