@@ -10,6 +10,8 @@ import java.util.Vector;
 import java.util.concurrent.TimeUnit;
 
 import oracle.sysman.oii.JobRunner;
+import oracle.sysman.oii.oiip.oiipg.OiipgBootstrap;
+import oracle.sysman.oii.oiip.oiipg.OiipgFileSystem;
 import oracle.sysman.oii.oiip.osd.unix.OiipuReadOratab;
 
 import org.junit.jupiter.api.Test;
@@ -94,5 +96,40 @@ class OiipJobsTest
     assertTrue(Files.exists(tmp.resolve("made")));
     assertTrue(Files.isDirectory(tmp.resolve("d")));
     assertTrue(out.matches("(?s).*groups=[^\n]*\\b" + group + "\\b.*"), out);
+  }
+
+  /** In this JVM, as the installer runs them: the platform and liboraInstaller are set. */
+  private static void onThisPlatform()
+  {
+    System.setProperty("oracle.installer.platform", "Linux");
+    System.setProperty("oracle.installer.library_loc", JobRunner.NATIVE_DIR);
+  }
+
+  @Test
+  void aNewInventoryIsOpenToItsGroup() throws Exception
+  {
+    onThisPlatform();
+    Path inv = Files.createDirectory(tmp.resolve("inv"));
+    String group = Files.readAttributes(tmp, java.nio.file.attribute.PosixFileAttributes.class).group().getName();
+    System.setProperty("oracle.installer.invPtrLoc", tmp.resolve("oraInst.loc").toString());
+    try
+    {
+      new OiipgBootstrap().writeInvLoc(null, inv.toString(), group, null);
+    }
+    finally
+    {
+      System.clearProperty("oracle.installer.invPtrLoc");
+    }
+    assertEquals("rwxrwxr-x", PosixFilePermissions.toString(Files.getPosixFilePermissions(inv)));
+  }
+
+  @Test
+  void permissionsLikeAMissingFileLeaveTheModeAsItIs() throws Exception
+  {
+    onThisPlatform();
+    Path f = Files.writeString(tmp.resolve("f"), "x");
+    Files.setPosixFilePermissions(f, PosixFilePermissions.fromString("rw-r-----"));
+    OiipgFileSystem.setPermissionsLike(tmp.resolve("missing").toString(), f.toString());
+    assertEquals("rw-r-----", PosixFilePermissions.toString(Files.getPosixFilePermissions(f)));
   }
 }
