@@ -1122,7 +1122,7 @@ public class OiiodDepEngine
             addToReplaceRangeComp((OiiodDepNode) oPatchSetNode);
         m_compTable.put(oPatchSetId, oReplaceRangeComps);
 
-        m_patchSetNodes.addElement((OiiodPatchSetNode) oPatchSetNode);
+        m_patchSetNodes.addElement(oPatchSetNode);
 
         if (oPatchSetInstall != null)
         {
@@ -3188,7 +3188,7 @@ public class OiiodDepEngine
 
                             //remove the installed component overlaid
                             aInstCompInvEntry =
-                                (OiiiInstallCompInvEntry) aSelectedCompNode.
+                                aSelectedCompNode.
                                 getInstallInvEntry();
 
                             m_deinstallCompIds.addElement(aInstCompInvEntry.
@@ -3205,7 +3205,7 @@ public class OiiodDepEngine
                             // The same version is already installed, so de-install the
                             // existing one.
                             aInstCompInvEntry =
-                                (OiiiInstallCompInvEntry) aSelectedCompNode.
+                                aSelectedCompNode.
                                 getInstallInvEntry();
 
                             m_deinstallCompIds.addElement(aInstCompInvEntry.
@@ -3216,7 +3216,7 @@ public class OiiodDepEngine
                         case 3:
 
                             aInstCompInvEntry =
-                                (OiiiInstallCompInvEntry) aSelectedCompNode.
+                                aSelectedCompNode.
                                 getInstallInvEntry();
 
                             m_alreadyInstalledIds.addElement(aInstCompInvEntry.
@@ -3227,7 +3227,7 @@ public class OiiodDepEngine
                         case 5:
 
                             aInstCompInvEntry =
-                                (OiiiInstallCompInvEntry) aSelectedCompNode.
+                                aSelectedCompNode.
                                 getInstallInvEntry();
                             m_alreadyInstalledIds.addElement(aInstCompInvEntry.
                                 getCompInstallID());
@@ -4160,7 +4160,7 @@ public class OiiodDepEngine
     public String getPreReqErrorMessage(OiiiCompInstallID aCompId)
     {
 
-        OiisPreRequisiteVar preRequisite = (OiisPreRequisiteVar)
+        OiisPreRequisiteVar preRequisite =
             m_instTimeSession.getCompInstall(aCompId).getPreRequisite();
         String sErrMsg = OiixResourceBundle.getString("S_INVALID_PREREQ");
 
@@ -4224,7 +4224,7 @@ public class OiiodDepEngine
             return false;
         }
 
-        tmpInvEntry = (OiiiCompInvEntry)
+        tmpInvEntry =
             m_installInv.getCompatCompEntry(paramPrimeComp,
                                             paramPrimeCompOhInd,
                                             m_nCurPlatform);
