@@ -113,7 +113,7 @@ public class OiipgCFSDriveCheck
    */
   private void initialize()
   {
-    OiicInstallTimeSession oiTimeSession = (OiicInstallTimeSession) OiicSessionInterfaceManager.getInterfaceManager().getSession();
+    OiicInstallTimeSession oiTimeSession = OiicSessionInterfaceManager.getInterfaceManager().getSession();
     if (oiTimeSession != null)
     {
       String sInventoryLocation = null;
