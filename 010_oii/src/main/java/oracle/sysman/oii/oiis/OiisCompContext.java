@@ -2023,7 +2023,7 @@ public class OiisCompContext implements OiifbWizOperation, OiisVariableOwner {
         // Component type 1 uses dependency rules, skipping rules of type 3. Type 2 uses patch
         // dependency objects, keeping only upgraded ones.
         if (compInsID.getCompType() == 1) {
-            deps = ((OiiiStageCompInvEntry) stgCompEntry).getDeps();
+            deps = stgCompEntry.getDeps();
             // When the stage entry has no dependencies, the component's own dependency info is
             // used.
             if (deps == null) {
