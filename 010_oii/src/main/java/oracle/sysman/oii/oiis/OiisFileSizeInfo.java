@@ -280,7 +280,7 @@ public class OiisFileSizeInfo implements Serializable, Cloneable {
 	    	BitSet bitSet= (BitSet) vecLangSets.elementAt(i1);
 	    	// The search treats every "all" bit set as the same set, so two different all-language
 	    	// sets share one entry instead of making two.
-	    	if (indexOfLangBitSet((BitSet) bitSet) == -1) {
+	    	if (indexOfLangBitSet(bitSet) == -1) {
 	    		m_langSets.addElement(bitSet);
 	    	}
 	    }
@@ -298,7 +298,7 @@ public class OiisFileSizeInfo implements Serializable, Cloneable {
 		int nvecPlatSetsSize= vecPlatSets.size();
 	    for (int i2= 0; i2 < nvecPlatSetsSize; i2++) {
 	    	BitSet bitSet2= (BitSet) vecPlatSets.elementAt(i2);
-	    	if (indexOfPlatBitSet((BitSet) bitSet2) == -1) {
+	    	if (indexOfPlatBitSet(bitSet2) == -1) {
 	    		m_platSets.addElement(bitSet2);
 	    	}
 	    }
