@@ -120,7 +120,7 @@ public class OiisSingleSize implements Serializable, OiivVerIndCapable{
 			  oVerObjectRep.addNVPair(S_SIZES, m_alSizes);
 			oVerObjectRep.addNVPair(S_FILEGRPJARSZ, m_lFileGrpJarSz);
 
-			return  (OiivVerIndObjectRep) oVerObjectRep;
+			return oVerObjectRep;
 
 	}
 	public boolean wasCreatedInThisSession ()
