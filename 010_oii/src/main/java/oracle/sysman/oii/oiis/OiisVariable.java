@@ -358,7 +358,7 @@ public class OiisVariable {
     	if(getDescriptionID() != null) {
 	    	if(m_description == null) {
 	    		OiisGenericConstant comp =
-	    			(OiisGenericConstant)m_owner.
+	    			m_owner.
 	    			getCompConstants().getConstant(getDescriptionID());
 	    		if(comp instanceof OiisPlatformSpecificConstant)
 	    			m_description =(String) ((OiisPlatformSpecificConstant)comp).getValue(OiixPlatform.getCurrentPlatform());
@@ -378,7 +378,7 @@ public class OiisVariable {
     	if(getDescriptionID() != null) {
 	    	if(m_description == null) {
 	    		OiisGenericConstant comp =
-	    			(OiisGenericConstant)m_owner.
+	    			m_owner.
 	    			getCompConstants().getConstant(getDescriptionID());
 	    		if(comp instanceof OiisPlatformSpecificConstant)
 	    			m_description =(String) ((OiisPlatformSpecificConstant)comp).getValue(OiixPlatform.getCurrentPlatform());
