@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 4: the platform layer's mains print real values of this machine through liboraInstaller. */
+/** The platform layer's mains print real values of this machine through liboraInstaller. */
 @Timeout(value = 120, unit = TimeUnit.SECONDS)
 class OiipJobsTest
 {

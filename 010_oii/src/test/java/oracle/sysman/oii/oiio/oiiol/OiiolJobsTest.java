@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 3: the XML install and config logs and the binary install log, read by their mains. */
+/** The XML install and config logs and the binary install log, read by their mains. */
 @Timeout(value = 120, unit = TimeUnit.SECONDS)
 class OiiolJobsTest
 {
