@@ -235,6 +235,7 @@ public class OiifmSingleSelectPanel extends LWContainer implements ItemListener,
             // it also updates radio buttons that are already created.
             m_choices[i].depmode = choices[i].getDisplayName();            
             m_radio[i].setLabel(choices[i].getDisplayName());
+            OiifmMnemonicOps.processMnemonic(m_radio[i]);
             
             // Only a given description replaces the current one.
             if (choices[i].desc != null)
@@ -458,7 +459,7 @@ public class OiifmSingleSelectPanel extends LWContainer implements ItemListener,
     }
 
     /**
-     * In radio mode this returns the checkbox label, which still carries any mnemonic marker.
+     * In radio mode this returns the checkbox label, without its mnemonic marker.
      */
     public String getSelection()
     {
