@@ -52,7 +52,7 @@ public class OiifwCloneDepCalcWCCE implements OiifbCondWizOperation
         m_pullSession = (OiicPullSession)m_vo.getSession();
     }
 
-    public int doOperation(boolean quietMode) throws OiifbEndIterateException
+    public int doOperation(boolean back) throws OiifbEndIterateException
     {
         OiiodDepEngine de = m_pullSession.getDepEngine();
 
