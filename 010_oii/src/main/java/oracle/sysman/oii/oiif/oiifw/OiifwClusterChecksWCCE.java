@@ -154,11 +154,11 @@ public class OiifwClusterChecksWCCE implements OiifbCondWizOperation
      * Returns 1 if cancelled or if the cluster is not available.
      */
 
-    public int doOperation(boolean b) throws OiifbEndIterateException
+    public int doOperation(boolean back) throws OiifbEndIterateException
     {
 
-        // A set cancel flag ends the operation before the Oracle home entry is created.
-        if (b)
+        // Going back ends the operation before the Oracle home entry is created.
+        if (back)
         {
             return 1;
         }
@@ -172,8 +172,8 @@ public class OiifwClusterChecksWCCE implements OiifbCondWizOperation
         clusterPrm[0] = OiixFunctionOps.implodeList(m_clusterList,",");
         m_interfaceManager.logMessage(OiixResourceBundle.getString("S_PERFORMING_AVAILABILITY_CHECKS",clusterPrm));
         OiicClusterInstallInfo clusterInfo =  OiicClusterInstallInfo.getClusterInstallInfo();
-        // The cancel flag is known to be false here, since a true value returned earlier.
-        if (iter.iterate(b) == 1)
+        // back is known to be false here, since a true value returned earlier.
+        if (iter.iterate(back) == 1)
         {
             return 1;
         }
