@@ -58,12 +58,12 @@ public class OiifwClusterInstallPhaseWCCE implements OiifbWizOperation
      * this method is responsible to invoke an instance of OiipgClusterExecution() which in turn initiates the execution of the actions
      * required for cluster installations.
      *
-     * @param b
-     *            cancel flag
+     * @param back
+     *            true if the step is entered going back
      * @see OiipgClusterExecution
      * @return an integer value denoting the navigation
      */
-    public int doOperation(boolean b) throws OiifbEndIterateException
+    public int doOperation(boolean back) throws OiifbEndIterateException
     {
         // The cast requires the interface manager's listener to be an action progress listener.
         m_progressListener = (OiifrProgressActionListener)m_interfaceManager.getProgressListener();
