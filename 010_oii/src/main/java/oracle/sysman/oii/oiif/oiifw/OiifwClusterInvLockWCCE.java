@@ -69,14 +69,14 @@ public class OiifwClusterInvLockWCCE implements OiifbCondWizOperation
 
     /**
      * Locks the inventory on the cluster nodes.
-     * @param b
-     *            cancel flag
+     * @param back
+     *            true if the step is entered going back
      * @return an integer value denoting the navigation
      */
-    public int doOperation(boolean b) throws OiifbEndIterateException
+    public int doOperation(boolean back) throws OiifbEndIterateException
     {
 
-        if (b)
+        if (back)
         {
             return 1;
         }
