@@ -46,9 +46,9 @@ public class OiifwClusterInvPermissionTestWCCE implements OiifbCondWizOperation
      * Does the actual test. Nodes whose inventory cannot be checked are recorded
      * in the availability error list.
      */
-    public int doOperation(boolean b) throws OiifbEndIterateException
+    public int doOperation(boolean back) throws OiifbEndIterateException
     {
-        if (b)
+        if (back)
         {
             return 1;
         }
