@@ -72,18 +72,18 @@ public class OiifwClusterInvSetupWCCE implements OiifbCondWizOperation
 
     /**
      * Cluster Inventory Setup.
-     * @param b
-     *            cancel flag
+     * @param back
+     *            true if the step is entered going back
      * @return an integer value denoting the navigation
      */
-    public int doOperation(boolean b) throws OiifbEndIterateException
+    public int doOperation(boolean back) throws OiifbEndIterateException
     {
 
     String[] nodeList = null;
     int clEntryIndex = 0;
     OiipgClusterInvSetup iClusterSetup;
-    // Cancel returns 1 before anything is logged or set up.
-    if(b) return 1;
+    // Going back returns 1 before anything is logged or set up.
+    if(back) return 1;
     m_prgLsnr.setStatus(OiixResourceBundle.getString("S_CLUSTER_INV_SETUP"));
     iClusterSetup = new OiipgClusterInvSetup();
     String[] cList = (String[])m_sessionCtx.getVariable(OiicSessionContext.CLUSTER_NODE_NAMES).getValue();
