@@ -48,11 +48,11 @@ implements OiifbCondWizOperation
   }
 
   /**
-   * Returns 1 when apply is set or when any node was not accessible, otherwise 0.
+   * Returns 1 when going back or when any node was not accessible, otherwise 0.
    */
-  public int doOperation(boolean apply) throws OiifbEndIterateException
+  public int doOperation(boolean back) throws OiifbEndIterateException
   {
-      if (apply) {
+      if (back) {
           return 1;
       }
 
