@@ -49,12 +49,12 @@ implements OiifbCondWizOperation
   }
 
   /**
-   * Returns 1 when apply is set and 0 otherwise; write failures are logged and recorded, never
+   * Returns 1 when going back and 0 otherwise; write failures are logged and recorded, never
    * returned.
    */
-  public int doOperation(boolean apply) throws OiifbEndIterateException
+  public int doOperation(boolean back) throws OiifbEndIterateException
   {
-      if (apply) {
+      if (back) {
           return 1;
       }
 
