@@ -41,9 +41,9 @@ implements OiifbCondWizOperation
   {
   }
 
-  public int doOperation(boolean apply) throws OiifbEndIterateException
+  public int doOperation(boolean back) throws OiifbEndIterateException
   {
-      if (apply) {
+      if (back) {
           return 1;
       }
       return 0;
