@@ -34,11 +34,11 @@ implements OiifbWizOperation
   }
 
   /**
-   * Always returns 0 when apply is false; setting failures and cancel are ignored.
+   * Always returns 0 when going forward; setting failures and cancel are ignored.
    */
-  public int doOperation(boolean apply) throws OiifbEndIterateException
+  public int doOperation(boolean back) throws OiifbEndIterateException
   {
-      if (apply) {
+      if (back) {
           return 1;
       }
 
