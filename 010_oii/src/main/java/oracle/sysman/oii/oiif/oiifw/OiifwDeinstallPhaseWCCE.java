@@ -94,7 +94,7 @@ public class OiifwDeinstallPhaseWCCE implements OiifbWizOperation {
     }
 
     @Override
-    public int doOperation(boolean isLastIteration) throws OiifbEndIterateException {
+    public int doOperation(boolean back) throws OiifbEndIterateException {
 
     	m_actionsPhase.setCurrentPhase(0);
 
