@@ -246,14 +246,14 @@ public class OiifwDepSetPlanWCCE implements OiifbWizOperation
 	}
 
 	/**
-	 * Going back after a failed initialize rethrows the stored end-iterate exception if there is
+	 * Going forward after a failed initialize rethrows the stored end-iterate exception if there is
 	 * one. With no stored exception, it ends the wizard in silent mode, for a suppressed source,
 	 * or when no panel is visible, and otherwise returns 1 so the dialog stays. In every other
-	 * case it returns 1 for next and 0 for back.
+	 * case it returns 1 going back and 0 going forward.
 	 */
-	public final int doOperation(boolean next) throws OiifbEndIterateException
+	public final int doOperation(boolean back) throws OiifbEndIterateException
 	{
-		if (!next && m_bError) // we get an error finding dep
+		if (!back && m_bError) // we get an error finding dep
 		{
 			if (m_ie != null)
 				throw m_ie;
@@ -263,7 +263,7 @@ public class OiifwDepSetPlanWCCE implements OiifbWizOperation
 				return 1;
 		}
 
-		return next ? 1 : 0;
+		return back ? 1 : 0;
 
 	}
 
