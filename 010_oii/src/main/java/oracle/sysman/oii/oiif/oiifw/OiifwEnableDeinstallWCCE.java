@@ -4,7 +4,7 @@ import oracle.sysman.oii.oiif.oiifb.OiifbCondWizOperation;
 import oracle.sysman.oii.oiis.OiisVariableOwner;
 
 /**
- * Conditional operation that does no work. It moves forward with 1 and back with 0, and getNext
+ * Conditional operation that does no work. It returns 1 going back and 0 going forward, and getNext
  * returns the index it was given. The owner and flag it stores are not read here.
  */
 public class OiifwEnableDeinstallWCCE implements OiifbCondWizOperation
@@ -36,9 +36,9 @@ public class OiifwEnableDeinstallWCCE implements OiifbCondWizOperation
 	{
 	}
 
-	public final int doOperation(boolean next)
+	public final int doOperation(boolean back)
 	{
-		return next ? 1 : 0;
+		return back ? 1 : 0;
 	}
 
 	public int getNext()
