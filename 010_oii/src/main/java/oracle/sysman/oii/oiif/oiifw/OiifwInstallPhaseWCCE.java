@@ -130,11 +130,11 @@ public class OiifwInstallPhaseWCCE implements OiifbWizOperation
     /**
      * Does the real work.
      * 
-     * @param operationValue passed on to the phase iterator
+     * @param back passed on to the phase iterator
      * @throws OiifbEndIterateException On all Exceptions
      * @return int result of the phase iterator
      */
-    public int doOperation(boolean operationValue) throws OiifbEndIterateException
+    public int doOperation(boolean back) throws OiifbEndIterateException
     {
         // The install inventory is synchronized before anything is released, so that the
         // components picked in initialize are recorded.
@@ -194,7 +194,7 @@ public class OiifwInstallPhaseWCCE implements OiifbWizOperation
         }
 
         // now run sessionwide iterator
-        return m_installPhaseIterator.iterate(operationValue);
+        return m_installPhaseIterator.iterate(back);
     }
 
     /**
@@ -395,11 +395,11 @@ public class OiifwInstallPhaseWCCE implements OiifbWizOperation
         /**
          * Do the phase operations.
          * 
-         * @param bThrowEndIterateException boolean
+         * @param back boolean
          * @exception OiifbEndIterateException
          * @return int
          */
-        public int doOperation(boolean bThrowEndIterateException)
+        public int doOperation(boolean back)
                 throws OiifbEndIterateException
         {
             // check whether TMD values should be logged to file
@@ -1097,16 +1097,16 @@ public class OiifwInstallPhaseWCCE implements OiifbWizOperation
         /**
          * Do the phase operations, then relink.
          * 
-         * @param bThrowEndIterateException boolean
+         * @param back boolean
          * @exception OiifbEndIterateException
          * @return int
          */
-        public int doOperation(boolean bThrowEndIterateException)
+        public int doOperation(boolean back)
                 throws OiifbEndIterateException
         {
             // The whole per-component pass runs before relinking, so relinking sees every
             // component's link actions already applied.
-            super.doOperation(bThrowEndIterateException);
+            super.doOperation(back);
             try
             {
                 // check whether TMD values should be logged to file
