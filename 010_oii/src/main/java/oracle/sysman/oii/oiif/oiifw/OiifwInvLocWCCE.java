@@ -164,12 +164,12 @@ public class OiifwInvLocWCCE
   
   // ---------------------------------------------------------------------------
 
-  public int doOperation (boolean fOnNext)
+  public int doOperation (boolean back)
       throws OiifbEndIterateException
   {
-    // Next always advances; a freshly defaulted location loses its advice so the dialog can show
-    // it again.
-    if (fOnNext)
+    // Going back always goes on back; a freshly defaulted location loses its advice so the dialog
+    // can show it again.
+    if (back)
     {
       if (m_bNewInventory)
       {
@@ -180,7 +180,7 @@ public class OiifwInvLocWCCE
     }
     else
     {
-      // On back, 1 is returned only after a setup error.
+      // Going forward, 1 (back) is returned only after a setup error.
       return this.m_bErrorOccured?1:0;
     }
   }
