@@ -41,16 +41,16 @@ public class OiifwLangsSelWCDE extends OiifbWizChainDlgElem
    {
       return this.m_bShowLanguageButton;
    }
-   public int doOperation (boolean fOnNext) throws OiifbEndIterateException
+   public int doOperation (boolean back) throws OiifbEndIterateException
    {
       // reset this variable after returning from "Language Selection" Dialog
-      if (fOnNext && m_bShowLanguageButton)
+      if (back && m_bShowLanguageButton)
       {
          m_varOwner.getVariable (OiicSessionContext.SELECTED_LANGUAGES)
             .setAdvice (false);
       }
       
-      int rc = super.doOperation (fOnNext);
+      int rc = super.doOperation (back);
 
       // On success the selection is widened by getUpdatedLangs23, keeping the advice it had before
       // the update.
