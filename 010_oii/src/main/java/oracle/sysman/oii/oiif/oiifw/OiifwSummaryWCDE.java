@@ -79,7 +79,7 @@ public class OiifwSummaryWCDE extends OiifbWizChainDlgElem {
   }
 
 
-  public int doOperation(boolean bInstallOrWelcomePanel) throws OiifbEndIterateException {
+  public int doOperation(boolean back) throws OiifbEndIterateException {
 
     // The interface manager and both inventories are fetched before the base operation runs, so
     // that logMessage and getCompDisplayName have them. Logging before this point would use unset
@@ -89,7 +89,7 @@ public class OiifwSummaryWCDE extends OiifbWizChainDlgElem {
     m_inventory = m_instSession.getInstallAreaControl().getInstallInventory();  
     m_stageInventory = m_instSession.getSourceAccess().getStageInventory();
     
-    int result = super.doOperation(bInstallOrWelcomePanel);
+    int result = super.doOperation(back);
     
     // record unless the user went back
     if (result != 1) {
