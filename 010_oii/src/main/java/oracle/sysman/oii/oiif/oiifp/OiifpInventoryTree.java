@@ -73,39 +73,39 @@ public class OiifpInventoryTree extends OiifmTree implements OiifmCheckListener,
      * items down.
      */
     public void cleanupTree() {
-        DTreeSimpleParent dtreesimpleparent = getSimpleRoot();
-        if (null != dtreesimpleparent)
-            for (int i = 0; i < dtreesimpleparent.getItemCount();) {
-                DTreeSimpleParent dtreesimpleparent1 = (DTreeSimpleParent) dtreesimpleparent.getItem(i);
+        DTreeSimpleParent root = getSimpleRoot();
+        if (null != root)
+            for (int i = 0; i < root.getItemCount();) {
+                DTreeSimpleParent group = (DTreeSimpleParent) root.getItem(i);
                 // A null item never advances i or j, so that continue would loop forever. This
                 // relies on getItem never returning null within the item count.
-                if (null == dtreesimpleparent1)
+                if (null == group)
                     continue;
-                for (int j = 0; j < dtreesimpleparent1.getItemCount();) {
-                    OiifmTreeItem oiifmtreeitem = (OiifmTreeItem) dtreesimpleparent1.getItem(j);
-                    if (null == oiifmtreeitem) {
+                for (int j = 0; j < group.getItemCount();) {
+                    OiifmTreeItem home = (OiifmTreeItem) group.getItem(j);
+                    if (null == home) {
                         continue;
                     }
                     // The scan of a group stops at its first child whose ID is not a home info, so
                     // later children are neither checked nor pruned.
-                    if (!(oiifmtreeitem.getID() instanceof OiiiOracleHomeInfo))
+                    if (!(home.getID() instanceof OiiiOracleHomeInfo))
                         break;
-                    if (0 == ((DTreeSimpleParent) oiifmtreeitem).getItemCount())
-                        dtreesimpleparent1.removeItems(((DTreeBaseItem) oiifmtreeitem).getIndex(), 1);
+                    if (0 == ((DTreeSimpleParent) home).getItemCount())
+                        group.removeItems(((DTreeBaseItem) home).getIndex(), 1);
                     else
                         j++;
                 }
 
-                if (0 == dtreesimpleparent1.getItemCount())
-                    dtreesimpleparent.removeItems(((DTreeBaseItem) dtreesimpleparent1).getIndex(), 1);
+                if (0 == group.getItemCount())
+                    root.removeItems(((DTreeBaseItem) group).getIndex(), 1);
                 else
                     i++;
             }
 
     }
 
-    public void setCheckItemState(OiifmCheckTreeItem oiifmchecktreeitem, int i) {
-        setCheckItemState(null, oiifmchecktreeitem, i);
+    public void setCheckItemState(OiifmCheckTreeItem target, int state) {
+        setCheckItemState(null, target, state);
     }
 
     /**
@@ -113,21 +113,21 @@ public class OiifpInventoryTree extends OiifmTree implements OiifmCheckListener,
      * the target's ID. The same component can appear under several parents, so all of its copies
      * change together.
      */
-    private void setCheckItemState(OiifmTreeItem oiifmtreeitem, OiifmCheckTreeItem oiifmchecktreeitem, int i) {
-        DTreeSimpleParent dtreesimpleparent = null != oiifmtreeitem ? oiifmtreeitem : getSimpleRoot();
-        int j = null != dtreesimpleparent ? dtreesimpleparent.getItemCount() : 0;
-        for (int k = 0; k < j; k++) {
-            OiifmTreeItem oiifmtreeitem1 = (OiifmTreeItem) dtreesimpleparent.getItem(k);
-            if (oiifmtreeitem1 instanceof OiifmCheckTreeItem) {
-                Object obj = ((OiifmTreeItem) oiifmchecktreeitem).getID();
-                if (oiifmtreeitem1.getID().equals(obj)) {
+    private void setCheckItemState(OiifmTreeItem parent, OiifmCheckTreeItem target, int state) {
+        DTreeSimpleParent node = null != parent ? parent : getSimpleRoot();
+        int count = null != node ? node.getItemCount() : 0;
+        for (int k = 0; k < count; k++) {
+            OiifmTreeItem child = (OiifmTreeItem) node.getItem(k);
+            if (child instanceof OiifmCheckTreeItem) {
+                Object targetID = ((OiifmTreeItem) target).getID();
+                if (child.getID().equals(targetID)) {
                     // The removal list is updated before the state changes, for each matching
                     // copy.
-                    onCheckStateChanging((OiifmCheckTreeItem) oiifmtreeitem1, i);
-                    ((OiifmCheckTreeItem) oiifmtreeitem1).setState(i);
+                    onCheckStateChanging((OiifmCheckTreeItem) child, state);
+                    ((OiifmCheckTreeItem) child).setState(state);
                 }
             }
-            setCheckItemState(oiifmtreeitem1, oiifmchecktreeitem, i);
+            setCheckItemState(child, target, state);
         }
 
     }
@@ -181,36 +181,36 @@ public class OiifpInventoryTree extends OiifmTree implements OiifmCheckListener,
      * Matches top-level labels exactly with equals and returns the first match, or null if none
      * matches.
      */
-    public OiifmTreeItem findRootWithLabel(String s) {
-        DTreeSimpleParent dtreesimpleparent = getSimpleRoot();
-        OiifmTreeItem oiifmtreeitem = null;
-        int i = null != dtreesimpleparent ? dtreesimpleparent.getItemCount() : 0;
-        for (int j = 0; j < i; j++) {
-            OiifmTreeItem oiifmtreeitem1 = (OiifmTreeItem) dtreesimpleparent.getItem(j);
-            if (((DTreeSimpleChild) oiifmtreeitem1).getLabel().equals(s)) {
-                oiifmtreeitem = oiifmtreeitem1;
+    public OiifmTreeItem findRootWithLabel(String label) {
+        DTreeSimpleParent root = getSimpleRoot();
+        OiifmTreeItem found = null;
+        int count = null != root ? root.getItemCount() : 0;
+        for (int j = 0; j < count; j++) {
+            OiifmTreeItem child = (OiifmTreeItem) root.getItem(j);
+            if (((DTreeSimpleChild) child).getLabel().equals(label)) {
+                found = child;
                 break;
             }
         }
 
-        return oiifmtreeitem;
+        return found;
     }
 
     /**
      * A null parent yields null without any search.
      */
-    public OiifmTreeItem findChildWithLabel(OiifmTreeItem oiifmtreeitem, String s) {
-        OiifmTreeItem oiifmtreeitem1 = null;
-        int i = null != oiifmtreeitem ? ((DTreeSimpleParent) oiifmtreeitem).getItemCount() : 0;
-        for (int j = 0; j < i; j++) {
-            OiifmTreeItem oiifmtreeitem2 = (OiifmTreeItem) ((DTreeSimpleParent) oiifmtreeitem).getItem(j);
-            if (((DTreeSimpleChild) oiifmtreeitem2).getLabel().equals(s)) {
-                oiifmtreeitem1 = oiifmtreeitem2;
+    public OiifmTreeItem findChildWithLabel(OiifmTreeItem parent, String label) {
+        OiifmTreeItem found = null;
+        int count = null != parent ? ((DTreeSimpleParent) parent).getItemCount() : 0;
+        for (int j = 0; j < count; j++) {
+            OiifmTreeItem child = (OiifmTreeItem) ((DTreeSimpleParent) parent).getItem(j);
+            if (((DTreeSimpleChild) child).getLabel().equals(label)) {
+                found = child;
                 break;
             }
         }
 
-        return oiifmtreeitem1;
+        return found;
     }
 
     public void dispose() {
