@@ -87,12 +87,12 @@ public class OiifbSpawnReadme {
 
 
 
-        private void executeSpawner(String arg,String[] cmd)
+        private void executeSpawner(String cmd,String[] args)
                 throws OiixSpawnException
         {
             try {
 
-                executeSpawnerImpl(arg, cmd);
+                executeSpawnerImpl(cmd, args);
             }
 
             catch (OiixSpawnException se) {
@@ -102,15 +102,15 @@ public class OiifbSpawnReadme {
 
 
 
-        private void executeSpawnerImpl(String arg,String[] cmd)
+        private void executeSpawnerImpl(String cmd,String[] args)
                 throws OiixSpawnException
         {
-                OiixSpawner problem = new OiixSpawner();
+                OiixSpawner spawner = new OiixSpawner();
 
-                String [] arg1 = {arg};
+                String [] logArgs = {cmd};
                 OiiolTextLogger.appendText(MessageFormat.format(OiixResourceBundle.getString("S_README_LOG"),
-                                                        arg1));
-                problem.beginExecute(arg, cmd, null);
+                                                        logArgs));
+                spawner.beginExecute(cmd, args, null);
                 }
 
 
