@@ -97,7 +97,7 @@ public class OiifwClusterInvPermissionTestWCCE implements OiifbCondWizOperation
             m_prgLsnr.addBytes(1);
         }
       }
-     // The error flag is never set here, so this always returns 0 once past the cancel check.
+     // The error flag is never set here, so this always returns 0 once past the back check.
      return m_bErrorOccured == true ? 1 : 0;
     }
 
