@@ -55,18 +55,9 @@ class OiixJobsTest
     assertTrue(copy.contains("B=" + System.getenv("HOME") + "/y"), copy);
     assertTrue(copy.contains("C=1 2"), copy);
     assertFalse(copy.contains("gone"), copy);
-    assertTrue(Files.exists(tmp.resolve("f.ini.copy.preserveFormat")));
-  }
-
-  @Test
-  void iniFilePreserveFormatCopyKeepsCommentsAndVariables() throws Exception
-  {
-    Path ini = tmp.resolve("p.ini");
-    Files.writeString(ini, "[SESSION]\nB=%HOME%/y\n# kept\n");
-    JobRunner.run(tmp, "oracle.sysman.oii.oiix.OiixIniFile", ini.toString());
-    String copy = Files.readString(tmp.resolve("p.ini.copy.preserveFormat"));
-    assertTrue(copy.contains("B=%HOME%/y"), copy);
-    assertTrue(copy.contains("# kept"), copy);
+    String kept = Files.readString(tmp.resolve("f.ini.copy.preserveFormat"));
+    assertTrue(kept.contains("B=%HOME%/y"), kept);
+    assertTrue(kept.contains("# gone"), kept);
   }
 
   @Test
