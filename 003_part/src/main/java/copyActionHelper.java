@@ -553,10 +553,8 @@ public abstract class copyActionHelper
 
         // Populate vector with the value to pass to the "undo" method
         vectItem.addElement(new OiilActionInputElement("destination", fname));
-        // This compares references, not contents. Only the same empty-string object counts as
-        // local, so an equal string built some other way still marks the entry for cluster
-        // removal.
-        if (clusterNodes == "")
+        // An empty node list, however it was built, marks a local entry.
+        if ("".equals(clusterNodes))
         {
             vectItem.addElement(new OiilActionInputElement("bselectedNodes", new Boolean(false)));
         }
@@ -710,7 +708,7 @@ public abstract class copyActionHelper
         String parentDir = fl.getParent();
 
         // Do cluster logging. ONLY if this is not a local installation.
-        if (((clusterNodes != "") && (parentDir != null)))
+        if (((!"".equals(clusterNodes)) && (parentDir != null)))
         {
             clusterRegister.writeClusterLog("createDirRecurse|" + parentDir);
         }
