@@ -390,7 +390,7 @@ public class copyActionHelperw32 extends copyActionHelper
         }
       }
       // WE should log the existing filename to enable removeclusterfile
-      if ((retTmpVal == true) && (hostList != ""))
+      if ((retTmpVal == true) && (!"".equals(hostList)))
       {
       tempFileName = destinationFileTmp + ".old";
       clusterRegister.writeClusterLog("removeFile|" + tempFileName);
