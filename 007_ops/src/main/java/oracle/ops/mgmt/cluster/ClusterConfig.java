@@ -13,6 +13,7 @@ import oracle.ops.mgmt.command.util.RunCtlCommand;
 import oracle.ops.mgmt.nativesystem.NativeResult;
 import oracle.ops.mgmt.nativesystem.NativeSystem;
 import oracle.ops.mgmt.nativesystem.SystemFactory;
+import oracle.ops.mgmt.nativesystem.UnixSystem;
 import oracle.ops.mgmt.nls.MessageBundle;
 import oracle.ops.mgmt.trace.Trace;
 
@@ -537,7 +538,7 @@ public class ClusterConfig implements ClusterService, Constants
         return f.exists();
       return f.isDirectory() && f.canWrite();
     }
-    String[] args = { "-c", "if test " + option + " " + shellQuote(path) + "; then echo 1; else echo 0; fi" };
+    String[] args = { "-c", "if test " + option + " " + UnixSystem.quote(path) + "; then echo 1; else echo 0; fi" };
     String ret = m_nativeSystem.runCmd("/bin/sh", args, null, node);
     NativeResult result = new NativeResult(ret);
     String out = firstResult(result);
@@ -552,20 +553,6 @@ public class ClusterConfig implements ClusterService, Constants
   private boolean isLocal(String node)
   {
     return node == null || LOCALNODE.equals(node);
-  }
-
-  private static String shellQuote(String s)
-  {
-    StringBuffer b = new StringBuffer("'");
-    for (int i = 0; i < s.length(); i++)
-    {
-      char c = s.charAt(i);
-      if (c == '\'')
-        b.append("'\\''");
-      else
-        b.append(c);
-    }
-    return b.append('\'').toString();
   }
 
   private static String firstResult(NativeResult result)
@@ -590,7 +577,7 @@ public class ClusterConfig implements ClusterService, Constants
 
   public boolean isDirWritable(String node, String dir) throws ClusterException
   {
-    return test(node, "-d " + shellQuote(dir) + " -a -w", dir, "1028");
+    return test(node, "-d " + UnixSystem.quote(dir) + " -a -w", dir, "1028");
   }
 
   /**
@@ -606,7 +593,7 @@ public class ClusterConfig implements ClusterService, Constants
         throw new ClusterException(s_msgBundle.getMessage("1029", true, msgArgs));
       return f.lastModified();
     }
-    String[] args = { "-c", "/usr/bin/stat -c %Y " + shellQuote(file) };
+    String[] args = { "-c", "/usr/bin/stat -c %Y " + UnixSystem.quote(file) };
     NativeResult result = new NativeResult(m_nativeSystem.runCmd("/bin/sh", args, null, node));
     String out = firstResult(result);
     try

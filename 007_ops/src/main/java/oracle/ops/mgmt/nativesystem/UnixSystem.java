@@ -87,7 +87,7 @@ final public class UnixSystem extends NativeSystem implements Constants
     return node == null || LOCALNODE.equals(node) || node.equals(localHostName());
   }
 
-  private static String quote(String arg)
+  public static String quote(String arg)
   {
     StringBuffer sb = new StringBuffer("'");
     for (int i = 0; i < arg.length(); i++)
