@@ -228,7 +228,8 @@ class Operation
 		if (fn == null || fn.length() == 0) {
 			FileFixer.debugPrintln("Operation.latestBackupCheck(" + fn + "): Invalid call");
 
-			return null;
+			// The caller reports the blank name.
+			return new StringBuffer();
 		}
 
 		StringBuffer sb = new StringBuffer();
@@ -434,12 +435,7 @@ class Operation
 
 	private StringBuffer restoreCheck()
 	{
-		// latestBackupCheck returns null for a blank file name, so an empty buffer is used then.
 		StringBuffer sb = latestBackupCheck(this.fileName);
-
-		if (sb == null) {
-			sb = new StringBuffer();
-		}
 
 		if (this.fileName == null || this.fileName.length() == 0) {
 			sb.append(Messages.operationRestoreCheck_1 + this.fileName);
@@ -503,10 +499,6 @@ class Operation
 	private StringBuffer modifyCheck()
 	{
 		StringBuffer sb = latestBackupCheck(this.baseFileName);
-
-		if (sb == null) {
-			sb = new StringBuffer();
-		}
 
 		if (this.baseFileName == null || this.baseFileName.length() == 0) {
 			sb.append(Messages.operationModifyCheck_1 + this.baseFileName);
