@@ -230,11 +230,11 @@ class Command
                         break;
                     }
 
-                    // With one group or fewer, every match in src is replaced with replaceAll, and
-                    // newValue is read as a replacement string, so "$" and "\" are special.
+                    // With one group or fewer, every match in src is replaced with replaceAll;
+                    // newValue is quoted, so "$" and "\" in it are taken literally.
                     if (newValue != null && res != null && curValue .length () > 0)
                     {
-                        String resString = matcher .replaceAll (newValue);
+                        String resString = matcher .replaceAll (Matcher .quoteReplacement (newValue));
 
                         res .append (resString);
                         break;

@@ -115,6 +115,9 @@ class FileFixerTest
     actor = new ReplacementActor();
     actor.addCommand(0, "old", "new");
     assertEquals("new-new", actor.replace("old-old"));
+    // and "$" and "\\" in the new value are plain text
+    actor.addCommand(0, "/u01", "$ORACLE_BASE\\app");
+    assertEquals("X=$ORACLE_BASE\\app/db", actor.replace("X=/u01/db"));
   }
 
   @Test
