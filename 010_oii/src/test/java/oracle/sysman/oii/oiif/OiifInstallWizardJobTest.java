@@ -17,6 +17,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Vector;
 import java.util.concurrent.TimeUnit;
 
 import oracle.ewt.alert.Alert;
@@ -28,10 +29,13 @@ import oracle.sysman.oii.oiic.OiicInstaller;
 import oracle.sysman.oii.oiic.OiicSessionContext;
 import oracle.sysman.oii.oiic.OiicSessionInterfaceManager;
 import oracle.sysman.oii.oiic.StageBuilder;
+import oracle.sysman.oii.oiif.oiifb.OiifbConfigLauncher;
+import oracle.sysman.oii.oiif.oiifb.OiifbConfigToolInfo;
 import oracle.sysman.oii.oiif.oiifb.OiifbWizChainDlgElem;
 import oracle.sysman.oii.oiif.oiifd.OiifdLangsDlg;
 import oracle.sysman.oii.oiif.oiifm.OiifmGraphicInterfaceManager;
 import oracle.sysman.oii.oiif.oiifm.OiifmGraphicPageHandler;
+import oracle.sysman.oii.oiif.oiifp.OiifpConfigTablePanel;
 import oracle.sysman.oii.oiif.oiifp.OiifpSummaryPanel;
 import oracle.sysman.oii.oiif.oiifp.OiifpTopLevelSelPanel;
 import oracle.sysman.oii.oiif.oiifp.OiifpWizEndPanel;
@@ -42,6 +46,7 @@ import oracle.sysman.oii.oiif.oiifw.OiifwDepModesWCDE;
 import oracle.sysman.oii.oiif.oiifw.OiifwDepTopLevelWCDE;
 import oracle.sysman.oii.oiif.oiifw.OiifwWizDialog;
 import oracle.sysman.oii.oiis.OiisVariableOwner;
+import oracle.sysman.oii.oiix.OiixWorkNotifiable;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
@@ -314,5 +319,24 @@ class OiifInstallWizardJobTest
                    .contains("NAME=\"oracle.swd.jre\""));
         assertTrue(new String(Files.readAllBytes(tmp.resolve("inv/ContentsXML/inventory.xml")), StandardCharsets.UTF_8)
                    .contains("LOC=\"" + home + "\" NAME=\"OH1\""));
+    }
+
+    /** A config tool that ends while no row of the tools table is selected still reports its end. */
+    @Test
+    void configToolEndWithNoRowSelectedIsReported() throws Exception
+    {
+        Vector<OiifbConfigToolInfo> tools = new Vector<>(List.of(new OiifbConfigToolInfo("tool", 0, 0)));
+        OiifbConfigLauncher launcher = new OiifbConfigLauncher(null);
+        List<Object> ended = new ArrayList<>();
+        EventQueue.invokeAndWait(() -> {
+            OiifpConfigTablePanel panel = new OiifpConfigTablePanel(tools, new Vector());
+            panel.setConfigListener(launcher);
+            panel.setWorkNotifiable(new OiixWorkNotifiable() {
+                public void workStarted(Object work) {}
+                public void workCompleted(Object work) { ended.add(work); }
+            });
+            panel.workCompleted(launcher);
+        });
+        assertEquals(List.of(launcher), ended);
     }
 }

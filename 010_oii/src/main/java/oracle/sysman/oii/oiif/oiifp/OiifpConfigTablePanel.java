@@ -589,7 +589,7 @@ public class OiifpConfigTablePanel
     if (p_object == m_configLauncher)
     {
       int toolIndex = getSelectedToolIndex();   // Selected tool relates to the p_object.
-      OiifbConfigToolInfo toolInfo = getToolInfo(toolIndex);
+      OiifbConfigToolInfo toolInfo = (toolIndex >= 0) ? getToolInfo(toolIndex) : null;
       if (toolIndex >= 0)
       {
         if (m_configLauncher != null)
