@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import oracle.sysman.oii.JobRunner;
 import oracle.sysman.oii.oiip.oiipg.OiipgBootstrap;
+import oracle.sysman.oii.oiip.oiipg.OiipgClusterOps;
 import oracle.sysman.oii.oiip.oiipg.OiipgFileSystem;
 import oracle.sysman.oii.oiip.osd.unix.OiipuReadOratab;
 
@@ -131,5 +132,25 @@ class OiipJobsTest
     Files.setPosixFilePermissions(f, PosixFilePermissions.fromString("rw-r-----"));
     OiipgFileSystem.setPermissionsLike(tmp.resolve("missing").toString(), f.toString());
     assertEquals("rw-r-----", PosixFilePermissions.toString(Files.getPosixFilePermissions(f)));
+  }
+
+  /** A move that fails on one node still moves the files on the nodes after it. */
+  @Test
+  void clusterMoveGoesOnPastAFailedNode() throws Exception
+  {
+    Path bin = Files.createDirectory(tmp.resolve("bin"));
+    Files.createSymbolicLink(bin.resolve("rsh"), Path.of("../stubs/cluster/rsh").toAbsolutePath());
+    Files.writeString(tmp.resolve("nodes"), "node2\n");  // node3 is unreachable
+    Path src = Files.writeString(tmp.resolve("src"), "x");
+    System.setProperty("oracle.srvm.remoteShell", bin.resolve("rsh").toString());
+    try
+    {
+      OiipgClusterOps.moveFilesOnNode(src.toString(), tmp.resolve("dest").toString(), new String[] { "node3", "localnode" });
+    }
+    finally
+    {
+      System.clearProperty("oracle.srvm.remoteShell");
+    }
+    assertTrue(Files.exists(tmp.resolve("dest")));
   }
 }

@@ -143,20 +143,20 @@ public class OiipgClusterOps
      */
     public static void moveFilesOnNode(String sSrcDir, String sDestDir, String[]nodelist) 
     {
-        try 
-        {         
-            // An exception stops the loop, so nodes after the failing one are never moved; a null
-            // nodelist throws NullPointerException, which is not caught.
-            for (int i=0; i < nodelist.length; i++) 
-            {
+        // A failure on one node is printed and the nodes after it are still moved; a null
+        // nodelist throws NullPointerException, which is not caught.
+        for (int i=0; i < nodelist.length; i++) 
+        {
+            try 
+            {         
                 // ClusterCmd takes the node first, then source and destination, while this method
                 // takes the node list last.
                 cmd.moveFilesOnNode(nodelist[i], sSrcDir, sDestDir);
+            } 
+            catch (ClusterException e) 
+            {
+                e.printStackTrace();
             }
-        } 
-        catch (ClusterException e) 
-        {
-            e.printStackTrace();
         }
     }
 }
