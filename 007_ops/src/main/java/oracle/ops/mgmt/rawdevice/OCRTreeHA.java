@@ -89,12 +89,13 @@ RawDeviceConstants {
       throw new OCRException(ce.getMessage());
     }
 
-    // Recovery is run after the shared lock is held, so no other holder of this lock name can be
-    // changing the database keys while a pending log for them is replayed.
-    if (m_srvmRecover != null) {
-      m_srvmRecover.recover(m_ocrTreeDef.getDBKey(spName));
-    }
     try {
+      // Recovery is run after the shared lock is held, so no other holder of this lock name can be
+      // changing the database keys while a pending log for them is replayed; a replay that fails
+      // still gives the lock back in finally.
+      if (m_srvmRecover != null) {
+        m_srvmRecover.recover(m_ocrTreeDef.getDBKey(spName));
+      }
       if (m_ocr.keyExists(dbKey)) {
 
         Trace.out("found the db key " + dbKey);
@@ -699,7 +700,17 @@ RawDeviceConstants {
         throw new OCRException(ce.getMessage());
       }
       if (m_srvmRecover != null) {
-        m_srvmRecover.beginLog(netmaskKey, 11);
+        try {
+          m_srvmRecover.beginLog(netmaskKey, 11);
+        } catch (OCRException oe) {
+          // A pending log that fails to replay leaves the log alone but gives the lock back.
+          try {
+            m_clusterLock.release("SRVM." + vipKey);
+          } catch (ClusterLockException ce) {
+            throw new OCRException(ce.getMessage());
+          }
+          throw oe;
+        }
       }
     }
 
@@ -757,7 +768,17 @@ RawDeviceConstants {
         throw new OCRException(ce.getMessage());
       }
       if (m_srvmRecover != null) {
-        m_srvmRecover.beginLog(vipKey, 7);
+        try {
+          m_srvmRecover.beginLog(vipKey, 7);
+        } catch (OCRException oe) {
+          // A pending log that fails to replay leaves the log alone but gives the lock back.
+          try {
+            m_clusterLock.release("SRVM." + vipKey);
+          } catch (ClusterLockException ce) {
+            throw new OCRException(ce.getMessage());
+          }
+          throw oe;
+        }
       }
     }
 
@@ -953,7 +974,17 @@ RawDeviceConstants {
         throw new OCRException(ce.getMessage());
       }
       if (m_srvmRecover != null) {
-        m_srvmRecover.beginLog(nodeKey, 7);
+        try {
+          m_srvmRecover.beginLog(nodeKey, 7);
+        } catch (OCRException oe) {
+          // A pending log that fails to replay leaves the log alone but gives the lock back.
+          try {
+            m_clusterLock.release("SRVM." + nodeRootKey);
+          } catch (ClusterLockException ce) {
+            throw new OCRException(ce.getMessage());
+          }
+          throw oe;
+        }
       }
     }
 

@@ -3,8 +3,14 @@ package oracle.ops.mgmt.rawdevice;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.file.StandardOpenOption;
 import java.util.Vector;
 import java.util.concurrent.TimeUnit;
 
@@ -61,5 +67,47 @@ class DatabaseConfigurationTest
     assertFalse(read.isEnabled());
     assertFalse(read.getInstance("Sales2").isEnabled());
     assertTrue(read.getInstance("Sales3").isEnabled());
+  }
+
+  /** The lock file of a cluster lock is free: another process could take it now. */
+  private static void assertLockFree(String name) throws Exception
+  {
+    File file = new File(System.getProperty("srvm.lock.dir",
+      System.getProperty("java.io.tmpdir") + File.separator + "srvm-locks"), name);
+    try (FileChannel channel = FileChannel.open(file.toPath(), StandardOpenOption.WRITE))
+    {
+      FileLock lock = channel.tryLock();
+      assertNotNull(lock, name);
+      lock.release();
+    }
+  }
+
+  /** Leaves a complete log in the given component that names no key to restore. */
+  private static void brokenLog(OCRTreeHA tree, String component) throws Exception
+  {
+    if (tree.m_ocr.keyExists(component + ".KEY_NAME"))
+      tree.m_ocr.deleteKey(component + ".KEY_NAME", true);
+    tree.m_ocr.createKey(component + ".VALID", 5, null, null);
+  }
+
+  @Test
+  void pendingLogThatFailsToReplayReleasesTheLock() throws Exception
+  {
+    StandInCluster.home();
+    OCRTreeHA tree = (OCRTreeHA) OCRTree.init(new Version());
+    brokenLog(tree, "DATABASE.LOG.broken");
+    assertThrows(OCRException.class, () -> tree.getDatabaseConfiguration("broken"));
+    assertLockFree("SRVM.DATABASE.DATABASES.broken");
+
+    brokenLog(tree, "DATABASE.LOG.NODEAPPS");
+    try
+    {
+      assertThrows(OCRException.class, () -> tree.removeNodeConfiguration("gone", true));
+      assertLockFree("SRVM.DATABASE.NODEAPPS");
+    }
+    finally
+    {
+      tree.m_ocr.deleteKey("DATABASE.LOG.NODEAPPS.VALID", false);
+    }
   }
 }
