@@ -30,7 +30,9 @@ public class Semaphore
 	{
 	    count++;
 	    Trace.out(id + ":Release called by thread " + Thread.currentThread().getName() + " count=" + count);
-	    notify();
+	    // Waiters test different counts (above zero, or not below zero once they took their units
+	    // ahead), so all of them are woken to look.
+	    notifyAll();
 	    return true;
 	}
 
@@ -104,15 +106,16 @@ public class Semaphore
 	if(Thread.interrupted()) throw new InterruptedException();
 	synchronized(this)  {
 	    try {
-		// Takes num units before waiting and never restores them on interrupt. The loop waits
-		// while the count is zero or below, so it returns only once the count is positive.
+		// Takes num units before waiting and gives them back on interrupt. The loop waits while
+		// the count is below zero, so it returns once all num units were there.
 		count = count - num;
-		while (count <= 0)
+		while (count < 0)
 		    wait();
 	    }
 
 	    catch(InterruptedException ie) {
-		notify();
+		count = count + num;
+		notifyAll();
 		throw ie;
 	    }
 	}
@@ -124,15 +127,16 @@ public class Semaphore
 	if(Thread.interrupted()) throw new InterruptedException();
 	synchronized(this)  {
 	    try {
-		// The decrement comes before the wait, and the unit is kept even if the thread is
+		// The decrement comes before the wait, and the unit is given back if the thread is
 		// interrupted. The boolean argument is not used.
 		count --;
- 		while (count <= 0)
+ 		while (count < 0)
 		    wait();
 	    }
 
 	    catch(InterruptedException ie) {
-		notify();
+		count ++;
+		notifyAll();
 		throw ie;
 	    }
 	}

@@ -1,6 +1,7 @@
 package oracle.ops.mgmt.daemon;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.BufferedReader;
@@ -11,6 +12,7 @@ import java.util.concurrent.TimeUnit;
 import oracle.ops.mgmt.cluster.StandInCluster;
 import oracle.ops.mgmt.command.RemoteCommand;
 import oracle.ops.mgmt.operation.ExecOperation;
+import oracle.ops.mgmt.synchronize.Semaphore;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
@@ -61,5 +63,57 @@ class OPSMDaemonTest
         members[i].delete();
       group.delete();
     }
+  }
+
+  private interface Blocking
+  {
+    void run() throws InterruptedException;
+  }
+
+  /** A thread that runs body and is waiting in it when this returns. */
+  private static Thread waiting(Blocking body) throws InterruptedException
+  {
+    Thread t = new Thread(() -> {
+      try
+      {
+        body.run();
+      }
+      catch (InterruptedException e)
+      {
+      }
+    });
+    t.start();
+    while (t.getState() != Thread.State.WAITING)
+      Thread.sleep(10);
+    return t;
+  }
+
+  /**
+   * The semaphore of the daemon's command buffers: the multi-unit and boolean acquires return
+   * when their units are there, give them back when interrupted, and are woken by the release
+   * that completes them.
+   */
+  @Test
+  @Timeout(value = 20, unit = TimeUnit.SECONDS)
+  void semaphoreAcquiresUnitsThatAreThere() throws Exception
+  {
+    Semaphore s = new Semaphore(2);
+    s.acquire(2);
+    s.release();
+    s.acquire(true);
+    assertFalse(s.acquire(0L));
+
+    Thread interrupted = waiting(() -> s.acquire(2));
+    interrupted.interrupt();
+    interrupted.join();
+    s.release();
+    assertTrue(s.acquire(0L));
+
+    Thread plain = waiting(() -> s.acquire());
+    Thread booked = waiting(() -> s.acquire(true));
+    s.release();
+    booked.join();
+    s.release();
+    plain.join();
   }
 }
