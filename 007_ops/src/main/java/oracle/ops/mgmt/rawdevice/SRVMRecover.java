@@ -63,9 +63,8 @@ public class SRVMRecover implements OCRKeyLiterals
    */
   public synchronized void beginLog(String keyName, int operationId) throws OCRException
   {
-    // getLogComponent assigns a new Integer to its own parameter, so the caller never sees it and
-    // copyRecurse always gets 0.
-    Integer secType = new Integer(0);
+    // getLogComponent puts the security type of the key's root into secType[0] for copyRecurse.
+    int[] secType = { 0 };
     Trace.out("SRVMRecover:beginLog: Came in");
     recover(keyName);
     String logComponent = getLogComponent(keyName, secType);
@@ -102,7 +101,7 @@ public class SRVMRecover implements OCRKeyLiterals
       Trace.out("SRVMRecover:beginLog: Done creating "+logKeyData);
       m_ocr.setKeyValue( logOperationType, Integer.toString(operationId), 3, 6, m_logRootKey, null);
       Trace.out("SRVMRecover:beginLog: Done creating "+logOperationType);
-      m_ocr.copyRecurse(keyName, logKeyData, secType);  
+      m_ocr.copyRecurse(keyName, logKeyData, secType[0]);  
       Trace.out("SRVMRecover:beginLog: Done copy recurse");
     }
 
@@ -115,7 +114,7 @@ public class SRVMRecover implements OCRKeyLiterals
 
   public synchronized void recover(String keyName) throws OCRException
   {
-    Integer secType = new Integer(0);
+    int[] secType = { 0 };
     Trace.out("SRVMRecover:recover: Enter ["+keyName+"]");
     String logComponent = getLogComponent(keyName, secType);
     m_ocr.openKey( "DATABASE" );
@@ -143,7 +142,7 @@ public class SRVMRecover implements OCRKeyLiterals
     if (m_ocr.keyExists(logKeyData))
     {
       m_ocr.createKey( recoverKeyName, 5, null, null );
-      m_ocr.copyRecurse( logKeyData, recoverKeyName, secType );  
+      m_ocr.copyRecurse( logKeyData, recoverKeyName, secType[0] );  
     }
 
     // Clearing VALID makes a later recover on the same component do nothing.
@@ -152,7 +151,7 @@ public class SRVMRecover implements OCRKeyLiterals
 
   public synchronized void endLog( String keyName ) throws OCRException
   {
-    Integer secType = new Integer(0);
+    int[] secType = { 0 };
     String logComponent = getLogComponent(keyName, secType);
 
     m_ocr.openKey( "DATABASE" );
@@ -169,24 +168,24 @@ public class SRVMRecover implements OCRKeyLiterals
    * Maps a key to the log entry that guards it. Every key under the same database, ASM entry, node
    * root or VIP-range root shares one log entry. Keys outside those roots throw OCRException.
    */
-  private String getLogComponent( String keyName , Integer secType) throws OCRException
+  private String getLogComponent( String keyName , int[] secType) throws OCRException
   {
     Trace.out("SRVMRecover:getLogComponent: Came in ["+keyName+"]");
     if ( keyName.startsWith(m_ocrTreeDef.getNodeRootKey()) )
     {
       Trace.out("SRVMRecover:getLogComponent: Log component ["+m_ocrTreeDef.getLogNodeAppsCompKey()+"]");
-      secType = new Integer(3);
+      secType[0] = 3;
       return m_ocrTreeDef.getLogNodeAppsCompKey(); 
     }
     else if ( keyName.startsWith(m_ocrTreeDef.getVRangeRootKey()) )
     {
       Trace.out("SRVMRecover:getLogComponaent: Log component ["+m_ocrTreeDef.getLogVRangeCompKey()+"]");
-      secType = new Integer(4);
+      secType[0] = 4;
       return m_ocrTreeDef.getLogVRangeCompKey();
     }
     else if ( keyName.startsWith(m_ocrTreeDef.getDBRootKey()))
     {
-      secType = new Integer(2);
+      secType[0] = 2;
       // The +1 skips the dot after the root. With root "R" and key "R.db1.x", the log entry is
       // <logRoot>.db1.
       int startIndex = m_ocrTreeDef.getDBRootKey().length()+1;
@@ -208,7 +207,7 @@ public class SRVMRecover implements OCRKeyLiterals
     {	
     	String asmRootKey = ((ASMTreeDefinition)m_ocrTreeDef).getASMRootKey();    	
       String asmLogRootKey = ((ASMTreeDefinition)m_ocrTreeDef).getASMLogKey();      
-      secType = new Integer(3);
+      secType[0] = 3;
       
       int startIndex = asmRootKey.length()+1;
       
