@@ -105,7 +105,7 @@ public class PrkpMsg
       {SERV_UNSETENV_FAIL,"Failed to unset the environment for service {0}."}, //1058
       {SERV_GETENV_FAIL,"Failed to get the environment for service {0}."},    //1059
       {HAS_HOME_NULL,"Failed to get CRS home."}, //1060
-      {DB_MOD_FAIL, "Failed to modify the database {0}. "}, //1061
+      {DB_MOD_FAIL, "Failed to modify the database {0}. "}, //1076
       {SERV_NO_MEMBER_TO_START,
        "Can not find a service member to start for service {0}."}, //1061
       {SERV_ALREADY_RUNNING,"Service {0} is already running."}, //1062

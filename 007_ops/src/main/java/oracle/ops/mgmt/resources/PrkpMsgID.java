@@ -81,11 +81,7 @@ public interface PrkpMsgID
   public static final String SERV_UNSETENV_FAIL = "1058";
   public static final String SERV_GETENV_FAIL = "1059";
   public static final String HAS_HOME_NULL = "1060";
-  /**
-   * DB_MOD_FAIL and SERV_NO_MEMBER_TO_START both hold "1061". A bundle lookup cannot tell them
-   * apart, and callers comparing IDs will treat them as equal.
-   */
-  public static final String DB_MOD_FAIL = "1061";
+  public static final String DB_MOD_FAIL = "1076";
   public static final String SERV_NO_MEMBER_TO_START = "1061";
   public static final String SERV_ALREADY_RUNNING = "1062";
   public static final String SERV_ALREADY_STOPPED = "1063";

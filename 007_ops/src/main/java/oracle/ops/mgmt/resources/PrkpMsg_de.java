@@ -87,7 +87,7 @@ public class PrkpMsg_de
       {SERV_UNSETENV_FAIL,"Festlegung der Umgebung für Service {0} konnte nicht aufgehoben werden."}, //1058
       {SERV_GETENV_FAIL,"Umgebung für Service {0} konnte nicht abgerufen werden."},    //1059
       {HAS_HOME_NULL,"CRS-Standardverzeichnis konnte nicht abgerufen werden."}, //1060
-      {DB_MOD_FAIL, "Datenbank {0} konnte nicht geändert werden. "}, //1061
+      {DB_MOD_FAIL, "Datenbank {0} konnte nicht geändert werden. "}, //1076
       {SERV_NO_MEMBER_TO_START, "Kein Service-Member zum Starten für Service gefunden {0}."}, //1061
       {SERV_ALREADY_RUNNING,"Service {0} wird schon ausgeführt."}, //1062
       {SERV_ALREADY_STOPPED,"Service {0} ist schon gestoppt."}, //1063

@@ -71,7 +71,7 @@ public class PrkpMsg_es extends ListResourceBundle implements PrkpMsgID
     {"1058", "Fallo al anular la definición del entorno para servicio {0}."},
     {"1059", "Fallo al obtener el entorno para el servicio {0}."},
     {"1060", "Fallo al obtener el directorio raíz de CRS."},
-    {"1061", "Fallo al modificar la base de datos {0}. "},
+    {"1076", "Fallo al modificar la base de datos {0}. "},
     {"1061", "No se ha encontrado un miembro de servicio para iniciarlo para el service {0}."},
     {"1062", "El servicio {0} ya se está ejecutando."},
     {"1063", "El servicio {0} ya está parado."},

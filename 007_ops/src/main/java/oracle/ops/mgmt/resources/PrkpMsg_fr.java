@@ -70,7 +70,7 @@ public class PrkpMsg_fr extends ListResourceBundle implements PrkpMsgID
     {"1058", "Echec de l''annulation de la définition de l''environnement pour le service {0}."},
     {"1059", "Echec de l''obtention de l''environnement pour le service {0}."},
     {"1060", "Echec de l'obtention de CRS HOME."},
-    {"1061", "Echec de la modification de la base de données {0}. "},
+    {"1076", "Echec de la modification de la base de données {0}. "},
     {"1061", "Impossible de trouver un membre de service à démarrer pour le service {0}."},
     {"1062", "Le service {0} est déjà en cours d''exécution."},
     {"1063", "Le service {0} est déjà arrêté."},

@@ -70,7 +70,7 @@ public class PrkpMsg_it extends ListResourceBundle implements PrkpMsgID
     {"1058", "Annullamento dell''impostazione dell''ambiente per il servizio {0} non riuscito."},
     {"1059", "Recupero dell''ambiente per il servizio {0} non riuscito."},
     {"1060", "Recupero della home CRS non riuscito."},
-    {"1061", "Modifica del database {0} non riuscita. "},
+    {"1076", "Modifica del database {0} non riuscita. "},
     {"1061", "Impossibile trovare un membro di servizio da avviare per il servizio {0}."},
     {"1062", "Il servizio {0} è già in esecuzione."},
     {"1063", "Il servizio {0} è già arrestato."},

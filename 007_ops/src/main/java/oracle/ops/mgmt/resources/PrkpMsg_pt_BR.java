@@ -23,9 +23,7 @@ public class PrkpMsg_pt_BR extends ListResourceBundle implements PrkpMsgID
 
   /**
    * Each row is {key, text}. Row order does not affect lookup, which is by key, so 1009 before
-   * 1008 and 1049 among the 1014 and 1015 entries are harmless. Key "1061" appears twice;
-   * ListResourceBundle loads rows into a hash map in order, so the later row overwrites the
-   * earlier one and only the "member to start the service" text is returned for 1061. Argument
+   * 1008, 1049 among the 1014 and 1015 entries and 1076 before 1061 are harmless. Argument
    * positions must match the caller's order: 1012 uses {0} for the variable and {1} for the
    * database, while 1014 and 1049 take three arguments, with {2} as the database. A message with
    * no placeholders, such as 1003 or 1039, ignores any arguments passed. A literal apostrophe in a
@@ -277,7 +275,7 @@ public class PrkpMsg_pt_BR extends ListResourceBundle implements PrkpMsgID
       }
       ,
       {
-        "1061", "Falha ao modificar o banco de dados {0}. "
+        "1076", "Falha ao modificar o banco de dados {0}. "
       }
       ,
 	  {

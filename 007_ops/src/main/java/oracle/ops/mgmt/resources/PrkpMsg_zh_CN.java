@@ -21,8 +21,7 @@ public class PrkpMsg_zh_CN extends ListResourceBundle implements PrkpMsgID
   /**
    * Placeholder indexes follow the argument order of the caller, not Chinese word order. For
    * example, 1001 names node {1} before instance {0}, and 1014 names database {2} before instance
-   * {1}. Key "1061" is listed twice, so the second row, about finding a service member, replaces
-   * the first when the map is built. Row 1021 carries the same text as 1019 while taking a service
+   * {1}. Row 1021 carries the same text as 1019 while taking a service
    * name as {0}.
    */
   static final Object contents[][] = {
@@ -271,7 +270,7 @@ public class PrkpMsg_zh_CN extends ListResourceBundle implements PrkpMsgID
       }
       ,
       {
-        "1061", "无法修改数据库 {0}。"
+        "1076", "无法修改数据库 {0}。"
       }
       ,
       {
