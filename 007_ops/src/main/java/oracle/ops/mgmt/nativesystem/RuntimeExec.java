@@ -91,6 +91,16 @@ public class RuntimeExec
 	}
 
 
+	// Any output?
+	StreamReader outputReader = new StreamReader(proc.getInputStream(), "OUTPUT");
+				
+	// Any error message?
+	StreamReader errorReader = new StreamReader(proc.getErrorStream(), "ERROR");
+	
+	// Start them before any input is written, so output made meanwhile cannot fill its pipe
+	errorReader.start();
+	outputReader.start();
+
         // Input lines are written exactly as given, with no line separators added; callers must
         // include their own newlines.
         if (null != m_input)
@@ -117,16 +127,6 @@ public class RuntimeExec
           Trace.out("runCommand: submitted input");
         }
 
-	// Any output?
-	StreamReader outputReader = new StreamReader(proc.getInputStream(), "OUTPUT");
-				
-	// Any error message?
-	StreamReader errorReader = new StreamReader(proc.getErrorStream(), "ERROR");
-	
-	// Start
-	errorReader.start();
-	outputReader.start();
-		
 	// Wait for
 	try
 	{
