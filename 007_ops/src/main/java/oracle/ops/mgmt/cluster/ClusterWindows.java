@@ -7,8 +7,8 @@ import oracle.ops.mgmt.trace.Trace;
 /**
  * Front end for registry and service operations across cluster nodes. In BLOCKING mode each
  * registry or service-dependency call opens its own helper and destroys it when done. In BATCH
- * mode one registry helper is shared and m_commandCount tallies the issued work so Execute can
- * wait for it.
+ * mode one registry helper and one service-dependency helper are shared, and m_commandCount
+ * tallies the issued registry work so Execute can wait for it.
  */
 public class ClusterWindows 
 {
@@ -50,8 +50,8 @@ public class ClusterWindows
    */
   private ClusterService clusterService;
   /**
-   * Service-dependency helper. It is created only in BLOCKING mode, so in BATCH mode it stays null
-   * when the dependency methods use it.
+   * Service-dependency helper. Created once in the constructor for BATCH mode and destroyed by
+   * Execute; in BLOCKING mode every call replaces it.
    */
   private ClusterServiceOption m_clusterService=null;
   /**
@@ -86,6 +86,7 @@ public ClusterWindows (int mode) throws ClusterException
        m_isBlocking = false;
        clusterService = new ClusterBatch();
        m_clusterRegistry = new ClusterRegistry();
+       m_clusterService = new ClusterServiceOption();
     }
     else if(m_mode == BLOCKING )
     {
@@ -1050,8 +1051,8 @@ public ClusterWindows (int mode) throws ClusterException
   {
    createGetActiveNodes();
    
-   // No batch counting happens for dependency calls. In batch mode m_clusterService must already
-   // exist or this call fails.
+   // No batch counting happens for dependency calls: their commands run on m_clusterService's own
+   // configuration, which Execute waits for when it destroys the helper.
    if (m_mode == BLOCKING)
    {
       m_clusterService = new ClusterServiceOption();
@@ -1080,8 +1081,6 @@ public ClusterWindows (int mode) throws ClusterException
   {
     if(m_mode == BLOCKING)
      m_clusterService = new ClusterServiceOption();
-    if(m_mode == BATCH)
-     m_commandCount = m_commandCount+nodeNames.length;
     m_clusterService.createServiceDepOnNodes(serviceName,dependencyList,nodeNames,m_isBlocking);
     if(m_mode == BLOCKING)
      m_clusterService.destroy();
@@ -1297,7 +1296,8 @@ public ClusterWindows (int mode) throws ClusterException
   
   /**
    * Flushes batched work. It runs the service batch, then waits for m_commandCount registry
-   * commands, then destroys the shared registry helper. In blocking mode m_clusterRegistry may be
+   * commands, then destroys the shared registry helper and, in batch mode, the service-dependency
+   * helper once its queued commands have ended. In blocking mode m_clusterRegistry may be
    * null or already destroyed.
    */
   public void Execute()
@@ -1317,6 +1317,8 @@ public ClusterWindows (int mode) throws ClusterException
   finally
   {
    m_clusterRegistry.destroy();
+   if (m_mode == BATCH)
+    m_clusterService.destroy();
   }
   }
   

@@ -82,4 +82,17 @@ class ClusterConfigRulesTest
     batch.startListener(nodes, "LISTENER", StandInCluster.home().toString(), "home");
     batch.Execute();
   }
+
+  @Test
+  @Timeout(value = 20, unit = TimeUnit.SECONDS)
+  void windowsBatchQueuesServiceDependencies() throws Exception
+  {
+    // the dependency commands fail here (no Windows services); queued, they throw nothing
+    StandInCluster.home();
+    ClusterWindows batch = new ClusterWindows(ClusterWindows.BATCH);
+    String[] deps = { "OracleCSService" };
+    batch.createServiceDepCluster("OracleGSDService", deps);
+    batch.createServiceDepOnNode("OracleGSDService", deps, StandInCluster.NODE2);
+    batch.Execute();
+  }
 }
