@@ -22,18 +22,17 @@ public class ClusterResult extends NativeResult {
     /**
      * The first result string holds the dead-daemon count and the second holds the names separated
      * by "!". Names are parsed only when the status is true and the count is above zero; otherwise
-     * the count string is kept as the error string.
+     * the first string (the count, or the error message of a failed result) is kept as the error
+     * string.
      */
     public String[] getDaemon( )
     {
         int j =0;
         String delimiter = "!";
-        // This parse runs before the status check, so a non-numeric first field throws
-        // NumberFormatException even on a failed result.
-        int deadCount = Integer.parseInt(m_resultString[0]);
-        Trace.out(("Number of dead daemons ") + (deadCount));
         if (m_status == true)
         {
+            int deadCount = Integer.parseInt(m_resultString[0]);
+            Trace.out(("Number of dead daemons ") + (deadCount));
             if(deadCount > 0)
             {
                 StringTokenizer st =new StringTokenizer(m_resultString[1],delimiter);

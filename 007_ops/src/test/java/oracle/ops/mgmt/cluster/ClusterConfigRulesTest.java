@@ -2,6 +2,7 @@ package oracle.ops.mgmt.cluster;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -33,6 +34,14 @@ class ClusterConfigRulesTest
     assertTrue(e.getErrorMessage().contains("rmdir"), e.getErrorMessage());
     assertTrue(new ClusterCmd().removeDirFromNodes(nodes, dir.toString(), true));
     assertFalse(dir.toFile().exists());
+  }
+
+  @Test
+  void failedDaemonResultKeepsItsError()
+  {
+    ClusterResult failed = new ClusterResult("0|no group services on this node");
+    assertNull(failed.getDaemon());
+    assertEquals("no group services on this node", failed.getErrorString());
   }
 
   @Test
