@@ -215,8 +215,16 @@ public class ServiceComposite implements Serializable,HALiterals,OCRKeyLiterals
   {
     Vector newInstances = new Vector();
     int index = getPreferredInstances().length;
+    // A preferred instance that is now named available is left out here and added below.
     for (int i=0; i<index; i++)
-      newInstances.addElement(m_instances.elementAt(i));
+    {
+      ServiceInstance si = (ServiceInstance)m_instances.elementAt(i);
+      boolean listed = false;
+      for (int j=0; availInst != null && j<availInst.length; j++)
+        listed = listed || si.getInstanceName().equalsIgnoreCase(availInst[j]);
+      if (!listed)
+        newInstances.addElement(si);
+    }
 
     if (availInst != null)
     {
@@ -319,7 +327,7 @@ public class ServiceComposite implements Serializable,HALiterals,OCRKeyLiterals
   {
     Vector newInstances = new Vector();
     // Counts the old preferred entries before the list is replaced; everything from that index on
-    // is taken to be available and is carried over unchanged.
+    // is taken to be available and is carried over unchanged, unless it is now named preferred.
     int index = getPreferredInstances().length;
     for (int i=0; i<prefInst.length; i++)
     {
@@ -330,7 +338,14 @@ public class ServiceComposite implements Serializable,HALiterals,OCRKeyLiterals
         prefInst[i],"PREFERRED",existingFlag));
     }
     for (int i=index; i<m_instances.size(); i++)
-      newInstances.addElement(m_instances.elementAt(i));
+    {
+      ServiceInstance si = (ServiceInstance)m_instances.elementAt(i);
+      boolean listed = false;
+      for (int j=0; j<prefInst.length; j++)
+        listed = listed || si.getInstanceName().equalsIgnoreCase(prefInst[j]);
+      if (!listed)
+        newInstances.addElement(si);
+    }
 
     m_instances = newInstances;
     processResourceNames();

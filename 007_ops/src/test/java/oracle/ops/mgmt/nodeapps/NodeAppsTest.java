@@ -1,18 +1,22 @@
 package oracle.ops.mgmt.nodeapps;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import oracle.ops.mgmt.cluster.StandInCluster;
 import oracle.ops.mgmt.cluster.Version;
 import oracle.ops.mgmt.database.HAResourceStatus;
+import oracle.ops.mgmt.database.ServiceComposite;
 import oracle.ops.mgmt.operation.ha.HAOperationResult;
 import oracle.ops.mgmt.operation.ha.HAProfileOperation;
 import oracle.ops.mgmt.operation.ha.HARegisterOperation;
@@ -26,7 +30,8 @@ import org.junit.jupiter.api.Timeout;
 /**
  * Node applications on the two nodes of the stand-in cluster: VIPs and listeners through their
  * nodeapps classes, GSD and ONS profiles and a resource's status on one node through the HA
- * operations; VIPs the clusterware's VIP service refuses.
+ * operations; VIPs the clusterware's VIP service refuses; the member and attractor resources of a
+ * database service whose instances change between preferred and available.
  */
 @Timeout(value = 120, unit = TimeUnit.SECONDS)
 class NodeAppsTest
@@ -135,5 +140,19 @@ class NodeAppsTest
     VirtualIPException e = assertThrows(VirtualIPException.class,
       () -> new VIP("node9", s_home).modifyHome(s_home));
     assertTrue(e.getMessage().contains("PRKR-1061"), e.getMessage());
+  }
+
+  @Test
+  void serviceInstanceChangesBetweenPreferredAndAvailable()
+  {
+    ServiceComposite sc = new ServiceComposite("sales", new String[] { "db1" },
+      new String[] { "db2" }, "NONE", null, true, "db");
+    sc.setPreferredInstances(new String[] { "db1", "db2" });
+    assertNull(sc.getAvailableInstances());
+    assertTrue(sc.getSAResourceNames().isEmpty());
+    sc.setAvailableInstances(new String[] { "db1" });
+    assertArrayEquals(new String[] { "db2" }, sc.getPreferredInstances());
+    assertEquals(Set.of("db2"), sc.getSMResourceNames().keySet());
+    assertEquals(2, sc.getServiceInstances().size());
   }
 }
