@@ -58,9 +58,7 @@ public class ServiceComposite implements Serializable,HALiterals,OCRKeyLiterals
 
 
   /**
-   * Builds preferred entries first, then available ones, so the instance list always holds every
-   * preferred instance ahead of every available one; setPreferredInstances and
-   * setAvailableInstances both rely on that order. New entries start enabled.
+   * Builds preferred entries first, then available ones. New entries start enabled.
    */
   public ServiceComposite(String name, String[] prefInst,
                           String[] availInst, String tafPolicy,
@@ -77,8 +75,7 @@ public class ServiceComposite implements Serializable,HALiterals,OCRKeyLiterals
   }
   
   /**
-   * Keeps the given array order as is; the preferred-before-available order that the setters rely
-   * on is up to the caller here.
+   * Keeps the given array order as is, preferred and available entries in any order.
    */
   public ServiceComposite(String name,
                           ServiceInstance[] servInstances, 
@@ -214,15 +211,14 @@ public class ServiceComposite implements Serializable,HALiterals,OCRKeyLiterals
   public void setAvailableInstances(String[] availInst)
   {
     Vector newInstances = new Vector();
-    int index = getPreferredInstances().length;
-    // A preferred instance that is now named available is left out here and added below.
-    for (int i=0; i<index; i++)
+    // Preferred entries are kept, but for an instance now named available (added below).
+    for (int i=0; i<m_instances.size(); i++)
     {
       ServiceInstance si = (ServiceInstance)m_instances.elementAt(i);
-      boolean listed = false;
+      boolean keep = si.isTypePreferred();
       for (int j=0; availInst != null && j<availInst.length; j++)
-        listed = listed || si.getInstanceName().equalsIgnoreCase(availInst[j]);
-      if (!listed)
+        keep = keep && !si.getInstanceName().equalsIgnoreCase(availInst[j]);
+      if (keep)
         newInstances.addElement(si);
     }
 
@@ -326,9 +322,6 @@ public class ServiceComposite implements Serializable,HALiterals,OCRKeyLiterals
   public void setPreferredInstances(String[] prefInst)
   {
     Vector newInstances = new Vector();
-    // Counts the old preferred entries before the list is replaced; everything from that index on
-    // is taken to be available and is carried over unchanged, unless it is now named preferred.
-    int index = getPreferredInstances().length;
     for (int i=0; i<prefInst.length; i++)
     {
       ServiceInstance si = getServiceInstance(prefInst[i]);
@@ -337,13 +330,14 @@ public class ServiceComposite implements Serializable,HALiterals,OCRKeyLiterals
       newInstances.addElement(new ServiceInstance(m_name,
         prefInst[i],"PREFERRED",existingFlag));
     }
-    for (int i=index; i<m_instances.size(); i++)
+    // Available entries are carried over unchanged, but for an instance now named preferred.
+    for (int i=0; i<m_instances.size(); i++)
     {
       ServiceInstance si = (ServiceInstance)m_instances.elementAt(i);
-      boolean listed = false;
+      boolean keep = si.isTypeAvailable();
       for (int j=0; j<prefInst.length; j++)
-        listed = listed || si.getInstanceName().equalsIgnoreCase(prefInst[j]);
-      if (!listed)
+        keep = keep && !si.getInstanceName().equalsIgnoreCase(prefInst[j]);
+      if (keep)
         newInstances.addElement(si);
     }
 

@@ -17,6 +17,7 @@ import oracle.ops.mgmt.cluster.StandInCluster;
 import oracle.ops.mgmt.cluster.Version;
 import oracle.ops.mgmt.database.HAResourceStatus;
 import oracle.ops.mgmt.database.ServiceComposite;
+import oracle.ops.mgmt.database.ServiceInstance;
 import oracle.ops.mgmt.operation.ha.HAOperationResult;
 import oracle.ops.mgmt.operation.ha.HAProfileOperation;
 import oracle.ops.mgmt.operation.ha.HARegisterOperation;
@@ -154,5 +155,19 @@ class NodeAppsTest
     assertArrayEquals(new String[] { "db2" }, sc.getPreferredInstances());
     assertEquals(Set.of("db2"), sc.getSMResourceNames().keySet());
     assertEquals(2, sc.getServiceInstances().size());
+  }
+
+  @Test
+  void serviceInstancesInAnyOrder()
+  {
+    // as the registry may give them back: the available db1 ahead of the preferred db2
+    ServiceInstance[] read = { new ServiceInstance("sales", "db1", "AVAILABLE", true),
+                               new ServiceInstance("sales", "db2", "PREFERRED", true) };
+    ServiceComposite sc = new ServiceComposite("sales", read, "NONE", null, true, "db");
+    sc.setPreferredInstances(new String[] { "db2", "db3" });
+    assertArrayEquals(new String[] { "db1" }, sc.getAvailableInstances());
+    sc = new ServiceComposite("sales", read, "NONE", null, true, "db");
+    sc.setAvailableInstances(new String[] { "db1", "db4" });
+    assertArrayEquals(new String[] { "db2" }, sc.getPreferredInstances());
   }
 }
