@@ -190,11 +190,7 @@ public ClusterWindows (int mode) throws ClusterException
     // node name.
     createGetActiveNodes();
 
-    // Counting happens here and again in createRegKeyOnNodes. In batch mode one local-node call
-    // therefore adds 2.
-    if (m_mode == BATCH)
-      m_commandCount++;
-
+    // No batch increment is made here. Only createRegKeyOnNodes counts, giving 1 per call.
     if (m_localNode != null)
     {
       String[] nodeNames = new String[1];
@@ -290,10 +286,7 @@ public ClusterWindows (int mode) throws ClusterException
       
       if (m_localNode != null)
       {
-         // Together with the increment in deleteRegKeyOnNodes, one local delete adds 2 in batch
-         // mode.
-         if (m_mode == BATCH)
-           m_commandCount++;
+         // No batch increment is made here. Only deleteRegKeyOnNodes counts, giving 1 per call.
          String[] nodeNames = new String[1];
          nodeNames[0]=m_localNode;
          deleteRegKeyOnNodes(regKey,subKey,nodeNames);
@@ -666,13 +659,10 @@ public ClusterWindows (int mode) throws ClusterException
 
    protected void setRegValueOnNode(String regKey,String valueName,Object[] regValue,int type) throws ClusterException
    {
-      // In batch mode the count goes up by 1 here and by 1 more in setRegValueOnNodes, so 2 per
-      // local set.
+      // No batch increment is made here. Only setRegValueOnNodes counts, giving 1 per call.
       createGetActiveNodes();
       if (m_localNode != null)
       {
-        if (m_mode==BATCH)
-         m_commandCount++;
         String[] nodeName = new String[1];
         nodeName[0]=m_localNode;
         setRegValueOnNodes(regKey,valueName,regValue,type,nodeName);
@@ -869,8 +859,7 @@ public ClusterWindows (int mode) throws ClusterException
       m_clusterRegistry = new ClusterRegistry();
      if (m_mode == BATCH)
        m_commandCount++;
-     // Only one node is queried, so batch mode counts 1 here. The local-node wrapper adds another
-     // 1.
+     // Only one node is queried, so batch mode counts 1 here, for the local-node wrapper too.
      tempData = m_clusterRegistry.getRegDataOnNode(regKey,keyName,type,nodeName,m_isBlocking);
      
      if(m_mode == BLOCKING)
@@ -980,8 +969,6 @@ public ClusterWindows (int mode) throws ClusterException
     createGetActiveNodes();
     if(m_localNode!=null)
     {
-      if (m_mode == BATCH)
-        m_commandCount++;
       Trace.out("\n Inside CLUSTERWINDOWS...calling getRegDataOnNode");
       Object[] returnData = getRegDataOnNode(regKey,keyName,type,m_localNode);   
       return returnData;

@@ -94,14 +94,22 @@ class ClusterConfigRulesTest
 
   @Test
   @Timeout(value = 20, unit = TimeUnit.SECONDS)
-  void windowsBatchQueuesServiceDependencies() throws Exception
+  void windowsBatchQueuesAndExecutes() throws Exception
   {
-    // the dependency commands fail here (no Windows services); queued, they throw nothing
+    // the commands fail here: there is no Windows registry or service
     StandInCluster.home();
     ClusterWindows batch = new ClusterWindows(ClusterWindows.BATCH);
     String[] deps = { "OracleCSService" };
     batch.createServiceDepCluster("OracleGSDService", deps);
     batch.createServiceDepOnNode("OracleGSDService", deps, StandInCluster.NODE2);
+    try
+    {
+      batch.createRegKeyOnNode("HKEY_LOCAL_MACHINE", "SOFTWARE\\Oracle");
+    }
+    catch (ClusterException e)
+    {
+      // raised when the queued command has already failed as the call reads its result
+    }
     batch.Execute();
   }
 }
