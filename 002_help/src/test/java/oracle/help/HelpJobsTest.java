@@ -23,6 +23,8 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -40,11 +42,15 @@ import oracle.ewt.dataSource.TwoDDataSource;
 import oracle.ewt.lwAWT.LWButton;
 import oracle.ewt.table.SpreadTable;
 import oracle.ewt.toolBar.ToolBarButton;
+import oracle.help.common.TopicTreeNode;
+import oracle.help.common.View;
+import oracle.help.engine.HHCEngine;
 import oracle.help.library.helpbook.HelpBook;
 import oracle.help.library.helpset.HelpSet;
 import oracle.help.navigator.Navigator;
 import oracle.help.navigator.keywordNavigator.KeywordDataSource;
 import oracle.help.navigator.searchNavigator.SearchDataSource;
+import oracle.help.navigator.tocNavigator.RootItemDataSource;
 import oracle.help.navigator.tocNavigator.TOCTree;
 import oracle.help.topicDisplay.TopicDisplayException;
 
@@ -234,6 +240,29 @@ class HelpJobsTest
     Thread.sleep(1000);
     assertEquals(3, keywords.getItemCount());
     assertEquals(3, added.get());
+  }
+
+  @Test
+  void contentsOfTwoBooksWithSameChapterKeepTheSecondBook() throws Exception
+  {
+    // each book's contents is one chapter without a topic of its own, so the second merges
+    // into the first one's entry
+    String hhc = "<UL><LI><OBJECT type=\"text/sitemap\"><param name=\"Name\" value=\"Guide\"></OBJECT>"
+               + "<UL><LI><OBJECT type=\"text/sitemap\"><param name=\"Name\" value=\"%s\">"
+               + "<param name=\"Local\" value=\"%s\"></OBJECT></UL></UL>\n";
+    Path dir = Files.createTempDirectory("toc");
+    View first = new View(null, dir.toUri().toString(), "t", new HHCEngine(),
+                          Files.writeString(dir.resolve("a.hhc"), String.format(hhc, "A", "a.html")).toUri().toURL(), null);
+    View second = new View(null, dir.toUri().toString(), "t", new HHCEngine(),
+                           Files.writeString(dir.resolve("b.hhc"), String.format(hhc, "B", "b.html")).toUri().toURL(), null);
+    RootItemDataSource contents = new RootItemDataSource(new View[] { first, second });
+    assertEquals(1, contents.getItemCount());
+    assertEquals(2, ((TopicTreeNode)contents.getData(0)).getNumChildren());
+
+    // the second book's topic is found, and removing the book takes its chapter's topics away
+    assertEquals("B", contents.findClosestMatchingNode(null, dir.resolve("b.html").toUri().toURL()).getTopic().getLabel());
+    contents.removeTOCView(second);
+    assertEquals(1, ((TopicTreeNode)contents.getData(0)).getNumChildren());
   }
 
   /** The browser's part: the applet tag's parameters. */

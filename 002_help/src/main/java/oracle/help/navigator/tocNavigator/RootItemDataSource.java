@@ -42,12 +42,13 @@ public class RootItemDataSource implements OneDDataSource
          for (int i = 0; i < views.length; i++)
          {
             View view = views[i];
-            // A view is only recorded if it contributed nodes, so an empty view can be offered
-            // again later.
+            // A view is only recorded if its data could be read, so a view that failed to load
+            // can be offered again later; one whose nodes all merged into existing entries is
+            // recorded too.
             if (!_tocViews.contains(view))
             {
                Vector infos = _createNodeInfos(view);
-               if (infos.size() > 0)
+               if ((infos.size() > 0) || (_getTopicTree(view) != null))
                {
                   _tocViews.addElement(view);
                   for (int j = 0; j < infos.size(); j++)
