@@ -279,6 +279,19 @@ class OiicSessionsTest
                       "ORACLE_HOME_NAME=OHOUI2", StageBuilder.OUI_NAME + ":PROD_HOME=" + home("ohoui2/oui"));
         assertEquals(0, res[0], (String) res[1]);
         assertEquals("JRE_LOCATION=../../.\n", read(tmp.resolve("ohoui2/oui/oraparam.ini")));
+
+        // a JRE the fallback query takes (an older 1.4 in another home) keeps its absolute path
+        r = write("rjre.rsp", rsp("FROM_LOCATION=\"" + s_stage + "\"", "ORACLE_HOME=\"" + home("ohjre") + "\"",
+            "ORACLE_HOME_NAME=\"OHJRE\"", "TOPLEVEL_COMPONENT={\"oracle.swd.jre\",\"1.4.2.02.0\"}"));
+        assertEquals(0, install("-silent", "-responseFile", r.toString())[0]);
+        Path comps = tmp.resolve("ohjre/inventory/ContentsXML/comps.xml");
+        String entry = read(comps);
+        write(comps.toString(), entry.replaceFirst(" VER=\"1\\.4\\.2\\.02\\.0\"", " VER=\"1.4.1.0.0\""));
+        res = install("-silent", "-responseFile", tmp.resolve("roui.rsp").toString(), "ORACLE_HOME=" + home("ohoui3"),
+                      "ORACLE_HOME_NAME=OHOUI3", StageBuilder.OUI_NAME + ":PROD_HOME=" + home("ohoui3/oui"));
+        write(comps.toString(), entry);
+        assertEquals(0, res[0], (String) res[1]);
+        assertEquals("JRE_LOCATION=" + home("ohjre/jre/1.4.2") + "\n", read(tmp.resolve("ohoui3/oui/oraparam.ini")));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package Components.oracle.swd.oui.v2_3_0_10_0;
 
+import java.io.File;
 import java.util.Vector;
 
 import oracle.sysman.oii.oiif.oiifb.OiifbCancelException;
@@ -799,8 +800,11 @@ public class CompInstallPhase1 {
 	    } // end inner if
 	}
     }
-    // Variable: JRE_LOCATION; prefix "../../"
-    JRE_LOCATION.setValue("../../" + (String)JRE_LOCATION.getValue());
+    // Variable: JRE_LOCATION; prefix "../../" when relative: a JRE outside ORACLE_HOME keeps its
+    // absolute path
+    if ( !(new File((String)JRE_LOCATION.getValue()).isAbsolute()) ) {
+	JRE_LOCATION.setValue("../../" + (String)JRE_LOCATION.getValue());
+    }
     // Variable: JRE_LOCATION; DoMethod: pathify
     JRE_LOCATION.setValue(OiixFunctionOps.pathify((String)JRE_LOCATION.getValue()));
     // Variable: ABSOLUTE_JRE_LOCATION; AssignmentOp: pathify((string)ABSOLUTE_JRE_LOCATION);
