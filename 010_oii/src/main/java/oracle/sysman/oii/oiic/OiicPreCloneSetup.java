@@ -39,6 +39,7 @@ public class OiicPreCloneSetup extends OiicOUIEntryPoint
     private String m_sOracleHome = null;
     private boolean m_bNewHome = true;
     private boolean m_bNewHomeDir = true;
+    private boolean m_bCompsChecked = true;
 
     /**
      *
@@ -62,7 +63,12 @@ public class OiicPreCloneSetup extends OiicOUIEntryPoint
             ArrayList arrCompsToInstall =
                     getCompsToInstall(getPreCloneCompsList());
 
-            if (arrCompsToInstall.size() > 0)
+            // When the inventory could not be read, nothing is installed and the run fails.
+            if (!m_bCompsChecked)
+            {
+                iReturnVal = -1;
+            }
+            else if (arrCompsToInstall.size() > 0)
             {
                 iReturnVal = installComponents(arrCompsToInstall);
                 // m_bNewHome is left true when the home was not registered before this run, or
@@ -85,9 +91,9 @@ public class OiicPreCloneSetup extends OiicOUIEntryPoint
         }
         catch (IOException ioe)
         {
-            // Only the message is printed, and iReturnVal stays 0, so a malformed component list
-            // still exits with 0.
+            // A malformed component list is printed and fails the run.
             System.out.println(ioe.getMessage());
+            iReturnVal = -1;
         }
         OiiolTextLogger.closeLog();
         return iReturnVal;
@@ -212,13 +218,15 @@ public class OiicPreCloneSetup extends OiicOUIEntryPoint
         }
         catch (OiitTargetLockNotAvailableException elock)
         {
-            // On lock or I/O failures the list built so far is returned, so components not yet
-            // checked are silently skipped.
+            // On lock or I/O failures (an ORCA home among them) the components are not known
+            // to be checked, so performPreCloneOperations installs none and fails.
             OiiolTextLogger.writeToLogAndConsole(elock.getMessage());
+            m_bCompsChecked = false;
         }
         catch (IOException ex)
         {
             OiiolTextLogger.writeToLogAndConsole(ex.getMessage());
+            m_bCompsChecked = false;
         }
         catch (Exception e)
         {
@@ -226,6 +234,7 @@ public class OiicPreCloneSetup extends OiicOUIEntryPoint
             out.println("Unknown error obtaining inventory lock:: " + e.
                         getMessage()) ;
             e.printStackTrace();
+            m_bCompsChecked = false;
         }
 
         File oHomeLocDir = new File(sOracleHome);
@@ -420,7 +429,7 @@ public class OiicPreCloneSetup extends OiicOUIEntryPoint
             else
             {
                 // The exit code is the last installer result, 0 when nothing needed installing, or
-                // -1 when an install failed.
+                // -1 when an install failed or the component list or inventory could not be read.
                 iExitVal = fPreCloneSetupObj.performPreCloneOperations();
             }
         }

@@ -24,12 +24,16 @@ import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
+import oracle.sysman.oii.oiit.OiitDefaultConflictResolver;
+import oracle.sysman.oii.oiit.OiitLockHeartbeat;
+import oracle.sysman.oii.oiit.OiitTargetLocker;
 import oracle.sysman.oii.oiiz.OiizStageVerifier;
 
 /**
  * The installer's sessions run from its start (OiicInstaller's main, OiicPreCloneSetup's main) in
  * a new JVM each, with the launcher's settings and the inventory pointer file in a temp dir:
- * install, record, deinstall and clone of the stage StageBuilder makes, the pre-clone installs, and
+ * install, record, deinstall and clone of the stage StageBuilder makes, the pre-clone installs (and
+ * its failure when it cannot read its list or the inventory), and
  * the actions and queries of the JRE 1.1.8 and oui components through install and deinstall; a home
  * of two components: each keeps its install definition, a copy clones, one deinstalls; the stage
  * after its sizes are updated.
@@ -398,5 +402,29 @@ class OiicSessionsTest
         Object[] res = run("oracle.sysman.oii.oiic.OiicPreCloneSetup", startup, "-silent", "ORACLE_HOME=" + home("ohF"));
         assertEquals(0, res[0], (String) res[1]);
         assertFalse(((String) res[1]).contains("Exception"), (String) res[1]);
+    }
+
+    @Test
+    @Order(12)
+    void preCloneFailsWhenItsListOrTheInventoryCannotBeRead() throws Exception
+    {
+        Path startup = Files.createDirectory(tmp.resolve("startup4"));
+        Files.write(startup.resolve("oraparam.ini"), "[Oracle]\n[PRECLONE_CHECK]\nCOMPONENTS={\"oracle.swd.jre\"}\n"
+            .getBytes(StandardCharsets.UTF_8));
+        Object[] res = run("oracle.sysman.oii.oiic.OiicPreCloneSetup", startup, "-silent", "ORACLE_HOME=" + home("ohG"));
+        assertNotEquals(0, res[0], (String) res[1]);
+
+        // another session writes to the inventory: the components cannot be checked
+        OiitLockHeartbeat writer = new OiitTargetLocker(tmp.resolve("inv").toString(), new OiitDefaultConflictResolver()).getWriterLock();
+        try
+        {
+            res = run("oracle.sysman.oii.oiic.OiicPreCloneSetup", tmp.resolve("startup"), "-silent", "ORACLE_HOME=" + home("ohG"));
+        }
+        finally
+        {
+            writer.releaseLock();
+        }
+        assertNotEquals(0, res[0], (String) res[1]);
+        assertFalse(Files.exists(tmp.resolve("ohG")), (String) res[1]);
     }
 }
