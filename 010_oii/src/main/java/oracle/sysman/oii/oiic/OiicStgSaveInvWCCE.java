@@ -3,7 +3,9 @@ package oracle.sysman.oii.oiic;
 import java.io.IOException;
 
 import oracle.sysman.oii.oiif.oiifb.OiifbCancelException;
+import oracle.sysman.oii.oiif.oiifb.OiifbEndIterateException;
 import oracle.sysman.oii.oiif.oiifb.OiifbWizChainCondElem;
+import oracle.sysman.oii.oiif.oiifm.OiifmAlert;
 import oracle.sysman.oii.oiio.oiiol.OiiolTextLogger;
 import oracle.sysman.oii.oiis.OiisVariableOwner;
 import oracle.sysman.oii.oiix.OiixJarModifyException;
@@ -34,9 +36,10 @@ class OiicStgSaveInvWCCE extends OiifbWizChainCondElem
 
     /**
      * Overriding initialize() function in parent class.
-     * Updates the inventory and releases the writer lock
+     * Updates the inventory and releases the writer lock; a failed update is shown and ends the
+     * iteration.
      */
-    public void initialize()
+    public void initialize() throws OiifbEndIterateException
     {
         OiiolTextLogger.appendText(OiixResourceBundle.getString("S_TL_INIT_STAGEINV"));
         OiicStageSession stageSession;
@@ -47,16 +50,26 @@ class OiicStgSaveInvWCCE extends OiifbWizChainCondElem
             try {
                 stageSession.getStageAreaControl().updateInventory();
             } finally {
-                // The writer lock is released whether or not updateInventory() succeeds; any
-                // caught failure is only printed.
+                // The writer lock is released whether or not updateInventory() succeeds.
                 stageSession.getStageAreaControl().releaseWriterLock();
             }
         } catch (OiixJarModifyException e) {
             e.printStackTrace();
+            String msg = OiixResourceBundle.getString("S_INVENTORY_ERROR");
+            if (e.getMessage() != null)
+                msg += e.getMessage();
+            OiifmAlert.displayError(msg);
+            throw new OiifbEndIterateException(msg);
         } catch (IOException e) {
             e.printStackTrace();
+            String msg = OiixResourceBundle.getString("S_INVENTORY_ERROR");
+            if (e.getMessage() != null)
+                msg += e.getMessage();
+            OiifmAlert.displayError(msg);
+            throw new OiifbEndIterateException(msg);
         } catch (OiifbCancelException e) {
             e.printStackTrace();
+            throw new OiifbEndIterateException(e.getMessage());
         }
 
     }
@@ -66,7 +79,7 @@ class OiicStgSaveInvWCCE extends OiifbWizChainCondElem
      */
     public int getNext()
     {
-        // Always returns 1, whatever the outcome of initialize().
+        // Reached only when initialize() saved the inventory.
         return 1;
     }
 
