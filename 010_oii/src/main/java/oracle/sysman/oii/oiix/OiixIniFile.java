@@ -589,10 +589,9 @@ public class OiixIniFile
                         {
                             if (strVer.equalsIgnoreCase(sVer1)) //if strVer is of version 2.2.1
                             {
-                                // A size of 1 means only the implicit default section exists, that
-                                // is, the file had no headings. Any heading rejects the older
-                                // version.
-                                if (this.m_Contents != null && this.m_Contents.size() == 1) //checks if m_Contents only consists of default section
+                                // The last section read being the implicit default one means the
+                                // file had no headings. Any heading rejects the older version.
+                                if (this.m_Contents != null && iniSection == this.getSection(DEFAULT)) //checks if the file had no section headings
                                 {
                                     this.getSection("DEFAULT_SECTION").toString(); //$NON-NLS-1$
 
@@ -687,13 +686,15 @@ public class OiixIniFile
                 else
                 {
                     iniComment = new OiixIniComment(strLine, nLineNumber);
-                    if (iniSection != null)
+                    // Ahead of any pair or heading it belongs to the file's header, which stays
+                    // before the implicit default section (the last item until a heading is read).
+                    if (iniSection != null && (iniPair != null || !DEFAULT.equals(iniSection.getName())))
                     {
                         iniSection.addItem(iniComment);
                     }
                     else
                     {
-                        this.addItem(iniComment);
+                        m_Contents.insertElementAt(iniComment, m_Contents.size() - 1);
                     }
                     m_currentContext = COMMENT;
                 }
@@ -742,13 +743,14 @@ public class OiixIniFile
                     else
                     {
                         rawText = new OiixIniRawText(strLine, nLineNumber);
-                        if (iniSection != null)
+                        // Header text, as for comments above.
+                        if (iniSection != null && (iniPair != null || !DEFAULT.equals(iniSection.getName())))
                         {
                             iniSection.addItem(rawText);
                         }
                         else
                         {
-                            this.addItem(rawText);
+                            m_Contents.insertElementAt(rawText, m_Contents.size() - 1);
                         }
                     }
                     m_currentContext = RAW_TEXT;

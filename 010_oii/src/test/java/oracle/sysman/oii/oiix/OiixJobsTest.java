@@ -48,7 +48,7 @@ class OiixJobsTest
   void iniFileWritesBothCopies() throws Exception
   {
     Path ini = tmp.resolve("f.ini");
-    Files.writeString(ini, "[SESSION]\nA=\"x\"\nB=%HOME%/y\nC=1 \\\n 2\n# gone\n");
+    Files.writeString(ini, "# head\n[SESSION]\nA=\"x\"\nB=%HOME%/y\nC=1 \\\n 2\n# gone\n");
     JobRunner.run(tmp, "oracle.sysman.oii.oiix.OiixIniFile", ini.toString());
     String copy = Files.readString(tmp.resolve("f.ini.copy"));
     assertTrue(copy.contains("[SESSION]" + System.lineSeparator() + "A=\"x\""), copy);
@@ -58,6 +58,9 @@ class OiixJobsTest
     String kept = Files.readString(tmp.resolve("f.ini.copy.preserveFormat"));
     assertTrue(kept.contains("B=%HOME%/y"), kept);
     assertTrue(kept.contains("# gone"), kept);
+    // the comment ahead of the first section is the file's header, and stays first
+    assertTrue(kept.startsWith("# head"), kept);
+    assertEquals("# head" + System.lineSeparator(), new OiixIniFile(ini.toString(), true).getHeader());
   }
 
   @Test
