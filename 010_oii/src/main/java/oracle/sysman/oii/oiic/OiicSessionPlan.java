@@ -43,10 +43,7 @@ public class OiicSessionPlan implements Serializable
    public final static int PHASE_STATE_CHANGE_2      = 40;
    public final static int PHASE_CONFIG              = 50;
    public final static int PHASE_INVENTORIED         = 60;
-   /**
-    * PHASE_COMPLETE equals PHASE_INTERVIEW (10), so the two cannot be told apart by value.
-    */
-   public final static int PHASE_COMPLETE            = 10;
+   public final static int PHASE_COMPLETE            = 70;
    
    private Vector                        m_removeOrder;
    private Vector                        m_addOrder;
