@@ -243,9 +243,9 @@ public class OiiiCompInstallID implements Serializable, OiiiVersioned
 
   public boolean forPlatform(String platform)
   {
-     // Matches by equals on the vector entries, which toString treats as Integer, so a String
-     // argument will not match them.
-     return(this.m_platforms.contains(platform));
+     // The vector holds Integer ids, so the platform name (as getPlatformName gives it) is
+     // looked up as its id first.
+     return(this.m_platforms.contains(new Integer(OiixPlatform.getPlatformID(platform))));
   }
 
   public void optimizePlatList()
