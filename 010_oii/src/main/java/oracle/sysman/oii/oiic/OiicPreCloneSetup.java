@@ -255,8 +255,8 @@ public class OiicPreCloneSetup extends OiicOUIEntryPoint
             OiiiCompInstallID compInstallID =
                     (OiiiCompInstallID)arrComps.get(index);
             String sCompResponseFileLoc = getResponseFileLoc(compInstallID);
-            // A component with no RESPONSE_FILE entry is logged and skipped; iReturnVal keeps the
-            // value of the previous install.
+            // A component with no RESPONSE_FILE entry cannot be installed: it is logged and fails
+            // the run like a failed install.
             if (sCompResponseFileLoc.trim().equals(""))
             {
                 OiiolTextLogger.
@@ -267,6 +267,7 @@ public class OiicPreCloneSetup extends OiicOUIEntryPoint
                             compInstallID.getName(),
                             compInstallID.getVersion().getVerString()
                         })) ;
+                iReturnVal = -1;
             }
             else
             {

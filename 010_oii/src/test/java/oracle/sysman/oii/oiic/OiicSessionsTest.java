@@ -33,7 +33,7 @@ import oracle.sysman.oii.oiiz.OiizStageVerifier;
  * The installer's sessions run from its start (OiicInstaller's main, OiicPreCloneSetup's main) in
  * a new JVM each, with the launcher's settings and the inventory pointer file in a temp dir:
  * install, record, deinstall and clone of the stage StageBuilder makes, the pre-clone installs (and
- * its failure when it cannot read its list or the inventory), and
+ * its failure when it cannot read its list, the inventory or a component's response file), and
  * the actions and queries of the JRE 1.1.8 and oui components through install and deinstall; a home
  * of two components: each keeps its install definition, a copy clones, one deinstalls; the stage
  * after its sizes are updated.
@@ -406,12 +406,18 @@ class OiicSessionsTest
 
     @Test
     @Order(12)
-    void preCloneFailsWhenItsListOrTheInventoryCannotBeRead() throws Exception
+    void preCloneFailsWhenItsListTheInventoryOrAResponseFileCannotBeRead() throws Exception
     {
         Path startup = Files.createDirectory(tmp.resolve("startup4"));
         Files.write(startup.resolve("oraparam.ini"), "[Oracle]\n[PRECLONE_CHECK]\nCOMPONENTS={\"oracle.swd.jre\"}\n"
             .getBytes(StandardCharsets.UTF_8));
         Object[] res = run("oracle.sysman.oii.oiic.OiicPreCloneSetup", startup, "-silent", "ORACLE_HOME=" + home("ohG"));
+        assertNotEquals(0, res[0], (String) res[1]);
+
+        // a missing component without a RESPONSE_FILE entry
+        Files.write(startup.resolve("oraparam.ini"), "[Oracle]\n[PRECLONE_CHECK]\nCOMPONENTS={\"oracle.swd.jre\",\"1.4.2.02.0\"}\n"
+            .getBytes(StandardCharsets.UTF_8));
+        res = run("oracle.sysman.oii.oiic.OiicPreCloneSetup", startup, "-silent", "ORACLE_HOME=" + home("ohG"));
         assertNotEquals(0, res[0], (String) res[1]);
 
         // another session writes to the inventory: the components cannot be checked
