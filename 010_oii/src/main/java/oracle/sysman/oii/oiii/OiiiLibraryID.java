@@ -178,7 +178,8 @@ public class OiiiLibraryID implements Serializable, OiiiVersioned
      */
     public boolean forPlatform(String nPlat)
     {
-        return (m_platforms.contains(nPlat));
+        // The vector holds Integer ids, so the platform name is looked up as its id first.
+        return (m_platforms.contains(new Integer(OiixPlatform.getPlatformID(nPlat))));
     }
 
     /**
