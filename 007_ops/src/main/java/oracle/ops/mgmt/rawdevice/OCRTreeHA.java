@@ -679,6 +679,24 @@ RawDeviceConstants {
     setVIPRangeConfiguration(vrConfig, true);
   }
 
+  /**
+   * Begins the recovery log of keyName under lockName, which the caller has just taken. A pending
+   * log that fails to replay leaves the log alone but gives the lock back.
+   */
+  private void beginLogOrRelease(String keyName, int operationId, String lockName)
+    throws OCRException {
+    try {
+      m_srvmRecover.beginLog(keyName, operationId);
+    } catch (OCRException oe) {
+      try {
+        m_clusterLock.release(lockName);
+      } catch (ClusterLockException ce) {
+        throw new OCRException(ce.getMessage());
+      }
+      throw oe;
+    }
+  }
+
   /*
    * This _api provides the capability to set a VIPRangeConfiguration
    * information.
@@ -700,17 +718,7 @@ RawDeviceConstants {
         throw new OCRException(ce.getMessage());
       }
       if (m_srvmRecover != null) {
-        try {
-          m_srvmRecover.beginLog(netmaskKey, 11);
-        } catch (OCRException oe) {
-          // A pending log that fails to replay leaves the log alone but gives the lock back.
-          try {
-            m_clusterLock.release("SRVM." + vipKey);
-          } catch (ClusterLockException ce) {
-            throw new OCRException(ce.getMessage());
-          }
-          throw oe;
-        }
+        beginLogOrRelease(netmaskKey, 11, "SRVM." + vipKey);
       }
     }
 
@@ -768,17 +776,7 @@ RawDeviceConstants {
         throw new OCRException(ce.getMessage());
       }
       if (m_srvmRecover != null) {
-        try {
-          m_srvmRecover.beginLog(vipKey, 7);
-        } catch (OCRException oe) {
-          // A pending log that fails to replay leaves the log alone but gives the lock back.
-          try {
-            m_clusterLock.release("SRVM." + vipKey);
-          } catch (ClusterLockException ce) {
-            throw new OCRException(ce.getMessage());
-          }
-          throw oe;
-        }
+        beginLogOrRelease(vipKey, 7, "SRVM." + vipKey);
       }
     }
 
@@ -974,17 +972,7 @@ RawDeviceConstants {
         throw new OCRException(ce.getMessage());
       }
       if (m_srvmRecover != null) {
-        try {
-          m_srvmRecover.beginLog(nodeKey, 7);
-        } catch (OCRException oe) {
-          // A pending log that fails to replay leaves the log alone but gives the lock back.
-          try {
-            m_clusterLock.release("SRVM." + nodeRootKey);
-          } catch (ClusterLockException ce) {
-            throw new OCRException(ce.getMessage());
-          }
-          throw oe;
-        }
+        beginLogOrRelease(nodeKey, 7, "SRVM." + nodeRootKey);
       }
     }
 
