@@ -192,9 +192,9 @@ public class OiixFileOps
      boolean ab_backup)
       throws IOException, OiifbCancelException
   {
-    // calling method with extra parameter ab_retainPermissions = true,
-    // i.e. the destination gets the permissions of the source file
-    copyFile(as_src, as_dest, ab_overWrite, ab_mkdirs, true, ab_setPermissions, as_perms,
+    // calling method with extra parameter ab_retainPermissions = !ab_setPermissions,
+    // i.e. the destination gets as_perms if asked, else the permissions of the source file
+    copyFile(as_src, as_dest, ab_overWrite, ab_mkdirs, !ab_setPermissions, ab_setPermissions, as_perms,
      as_owner, as_group,
      progressActionListener,
      ab_backup);

@@ -45,6 +45,20 @@ class OiixJobsTest
   }
 
   @Test
+  void copyFileSetsRequestedPermissions() throws Exception
+  {
+    System.setProperty("oracle.installer.platform", "Linux");
+    System.setProperty("oracle.installer.library_loc", JobRunner.NATIVE_DIR);
+    Path src = Files.writeString(tmp.resolve("p.txt"), "perms");
+    Files.setPosixFilePermissions(src, PosixFilePermissions.fromString("rw-r-----"));
+    OiixFileOps.copyFile(src.toString(), tmp.resolve("set/p.txt").toString(), true, true, true, "600", null, null);
+    assertEquals("rw-------", PosixFilePermissions.toString(Files.getPosixFilePermissions(tmp.resolve("set/p.txt"))));
+    // without permissions asked for, the copy keeps the source's
+    OiixFileOps.copyFile(src.toString(), tmp.resolve("kept/p.txt").toString(), true, true, false, "600", null, null);
+    assertEquals("rw-r-----", PosixFilePermissions.toString(Files.getPosixFilePermissions(tmp.resolve("kept/p.txt"))));
+  }
+
+  @Test
   void iniFileWritesBothCopies() throws Exception
   {
     Path ini = tmp.resolve("f.ini");
