@@ -1,9 +1,12 @@
 package oracle.sysman.oii.oiix;
 
+import java.util.Collections;
 import java.util.Locale;
+import java.util.Map;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 import java.util.Vector;
+import java.util.WeakHashMap;
 
 /**
  * The strings of a component: one or more ResourceBundles searched in the order
@@ -18,6 +21,9 @@ public class OiixJarResourceBundle {
   private static final String COMP_RES_BUNDLE = "CompRes";
 
   private Vector m_bundles = new Vector();
+
+  /** The loader each extracted bundle came through; a properties-file bundle's class doesn't tell it. */
+  private static Map s_loaders = Collections.synchronizedMap(new WeakHashMap());
 
   public OiixJarResourceBundle() {
   }
@@ -47,13 +53,18 @@ public class OiixJarResourceBundle {
     return (obj instanceof String) ? (String)obj : key;
   }
 
-  /** The value of the key in the English (base) version of the bundles. */
+  /**
+   * The value of the key in the English (base) version of the bundles, without falling back to
+   * the default locale's bundle.
+   */
   public String getEnglishString(String key) {
     for (int i = 0; i < m_bundles.size(); i++) {
       ResourceBundle rb = (ResourceBundle)m_bundles.elementAt(i);
       try {
+        ClassLoader loader = (ClassLoader)s_loaders.get(rb);
         ResourceBundle en = ResourceBundle.getBundle(rb.getBaseBundleName(), Locale.ENGLISH,
-                                                     rb.getClass().getClassLoader());
+          (loader != null) ? loader : rb.getClass().getClassLoader(),
+          ResourceBundle.Control.getNoFallbackControl(ResourceBundle.Control.FORMAT_DEFAULT));
         return en.getString(key);
       } catch (RuntimeException e) {
         // not in this bundle (or the bundle has no base name)
@@ -65,7 +76,14 @@ public class OiixJarResourceBundle {
   /** The CompRes bundle of a component's resource jar. */
   public static ResourceBundle extractCompResBundle(String resJarLoc) throws java.io.IOException {
     OiixJarClassLoader loader = OiixJarClassLoader.createLoader(resJarLoc, true, true);
-    return ResourceBundle.getBundle(COMP_RES_BUNDLE, Locale.getDefault(), loader);
+    return loadedBy(ResourceBundle.getBundle(COMP_RES_BUNDLE, Locale.getDefault(), loader), loader);
+  }
+
+  /** Notes the loader a bundle came through, for getEnglishString; returns the bundle. */
+  private static ResourceBundle loadedBy(ResourceBundle rb, ClassLoader loader) {
+    if (rb != null)
+      s_loaders.put(rb, loader);
+    return rb;
   }
 
   /**
@@ -96,8 +114,9 @@ public class OiixJarResourceBundle {
     if (resClass != null) {
       Object res = loader.loadClass(resClass).newInstance();
       if (res instanceof OiixCompJarResourceIF)
-        return ((OiixCompJarResourceIF)res).getLanguageBundle(loc);
+        return loadedBy(((OiixCompJarResourceIF)res).getLanguageBundle(loc),
+                        res.getClass().getClassLoader());
     }
-    return ResourceBundle.getBundle(resBundleClass, loc, loader);
+    return loadedBy(ResourceBundle.getBundle(resBundleClass, loc, loader), loader);
   }
 }

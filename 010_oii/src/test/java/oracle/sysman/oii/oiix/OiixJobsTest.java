@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.PosixFilePermissions;
 import java.util.Collections;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.jar.JarOutputStream;
 import java.util.zip.ZipEntry;
@@ -56,6 +57,32 @@ class OiixJobsTest
     // without permissions asked for, the copy keeps the source's
     OiixFileOps.copyFile(src.toString(), tmp.resolve("kept/p.txt").toString(), true, true, false, "600", null, null);
     assertEquals("rw-r-----", PosixFilePermissions.toString(Files.getPosixFilePermissions(tmp.resolve("kept/p.txt"))));
+  }
+
+  @Test
+  void englishStringOfPropertiesBundle() throws Exception
+  {
+    Path jar = tmp.resolve("CompRes.jar");
+    try (JarOutputStream jos = new JarOutputStream(Files.newOutputStream(jar)))
+    {
+      jos.putNextEntry(new ZipEntry("CompRes.properties"));
+      jos.write("K=Hello\n".getBytes());
+      jos.putNextEntry(new ZipEntry("CompRes_fr.properties"));
+      jos.write("K=Bonjour\n".getBytes());
+    }
+    Locale before = Locale.getDefault();
+    Locale.setDefault(Locale.FRENCH);
+    try
+    {
+      OiixJarResourceBundle rb = new OiixJarResourceBundle(OiixJarResourceBundle.extractCompResBundle(jar.toString()));
+      assertEquals("Bonjour", rb.getString("K"));
+      assertEquals("Hello", rb.getEnglishString("K"));
+    }
+    finally
+    {
+      Locale.setDefault(before);
+      OiixJarClassLoader.forgetLoader(jar.toString());
+    }
   }
 
   @Test
