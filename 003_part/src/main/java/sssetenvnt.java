@@ -215,7 +215,9 @@ public class sssetenvnt implements OiilAction {
 			}
 		}
 	}
-        catch (OiilNativeException unexp) {}
+        catch (OiilNativeException unexp) {
+            throw new OiilDeinstallException("OiilNativeException", unexp.getMessage());
+        }
     }
 
     public void saveAndInstallAction(Vector actionParams, Vector fromShell,
@@ -264,17 +266,16 @@ public class sssetenvnt implements OiilAction {
             "SYSTEM\\CurrentControlSet\\Control\\Session Manager\\Environment";
 
     /**
-     * A missing value or a native error is read as "", so removing from it or appending to it
-     * starts from empty.
+     * A missing value is read as "", so removing from it or appending to it starts from empty. A
+     * native error reaches the caller, so the value is not written over.
      */
-    public String getSystemEnvironment(String varName, String nodeName) {
+    public String getSystemEnvironment(String varName, String nodeName)
+            throws OiilNativeException {
         String sEnvValue = "";
-        try {
-            ssOiGeneralClassw32170 nl = new ssOiGeneralClassw32170();
-            sEnvValue = nl.RegGetValue(key, subKey, varName, nodeName);
-            if (sEnvValue == null)
-                sEnvValue = "";
-        } catch (OiilNativeException unexp) {}
+        ssOiGeneralClassw32170 nl = new ssOiGeneralClassw32170();
+        sEnvValue = nl.RegGetValue(key, subKey, varName, nodeName);
+        if (sEnvValue == null)
+            sEnvValue = "";
         return sEnvValue;
     }
 
