@@ -615,7 +615,7 @@ public class OiicStageActionsPhase implements OiifbWizOperation, OiifrProgressUI
   }
 
   private void checkLibraries(OiiiSourceAccess sA, OiiiStageAreaControl areaC,
-      OiisCompStaging comp) throws OiifbCancelException
+      OiisCompStaging comp) throws IOException, OiifbCancelException
   {
     OiisCompProperties properties = comp.getProperties();
     // Library dependencies are read for tags 0 to 2, and each tag is passed unchanged to the
@@ -636,7 +636,7 @@ public class OiicStageActionsPhase implements OiifbWizOperation, OiifrProgressUI
   private void checkStageLibrary(OiiiSourceAccess sA, 
       OiiiStageAreaControl areaC,
       OiiiLibraryID libID, int tag)
-      throws OiifbCancelException
+      throws IOException, OiifbCancelException
   {
     checkCancel();
     OiiiLibInvEntry lInvEntry = null;
@@ -677,7 +677,7 @@ public class OiicStageActionsPhase implements OiifbWizOperation, OiifrProgressUI
 	}
 	catch (IOException e)
 	{
-          e.printStackTrace();
+          throw e;
 	}
       }
     }
