@@ -3,8 +3,13 @@ package oracle.sysman.oii.oiic;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Vector;
 
+import oracle.sysman.oii.oiii.OiiiCompInstallID;
+import oracle.sysman.oii.oiii.OiiiVersion;
+import oracle.sysman.oii.oiio.oiioz.OiiozResponseFileManager;
 import oracle.sysman.oii.oiis.OiisAdvisedValue;
 import oracle.sysman.oii.oiis.OiisVariable;
 
@@ -81,5 +86,18 @@ class OiicOUIEntryPointTest
         OiisAdvisedValue list = OiisVariable.getValueFromCommandLine(null, "DEINSTALL_LIST");
         assertArrayEquals(new String[] {"a", "1.0"}, (String[]) list.getValue());
         assertNull(OiisVariable.getValueFromCommandLine(null, "ORACLE_HOME_NAME"));
+    }
+
+    @Test
+    void aResponseFileWithoutVersionHeaderGivesItsSessionAndComponentValues() throws Exception
+    {
+        Path rsp = Files.writeString(scratch.resolve("r.rsp"),
+            "[SESSION]\nORACLE_HOME=\"/oh\"\n[oracle.comp_1.0.0.0.0]\nV=\"x\"\n");
+        OiicOUIEntryPoint.processCommandLine(new String[] {"-silent", "-responseFile", rsp.toString()});
+        OiiozResponseFileManager mgr = new OiiozResponseFileManager();
+        mgr.addResponseFile(System.getProperty("oracle.installer.responseFile"));
+        assertEquals("/oh", mgr.getValue("ORACLE_HOME", null, true).getValue());
+        OiiiCompInstallID comp = new OiiiCompInstallID("oracle.comp", new OiiiVersion("1.0.0.0.0"), new Vector());
+        assertEquals("x", mgr.getValue("V", comp, true).getValue());
     }
 }

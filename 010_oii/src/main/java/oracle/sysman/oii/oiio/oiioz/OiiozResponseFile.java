@@ -249,10 +249,9 @@ implements OiisValueValidator
     String fileSection = SESSION_SECTION;
     OiisAdvisedValue advValue = null;
     try {
-      // A file with no version header yields null for every variable.
-      if(m_oIniFile.getRSPVersion() != null)
-      {
-        if ( (m_oIniFile.getRSPVersion()).equals
+        // A file with no version header is read in the section-per-component layout, as
+        // getIncludedResponseFiles reads its INCLUDE section.
+        if ( m_oIniFile.getRSPVersion() != null && (m_oIniFile.getRSPVersion()).equals
         ((OiiiVersion.getStandardForm(OiizResourceBundle.getString("S_RSP_VERSION_2.2.1"))).toString()) )
         {
           // Version 2.2.1 files look up keys in one fixed section in three steps: the bare name,
@@ -276,8 +275,8 @@ implements OiisValueValidator
         {
           if (id != null)
           {
-            // Files of other versions use a section per component, such as "name_version". When id
-            // is null the SESSION section is used.
+            // Files of other versions, or of none, use a section per component, such as
+            // "name_version". When id is null the SESSION section is used.
             StringBuffer sb = new StringBuffer(id.getName());
             sb.append("_");
             sb.append(id.getVersion());
@@ -285,7 +284,6 @@ implements OiisValueValidator
           }
           advValue = getValue(fileSection, sVarName, null);
         }
-      }
     } catch (OiisInvalidValueException ie)
     {
       ie.printStackTrace();
