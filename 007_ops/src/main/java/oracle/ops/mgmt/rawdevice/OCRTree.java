@@ -26,10 +26,10 @@ public abstract class OCRTree implements OCRKeyLiterals
 
   protected OCRTree(Version v, int ocrInitLevel) throws OCRException
   {
-    s_version = v;
     m_ocr = OCR.init(ocrInitLevel);
     m_srvmRecover = SRVMRecover.init(m_ocr);
     m_clusterLock = new ClusterLock();
+    s_version = v;
   }
 
   public static synchronized OCRTree init(Version v) throws OCRException

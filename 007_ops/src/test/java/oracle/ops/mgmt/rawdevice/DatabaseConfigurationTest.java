@@ -4,12 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.util.Vector;
 import java.util.concurrent.TimeUnit;
@@ -109,5 +113,29 @@ class DatabaseConfigurationTest
     {
       tree.m_ocr.deleteKey("DATABASE.LOG.NODEAPPS.VALID", false);
     }
+  }
+
+  /** A release whose registry fails to open is not handed the tree of the release before it. */
+  @Test
+  void releaseWhoseRegistryFailsToOpenGetsNoOldTree() throws Exception
+  {
+    StandInCluster.home();
+    OCRTree tree = OCRTree.init(new Version());
+    tree.m_ocr.destroy();
+    Path registry = Paths.get(System.getenv("SRVM_OCR_DIR"));
+    Path aside = registry.resolveSibling(registry.getFileName() + ".aside");
+    Files.move(registry, aside);
+    try
+    {
+      Files.createFile(registry);
+      assertThrows(OCRException.class, () -> OCRTree.init(Version.get92Version()));
+      assertThrows(OCRException.class, () -> OCRTree.init(Version.get92Version()));
+    }
+    finally
+    {
+      Files.deleteIfExists(registry);
+      Files.move(aside, registry);
+    }
+    assertNotSame(tree, OCRTree.init(Version.get92Version()));
   }
 }
