@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import oracle.ewt.alert.Alert;
 import oracle.ewt.lwAWT.AbstractButton;
+import oracle.ewt.lwAWT.LWCheckbox;
 import oracle.ewt.lwAWT.LWContainer;
 import oracle.ewt.lwAWT.LWList;
 import oracle.help.DefaultTopicPanel;
@@ -152,6 +153,16 @@ class OiifInstallWizardJobTest
                 lists(child, out);
     }
 
+    /** The labels of the choice buttons in the component, in order. */
+    static void choices(Component c, List<String> out)
+    {
+        if (c instanceof LWCheckbox)
+            out.add(((LWCheckbox) c).getLabel());
+        else if (c instanceof Container)
+            for (Component child : ((Container) c).getComponents())
+                choices(child, out);
+    }
+
     /**
      * The languages dialog of the page's Change Languages button: prints its lists, closes it with
      * Escape, opens it again and presses OK; prints the languages the session keeps.
@@ -178,7 +189,8 @@ class OiifInstallWizardJobTest
 
     /**
      * Builds and shows a product-dependency page in the wizard as the page handler does, prints it
-     * with its Change Languages button (if any), then puts the page back.
+     * with its Change Languages button (if any) and the choices it offers (if any), then puts the
+     * page back.
      */
     static void dependencyPage(OiifwWizDialog d, OiifpWizPanel page, OiifbWizChainDlgElem wcde) throws Exception
     {
@@ -194,8 +206,11 @@ class OiifInstallWizardJobTest
         });
         OiifpWizPanel shown = (OiifpWizPanel) d.getWizardPanel();
         AbstractButton languages = find(shown, AbstractButton.class, "Product Languages...");
+        List<String> offered = new ArrayList<>();
+        choices(shown, offered);
         System.out.println("DEP " + shown.getClass().getSimpleName() + " shown " + shown.isShowing()
-                           + (languages != null ? ", " + languages.getLabel() : ""));
+                           + (languages != null ? ", " + languages.getLabel() : "")
+                           + (offered.isEmpty() ? "" : ", choices " + offered));
         EventQueue.invokeAndWait(() -> d.addWizardPanel(page));
     }
 
@@ -310,7 +325,7 @@ class OiifInstallWizardJobTest
                 pages.add(line);
         assertEquals(Arrays.asList("PAGE Welcome", "HELP OiifwWelcomeWCDE", "PAGE Specify File Locations",
             "PAGE Welcome", "PAGE Specify File Locations", "PAGE Select a Product to Install",
-            "DEP OiifpDepModesPanel shown true, Product Languages...", "LANGS [[], [English]]",
+            "DEP OiifpDepModesPanel shown true, Product Languages..., choices [Custom]", "LANGS [[], [English]]",
             "LANGS closed after Escape", "LANGS kept [en]", "PAGE Summary", "DEP OiifpDepTopLevelPanel shown true",
             "PAGE End of Installation",
             "ALERT Do you really want to exit?"), pages, text);

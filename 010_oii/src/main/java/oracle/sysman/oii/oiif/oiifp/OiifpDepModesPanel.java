@@ -34,6 +34,7 @@ import oracle.sysman.oii.oiix.OiixLanguage;
 import oracle.sysman.oii.oiix.OiixPathOps;
 import oracle.sysman.oii.oiix.OiixPlatform;
 import oracle.sysman.oii.oiix.OiixResourceBundle;
+import oracle.sysman.oii.oiix.OiixVectorOps;
 
 /**
  * Wizard panel that lists the top-level component's dependency modes as install types, with a size
@@ -96,9 +97,10 @@ public class OiifpDepModesPanel extends OiifpWizPanel
 
     this.m_depModes = depInfo.getDeps().getDepModes();
 
-    // A "Custom" mode is appended when the dependency info has none. This adds to the vector
+    // A "Custom" mode is appended when the component declares none (getDepMode("Custom") builds
+    // one when none is declared, so the declared modes are searched). This adds to the vector
     // returned by getDepModes(), so the new entry is also visible to whatever shares that vector.
-    if (depInfo.getDepMode("Custom") == null) {
+    if (OiixVectorOps.vectIndexOf(this.m_depModes, "Custom") == -1) {
       this.m_depModes.addElement(depInfo.getCustomDepMode());
     }
 
@@ -153,7 +155,8 @@ public class OiifpDepModesPanel extends OiifpWizPanel
     }
 
     setSubTitleLabel(formatting[0]);
-    // View-only mode is set on the wizard dialog for this page.
+    // While an install page is shown, the wizard's installed-products dialog only lists (no
+    // removing); the choices on this page stay selectable.
     this.m_instSession.getWizardDialog().setViewOnly(true);
     validate();
   }
