@@ -11,6 +11,7 @@ import java.awt.AWTException;
 import java.awt.Button;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.EventQueue;
 import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
@@ -168,7 +169,7 @@ class HelpJobsTest
     app.setVisible(true);
     csh.addComponent(button, hs, "install", true, false);
     csh.addComponent(field, hs, "faq", true, false);
-    robot.waitForIdle();
+    _settle();
 
     field.requestFocus();
     _settle();
@@ -349,11 +350,12 @@ class HelpJobsTest
     }
   }
 
+  /** Lets the event queue empty; not the robot's waitForIdle, which under xvfb can wait seconds on the X server each time. */
   private void _settle() throws Exception
   {
-    robot.waitForIdle();
+    EventQueue.invokeAndWait(() -> {});
     Thread.sleep(700);
-    robot.waitForIdle();
+    EventQueue.invokeAndWait(() -> {});
   }
 
   /** The n-th showing component of the given class, depth first. */
